@@ -1,0 +1,51 @@
+package com.obsatix.fastfast;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.util.Base64;
+
+import com.facebook.g0.g_2;
+import com.google.android.libraries.places.api.Places;
+
+import d.b.b.c_2;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public class MyApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        g_2.a(this);
+        printKeyHash();
+        b.p.a_2.d(this);
+        c_2.a(this);
+        // Places must be initialized once per process; the check keeps a second onCreate call from
+        // reinitializing it with the key.
+        if (!Places.isInitialized()) {
+            Places.initialize(getApplicationContext(), getResources().getString(R.string.googleMapsApikey));
+        }
+    }
+
+    /**
+     * Logs one Base64 SHA digest per signing certificate of this package; lookup or digest
+     * failures are swallowed and nothing is logged.
+     */
+    public void printKeyHash() {
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo("com.obsatix.fastfast", PackageManager.GET_SIGNATURES);
+            for (Signature signature : info.signatures) {
+                // A new digest per signature, so each hash covers only that certificate's bytes.
+                MessageDigest md = MessageDigest.getInstance("SHA");
+                md.update(signature.toByteArray());
+                l.a.a_2.a("KeyHash : " + Base64.encodeToString(md.digest(), Base64.DEFAULT));
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+
+        } catch (NoSuchAlgorithmException e) {
+
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.obsatix.fastfast.activities;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.obsatix.fastfast.R;
+import com.obsatix.fastfast.views.CustomButton;
+import com.obsatix.fastfast.views.CustomTextView;
+
+/**
+ * Binds CheckEmailActivity's views by id. Note openEmailLayout comes from R.id.email_layout and
+ * emailIcon from R.id.email_icon, so the field names differ from the ids.
+ */
+public class CheckEmailActivity_ViewBinding implements Unbinder {
+    protected CheckEmailActivity target;
+
+    /**
+     * Every field must exist in the layout under the given id and type, otherwise binding fails
+     * when the activity binds.
+     */
+    public CheckEmailActivity_ViewBinding(CheckEmailActivity target, View source) {
+        this.target = target;
+
+        target.layout = c_2.b(source, R.id.layout, "field 'layout'", RelativeLayout.class);
+        target.tvHeader = c_2.b(source, R.id.tvHeader, "field 'tvHeader'", CustomTextView.class);
+        target.RelBack = c_2.b(source, R.id.RelBack, "field 'RelBack'", RelativeLayout.class);
+        target.tvDescription = c_2.b(source, R.id.tvDescription, "field 'tvDescription'", CustomTextView.class);
+        target.tvResendtheemail = c_2.b(source, R.id.tvResendtheemail, "field 'tvResendtheemail'", CustomTextView.class);
+        target.tvContact = c_2.b(source, R.id.tvContact, "field 'tvContact'", CustomTextView.class);
+        target.btnLogInNow = c_2.b(source, R.id.btnLogInNow, "field 'btnLogInNow'", CustomButton.class);
+        target.RelTrans = c_2.b(source, R.id.RelTrans, "field 'RelTrans'", RelativeLayout.class);
+        target.emailIcon = c_2.b(source, R.id.email_icon, "field 'emailIcon'", ImageView.class);
+        target.resendEmailLayout = c_2.b(source, R.id.resend_email_layout, "field 'resendEmailLayout'", ViewGroup.class);
+        target.openEmailLayout = c_2.b(source, R.id.email_layout, "field 'openEmailLayout'", ViewGroup.class);
+    }
+
+    /**
+     * Nulls every bound field so the views are not held after unbind; the nulled target makes a
+     * second call throw.
+     */
+    public void unbind() {
+        CheckEmailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.layout = null;
+        target.tvHeader = null;
+        target.RelBack = null;
+        target.tvDescription = null;
+        target.tvResendtheemail = null;
+        target.tvContact = null;
+        target.btnLogInNow = null;
+        target.RelTrans = null;
+        target.emailIcon = null;
+        target.resendEmailLayout = null;
+        target.openEmailLayout = null;
+    }
+}

@@ -1,0 +1,48 @@
+package com.obsatix.fastfast.activities;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.obsatix.fastfast.R;
+import com.obsatix.fastfast.views.CustomButton;
+import com.obsatix.fastfast.views.CustomEditView;
+import com.obsatix.fastfast.views.CustomTextView;
+
+/**
+ * Binds ForgetPasswordActivity's views by id; etEmaiil keeps its spelling but binds to
+ * R.id.etEmail.
+ */
+public class ForgetPasswordActivity_ViewBinding implements Unbinder {
+    protected ForgetPasswordActivity target;
+
+    public ForgetPasswordActivity_ViewBinding(ForgetPasswordActivity target, View source) {
+        this.target = target;
+
+        target.tvEmail = c_2.b(source, R.id.tvEmail, "field 'tvEmail'", CustomTextView.class);
+        target.etEmaiil = c_2.b(source, R.id.etEmail, "field 'etEmaiil'", CustomEditView.class);
+        target.btnSubmit = c_2.b(source, R.id.btnSubmit, "field 'btnSubmit'", CustomButton.class);
+        target.RelBack = c_2.b(source, R.id.RelBack, "field 'RelBack'", RelativeLayout.class);
+        target.ibtnBack = c_2.b(source, R.id.ibtnBack, "field 'ibtnBack'", ImageButton.class);
+        target.RelTrans = c_2.b(source, R.id.RelTrans, "field 'RelTrans'", RelativeLayout.class);
+    }
+
+    /**
+     * Nulls every bound field so the views are not retained; calling this twice throws.
+     */
+    public void unbind() {
+        ForgetPasswordActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvEmail = null;
+        target.etEmaiil = null;
+        target.btnSubmit = null;
+        target.RelBack = null;
+        target.ibtnBack = null;
+        target.RelTrans = null;
+    }
+}

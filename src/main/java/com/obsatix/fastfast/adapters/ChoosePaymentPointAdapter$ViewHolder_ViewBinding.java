@@ -1,0 +1,23 @@
+package com.obsatix.fastfast.adapters;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obsatix.fastfast.R;
+import com.obsatix.fastfast.views.CustomTextView;
+
+public class ChoosePaymentPointAdapter$ViewHolder_ViewBinding implements Unbinder {
+
+  /**
+   * Binds the point label and container by id; both are required.
+   */
+  public ChoosePaymentPointAdapter$ViewHolder_ViewBinding(ChoosePaymentPointAdapter$ViewHolder target, View source) {
+    target.tvLabel_Point = Utils.findRequiredViewAsType(source, R.id.tvLabel_Point, "field 'tvLabel_Point'", CustomTextView.class);
+    target.LinPoint = Utils.findRequiredViewAsType(source, R.id.LinPoint, "field 'LinPoint'", LinearLayout.class);
+  }
+
+
+}

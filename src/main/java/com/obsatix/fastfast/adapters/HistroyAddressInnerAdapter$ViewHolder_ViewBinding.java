@@ -1,0 +1,24 @@
+package com.obsatix.fastfast.adapters;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obsatix.fastfast.R;
+import com.obsatix.fastfast.views.CustomTextView;
+
+/**
+ * Binds the inner address row views from row_history_sub.
+ */
+public class HistroyAddressInnerAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public HistroyAddressInnerAdapter$ViewHolder_ViewBinding(HistroyAddressInnerAdapter.ViewHolder target,
+      View source) {
+    target.tvCharacterDestination = Utils.b(source, R.id.tvCharacterDestination, "field 'tvCharacterDestination'", CustomTextView.class);
+    target.tvHeader = Utils.b(source, R.id.tvHeader, "field 'tvHeader'", CustomTextView.class);
+    target.tvDescritption = Utils.b(source, R.id.tvDescritption, "field 'tvDescritption'", CustomTextView.class);
+    // The connector views are bound without a type cast.
+    target.viewTop = Utils.findRequiredView(source, R.id.viewTop, "field 'viewTop'");
+    target.viewExpand = Utils.findRequiredView(source, R.id.viewExpand, "field 'viewExpand'");
+  }
+}

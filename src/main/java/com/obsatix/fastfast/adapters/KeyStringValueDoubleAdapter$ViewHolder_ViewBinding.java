@@ -1,0 +1,21 @@
+package com.obsatix.fastfast.adapters;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obsatix.fastfast.R;
+import com.obsatix.fastfast.views.CustomTextView;
+
+/**
+ * Fills the text and click-target fields; LinMain must be bound before the holder's constructor
+ * attaches its click listener.
+ */
+public class KeyStringValueDoubleAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public KeyStringValueDoubleAdapter$ViewHolder_ViewBinding(KeyStringValueDoubleAdapter.ViewHolder viewHolder, View view) {
+        viewHolder.tvString = Utils.b(view, R.id.tvString, "field 'tvString'", CustomTextView.class);
+        viewHolder.LinMain = Utils.b(view, R.id.LinMain, "field 'LinMain'", LinearLayout.class);
+    }
+}

@@ -1,0 +1,20 @@
+package com.obsatix.fastfast.adapters;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obsatix.fastfast.R;
+import com.obsatix.fastfast.views.CustomTextView;
+
+/**
+ * Looks up tvString and LinMain in the row; both ids must be present in the inflated layout.
+ */
+public class KeyStringValueStringDateAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public KeyStringValueStringDateAdapter$ViewHolder_ViewBinding(KeyStringValueStringDateAdapter$ViewHolder keyStringValueStringDateAdapter$ViewHolder, View view) {
+        keyStringValueStringDateAdapter$ViewHolder.tvString = Utils.b(view, R.id.tvString, "field 'tvString'", CustomTextView.class);
+        keyStringValueStringDateAdapter$ViewHolder.LinMain = Utils.b(view, R.id.LinMain, "field 'LinMain'", LinearLayout.class);
+    }
+}

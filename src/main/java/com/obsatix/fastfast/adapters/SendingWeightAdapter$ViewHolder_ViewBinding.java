@@ -1,0 +1,21 @@
+package com.obsatix.fastfast.adapters;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obsatix.fastfast.R;
+import com.obsatix.fastfast.views.CustomTextView;
+
+/**
+ * Binds the weight row views; both ids must exist in row_sending_weight with these types.
+ */
+public class SendingWeightAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public SendingWeightAdapter$ViewHolder_ViewBinding(SendingWeightAdapter.ViewHolder target,
+      View source) {
+    target.tv_send_weight_description = Utils.findRequiredViewAsType(source, R.id.tv_send_weight_description, "field 'tv_send_weight_description'", CustomTextView.class);
+    target.RelWrapper = Utils.findRequiredViewAsType(source, R.id.RelWrapper, "field 'RelWrapper'", RelativeLayout.class);
+  }
+}

@@ -1,0 +1,24 @@
+package com.obsatix.fastfast.adapters;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obsatix.fastfast.R;
+import com.obsatix.fastfast.views.CustomButton;
+import com.obsatix.fastfast.views.CustomTextView;
+
+/**
+ * Every header view is required, including tvHello, which the adapter never sets; a missing id
+ * fails when the header holder is built.
+ */
+public class SideMenuRecyclerAdapter$VHHeader_ViewBinding implements Unbinder {
+  public SideMenuRecyclerAdapter$VHHeader_ViewBinding(SideMenuRecyclerAdapter.VHHeader target,
+      View source) {
+    target.tvHello = Utils.findRequiredViewAsType(source, R.id.tvHello, "field 'tvHello'", CustomTextView.class);
+    target.tvGuest = Utils.findRequiredViewAsType(source, R.id.tvGuest, "field 'tvGuest'", CustomTextView.class);
+    target.tvGuestDescription = Utils.findRequiredViewAsType(source, R.id.tvGuestDescription, "field 'tvGuestDescription'", CustomTextView.class);
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btnLogin, "field 'btnLogin'", CustomButton.class);
+  }
+}

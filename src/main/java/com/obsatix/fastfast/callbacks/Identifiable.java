@@ -1,0 +1,7 @@
+package com.obsatix.fastfast.callbacks;
+
+/**
+ * Identifiable interface with no members.
+ */
+public interface Identifiable {
+}

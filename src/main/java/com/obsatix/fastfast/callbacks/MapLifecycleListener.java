@@ -1,0 +1,12 @@
+package com.obsatix.fastfast.callbacks;
+
+import com.obsatix.fastfast.fragments.assignment.AssignmentMapFragment;
+
+/**
+ * Paired notifications for when a map fragment is attached and detached.
+ */
+public interface MapLifecycleListener {
+    void onMapAttached(AssignmentMapFragment fragment);
+
+    void onMapDetached(AssignmentMapFragment fragment);
+}

@@ -1,0 +1,7 @@
+package com.obsatix.fastfast.callbacks;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package com.obsatix.fastfast.callbacks;
+
+/**
+ * Payload interface with no members.
+ */
+public interface Payload {
+}

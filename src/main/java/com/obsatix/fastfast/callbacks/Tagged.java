@@ -1,0 +1,7 @@
+package com.obsatix.fastfast.callbacks;
+
+/**
+ * Tagging interface with no members.
+ */
+public interface Tagged {
+}

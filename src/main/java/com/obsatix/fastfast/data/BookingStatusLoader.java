@@ -1,0 +1,81 @@
+package com.obsatix.fastfast.data;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.obsatix.fastfast.api.ApiClient;
+import com.obsatix.fastfast.callbacks.StatusListener;
+import com.obsatix.fastfast.entitties.APIentities.Booking_Details;
+import com.obsatix.fastfast.utlities.AppConstants;
+import com.obsatix.fastfast.utlities.RequestCodes;
+import com.google.gson.GsonBuilder;
+
+/**
+ * Polls a booking's status. Unlike BookingInitializer, it schedules the next poll only after a
+ * successfully parsed response with a live callback.
+ */
+public class BookingStatusLoader implements StatusListener {
+    private SessionManager sessionManager;
+    private Handler handler;
+    private Booking_Details booking;
+    private BookingCallback callback;
+    private Context context;
+
+    public BookingStatusLoader(Context context) {
+        this.sessionManager = new SessionManager(context);
+        this.handler = new Handler();
+        this.context = context;
+    }
+
+    @Override
+    public void onStatusChanged(String status, int rqst) {
+    }
+
+    @Override
+    public void onStatusChangedDetailed(String response, int StatusCode, int success) {
+        if (StatusCode == RequestCodes.BOOKING_STATUS) {
+            Booking_Details booking_details = new GsonBuilder().create().fromJson(response, Booking_Details.class);
+            if (booking_details != null && callback != null) {
+                booking = booking_details;
+                // After stop() has nulled the callback, responses no longer reschedule, which ends
+                // the polling loop.
+                handler.postDelayed(() -> refreshStatus(), AppConstants.requestTimeoutMs);
+                callback.onBookingLoaded(booking);
+            }
+        }
+    }
+
+    private void fetchStatus(Context context, String id) {
+        String token = sessionManager.getCustomerInfo() != null ? sessionManager.getCustomerInfo().getCustomer_token() : null;
+        ApiClient.getBookingStatus(context, RequestCodes.BOOKING_STATUS, this, id, token, false);
+    }
+
+    private void refreshStatus() {
+        String token = sessionManager.getCustomerInfo() != null ? sessionManager.getCustomerInfo().getCustomer_token() : null;
+        // Runs only after booking was set, because polls are scheduled only from a successful
+        // response.
+        ApiClient.getBookingStatus(context, RequestCodes.BOOKING_STATUS, this, booking.getBooking_info().getBooking_id(), token, false);
+    }
+
+    public void stop() {
+        handler.removeCallbacksAndMessages(null);
+        callback = null;
+    }
+
+    public void loadStatus(Context context, String bookingId, BookingCallback callback) {
+        if (booking != null && booking.getBooking_info().getBooking_id().equals(bookingId)) {
+            callback.onBookingLoaded(booking);
+        } else {
+            fetchStatus(context, bookingId);
+            this.callback = callback;
+        }
+    }
+
+    public void clearBooking() {
+        booking = null;
+    }
+
+    public interface BookingCallback {
+        void onBookingLoaded(Booking_Details booking);
+    }
+}

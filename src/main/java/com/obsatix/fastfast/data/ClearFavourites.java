@@ -1,0 +1,71 @@
+package com.obsatix.fastfast.data;
+
+import android.content.Context;
+
+import com.obsatix.fastfast.api.ApiClient;
+import com.obsatix.fastfast.callbacks.StatusListener;
+import com.obsatix.fastfast.entitties.APIentities.GetFavouriteDriver;
+import com.obsatix.fastfast.utlities.RequestCodes;
+import com.google.gson.GsonBuilder;
+
+/**
+ * Favourite-driver loader. The cached result is static and shared by all instances until
+ * clearCache or reload is called.
+ */
+public class ClearFavourites implements StatusListener {
+    private Context context;
+    private FavouriteDriverCallback callback;
+    private SessionManager sessionManager;
+    private static GetFavouriteDriver cachedDriver;
+
+    @Override
+    public void onStatusChanged(String status, int rqst) {
+    }
+
+    @Override
+    public void onStatusChangedDetailed(String response, int StatusCode, int success) {
+        // Every response is parsed as a favourite-driver response, whatever its request code.
+        GetFavouriteDriver driver = new GsonBuilder().create().fromJson(response, GetFavouriteDriver.class);
+        if (driver != null) {
+            cachedDriver = driver;
+            if (callback != null) {
+                callback.onDriverLoaded(cachedDriver);
+                // The callback fires once per fetch, then is dropped so a late duplicate response
+                // won't fire it again.
+                callback = null;
+            }
+        }
+    }
+
+    private void fetchFavouriteDriver() {
+        String token = sessionManager.getCustomerInfo() != null ? sessionManager.getCustomerInfo().getCustomer_token() : null;
+        ApiClient.getFavoriteDriver(context, RequestCodes.FAVOURITE_DRIVER, this, token, true);
+    }
+
+    public void clearCache() {
+        cachedDriver = null;
+    }
+
+    public void load(Context context, FavouriteDriverCallback callback) {
+        if (cachedDriver == null) {
+            this.context = context;
+            this.callback = callback;
+            this.sessionManager = new SessionManager(context);
+
+            fetchFavouriteDriver();
+        } else {
+            // A cached driver is delivered synchronously, without setting context or session on
+            // this instance.
+            callback.onDriverLoaded(cachedDriver);
+        }
+    }
+
+    public void reload(Context context, FavouriteDriverCallback callback) {
+        cachedDriver = null;
+        load(context, callback);
+    }
+
+    public interface FavouriteDriverCallback {
+        void onDriverLoaded(GetFavouriteDriver driver);
+    }
+}

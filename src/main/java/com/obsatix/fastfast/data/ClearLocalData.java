@@ -1,0 +1,56 @@
+package com.obsatix.fastfast.data;
+
+import android.content.Context;
+
+import com.obsatix.fastfast.api.ApiClient;
+import com.obsatix.fastfast.callbacks.StatusListener;
+import com.obsatix.fastfast.entitties.MasterData;
+import com.obsatix.fastfast.utlities.ParamKeys;
+import com.obsatix.fastfast.utlities.RequestCodes;
+
+/**
+ * Master data is fetched once and kept in a static field, so every instance shares it until
+ * clearCache runs.
+ */
+public class ClearLocalData implements StatusListener {
+
+    public interface MasterDataCallback {
+        void onMasterData(MasterData masterData);
+    }
+
+    private static MasterData cachedMasterData;
+    private MasterDataCallback callback;
+
+    public ClearLocalData() {
+    }
+
+    public void clearCache() {
+        cachedMasterData = null;
+    }
+
+    public void fetchMasterData(Context context, MasterDataCallback callback) {
+        // Only a cache miss stores the callback and goes to the network. A hit answers
+        // synchronously.
+        if (cachedMasterData == null) {
+            this.callback = callback;
+            String url = ParamKeys.buildUrl("https://api.courier.example/v2/Customer/getMasterData", null);
+            ApiClient.fetchUrl(context, RequestCodes.MASTER_DATA, this, url, true);
+        } else {
+            callback.onMasterData(cachedMasterData);
+        }
+    }
+
+    @Override
+    public void onStatusChanged(String response, int requestCode) {
+    }
+
+    @Override
+    public void onStatusChangedDetailed(String response, int requestCode, int statusCode) {
+        // The parse result replaces the cache even when it is null, so the next fetch requests
+        // again.
+        cachedMasterData = new d.b.c.g_2().a().a(response, MasterData.class);
+        if (cachedMasterData != null && callback != null) {
+            callback.onMasterData(cachedMasterData);
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.obsatix.fastfast.data;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.obsatix.fastfast.entitties.CustomerInfoEntity;
+import com.obsatix.fastfast.entitties.LatLong;
+import com.obsatix.fastfast.entitties.requiredEntities.Step1Data;
+import com.google.gson.Gson;
+
+/**
+ * Wrapper over one private SharedPreferences file holding login state and JSON-encoded objects
+ * stored with Gson.
+ */
+public class SessionManager {
+    private SharedPreferences sharedPreferences;
+    private SharedPreferences.Editor editor;
+
+    @SuppressLint("CommitPrefEdits")
+    public SessionManager(Context context) {
+        this.sharedPreferences = context.getSharedPreferences("com.Meadowlark.AppPreferences", 0);
+        // One editor is shared by all setters. Each setter applies right away, so writes persist
+        // asynchronously.
+        this.editor = sharedPreferences.edit();
+    }
+
+    public String getEmail() {
+        return sharedPreferences.getString("email", "");
+    }
+
+    public void setProfilePictureUpdateTime(long imgUpdateTime) {
+        editor.putLong("profilePictureUpdateTime", imgUpdateTime);
+        editor.apply();
+    }
+
+    public long getProfilePictureUpdateTime() {
+        // -1 means no update time was ever stored.
+        return sharedPreferences.getLong("profilePictureUpdateTime", -1);
+    }
+
+    /**
+     * An absent key gives an empty string, which Gson parses to null. Callers must handle a null
+     * customer.
+     */
+    public CustomerInfoEntity getCustomerInfo() {
+        Gson gson2 = new Gson();
+        String json = sharedPreferences.getString("CustomerInfoEntity", "");
+        CustomerInfoEntity obj = gson2.fromJson(json, CustomerInfoEntity.class);
+        return obj;
+    }
+
+    public void saveLatLong(LatLong Location) {
+        Gson gson = new Gson();
+        String json = gson.toJson(Location);
+        editor.putString("LatLong", json);
+        editor.apply();
+    }
+    public void saveCustomerInfo(CustomerInfoEntity Customer) {
+        Gson gson = new Gson();
+        String json = gson.toJson(Customer);
+        editor.putString("CustomerInfoEntity", json);
+        editor.apply();
+    }
+
+    public void saveStep1Data(Step1Data Customer) {
+        Gson gson = new Gson();
+        String json = gson.toJson(Customer);
+        editor.putString("Step1Data", json);
+        editor.apply();
+    }
+    public void setEmail(String email) {
+        editor.putString("email", email);
+        editor.apply();
+    }
+
+    /**
+     * Like getCustomerInfo, this returns null when nothing was saved.
+     */
+    public Step1Data getStep1Data() {
+        Gson gson2 = new Gson();
+        String json = sharedPreferences.getString("Step1Data", "");
+        Step1Data obj = gson2.fromJson(json, Step1Data.class);
+        return obj;
+    }
+
+    public void setFirstMode(boolean val) {
+        editor.putBoolean("IsFirstMode", val);
+        editor.apply();
+    }
+
+    public void setPassword(String password) {
+        editor.putString("Password", password);
+        editor.apply();
+    }
+
+    public void setLoggedIn(boolean val) {
+        editor.putBoolean("IsLoggedIn", val);
+        editor.apply();
+    }
+
+    public boolean isEmergency() {
+        return sharedPreferences.getBoolean("IsEmergency", false);
+    }
+
+    public boolean isLoggedIn() {
+        return sharedPreferences.getBoolean("IsLoggedIn", false);
+    }
+
+    public String getPassword() {
+        return sharedPreferences.getString("Password", "");
+    }
+
+    public void setStoreLink(String val) {
+        editor.putString("store_link", val);
+        editor.apply();
+    }
+
+    public String getStoreLink() {
+        // Callers receive "1.0.0" until a value has been stored.
+        return sharedPreferences.getString("store_link", "1.0.0");
+    }
+
+    public void setOtpEntered(boolean val) {
+        editor.putBoolean("IsOTPEnter", val);
+        editor.apply();
+    }
+
+    public boolean isSuccess() {
+        return sharedPreferences.getBoolean("is_success", false);
+    }
+
+    public void setSuccess(boolean success) {
+        editor.putBoolean("is_success", success);
+        editor.apply();
+    }
+}

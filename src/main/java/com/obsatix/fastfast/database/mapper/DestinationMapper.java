@@ -1,0 +1,34 @@
+package com.obsatix.fastfast.database.mapper;
+
+import com.obsatix.fastfast.database.entity.DestinationRecord;
+import com.obsatix.fastfast.entitties.Destination;
+
+public class DestinationMapper {
+
+    /**
+     * Builds a new record from a destination field by field. A null destination throws
+     * NullPointerException.
+     */
+    public static DestinationRecord toRecord(Destination destination){
+        DestinationRecord destinationRecord=new DestinationRecord();
+        destinationRecord.setOrderingId(destination.getOrdering_id());
+        destinationRecord.setCustomerToken(destination.getCustomerToken());
+        destinationRecord.setAttentionTo(destination.getAttention_to());
+        destinationRecord.setReceiverMobile(destination.getReceiver_mobile());
+        destinationRecord.setNote(destination.getNote());
+        destinationRecord.setDisplayName(destination.getDest_address_display_name());
+        destinationRecord.setAddress(destination.getDest_address());
+        destinationRecord.setUnitNumber(destination.getDest_unit_number());
+        // Integer.parseInt throws NumberFormatException on a null, empty or non-numeric postal
+        // code, so the whole conversion fails. Leading zeros are dropped, so "049145" becomes
+        // 49145.
+        destinationRecord.setPostalCode(Integer.parseInt(destination.getDest_postal_code()));
+        destinationRecord.setLatitude(destination.getDest_address_latitude());
+        destinationRecord.setLongitude(destination.getDest_address_longitude());
+        // Booleans are stored as 1 for true and 0 for false.
+        destinationRecord.setExpandForLayout(destination.isExpandForLayoutDeatils()?1:0);
+        destinationRecord.setExpandForView(destination.isExpandForView()?1:0);
+
+        return destinationRecord;
+    }
+}

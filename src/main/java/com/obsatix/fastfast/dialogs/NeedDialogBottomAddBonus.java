@@ -1,0 +1,27 @@
+package com.obsatix.fastfast.dialogs;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.obsatix.fastfast.callbacks.SelectionListener;
+import com.obsatix.fastfast.callbacks.StatusListener;
+
+/**
+ * The only constructor passes a null Context to Dialog, so this class only holds the four bound
+ * layout fields.
+ */
+public class NeedDialogBottomAddBonus extends Dialog implements StatusListener, SelectionListener, View.OnClickListener {
+
+    protected LinearLayout LinMain;
+
+    protected LinearLayout LinCall;
+
+    protected LinearLayout LinMessage;
+
+    protected LinearLayout LinCancel;
+
+    protected NeedDialogBottomAddBonus() {
+        super(null);
+    }
+}

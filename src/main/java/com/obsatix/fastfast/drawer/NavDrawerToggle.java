@@ -1,0 +1,80 @@
+package com.obsatix.fastfast.drawer;
+
+import android.view.View;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obsatix.fastfast.utlities.AppUtils;
+
+/**
+ * Drawer toggle that hides the action bar while the drawer moves and can run one queued action
+ * once the drawer settles.
+ */
+public class NavDrawerToggle extends ActionBarDrawerToggle {
+
+    private AppCompatActivity activity;
+    private DrawerLayout drawerLayout;
+    private RecyclerView recyclerView;
+    private Runnable pendingAction;
+
+    /**
+     * No toolbar is passed to the superclass; the toolbar argument is not used.
+     */
+    protected NavDrawerToggle(AppCompatActivity activity, DrawerLayout drawerLayout, RecyclerView recyclerView, int toolbar,
+                            int openRes, int closeRes) {
+        super(activity, drawerLayout, null,openRes, closeRes);
+        this.activity = activity;
+        this.drawerLayout = drawerLayout;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public void a(int newState) {
+        // Hide the action bar while the drawer is moving; show it again once the drawer is idle and closed.
+        if (newState != DrawerLayout.STATE_IDLE) {
+            activity.getSupportActionBar().j();
+        } else if (!drawerLayout.h(recyclerView)) {
+            if (AppUtils.isEnabled) {
+                activity.getSupportActionBar().n();
+            }
+        }
+
+        // The pending action runs once, only on reaching idle, then is cleared so it cannot repeat
+        // on the next idle state.
+        if (newState == DrawerLayout.STATE_IDLE && pendingAction != null) {
+            pendingAction.run();
+            pendingAction = null;
+        }
+
+    }
+
+
+    @Override
+    public void a(View drawerView) {
+        super.a(drawerView);
+        activity.getSupportActionBar().j();
+        activity.invalidateOptionsMenu();
+    }
+
+    /**
+     * Replaces any action not yet run; null cancels it.
+     */
+    public void setPendingAction(Runnable pendingAction) {
+        this.pendingAction = pendingAction;
+    }
+
+    @Override
+    public void b(View drawerView) {
+        super.b(drawerView);
+
+        // The bar is shown again only while AppUtils.isEnabled is true, the same condition used in
+        // the idle branch.
+        if (AppUtils.isEnabled) {
+            activity.getSupportActionBar().n();
+            activity.invalidateOptionsMenu();
+        }
+    }
+}

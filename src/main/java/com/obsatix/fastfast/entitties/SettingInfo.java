@@ -1,0 +1,7 @@
+package com.obsatix.fastfast.entitties;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class SettingInfo {
+}

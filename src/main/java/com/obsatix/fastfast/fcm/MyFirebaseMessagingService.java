@@ -1,0 +1,230 @@
+package com.obsatix.fastfast.fcm;
+
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
+
+import com.obsatix.fastfast.R;
+import com.obsatix.fastfast.activities.MainActivity;
+import com.obsatix.fastfast.data.SessionManager;
+import com.obsatix.fastfast.entitties.CustomNotifications;
+import com.obsatix.fastfast.utlities.AppConstants;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import f.b.o.a_2;
+
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Receives pushes, turns the data payload into a CustomNotifications object, and either hands it
+ * to the running app or posts a system notification.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    private SessionManager sessionManager;
+    private a_2 cleanupHelper = new a_2();
+
+    /**
+     * Builds and posts the system notification that opens MainActivity with the payload attached.
+     */
+    private void showNotification(CustomNotifications notifications) {
+
+        l.a.a_2.a("sending Notification: " + notifications.getData().getMessage());
+
+        String contentTitle = getString(R.string.app_name);
+        long when = System.currentTimeMillis();
+        String soundResUri = "android.resource://com.obsatix.fastfast/2131689472";
+        Uri sound = Uri.parse(soundResUri);
+        String contentText = notifications.getData().getMessage();
+
+        NotificationCompat.Builder mBuilder;
+        mBuilder = new NotificationCompat.Builder(getApplicationContext());
+
+        mBuilder.e(R.mipmap.ic_launcher);
+        mBuilder.b(contentTitle);
+        mBuilder.a((CharSequence) contentText);
+        mBuilder.c(1);
+        mBuilder.a(when);
+        mBuilder.b(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
+        mBuilder.a(true);
+        mBuilder.a(sound);
+        mBuilder.b(true);
+
+        Intent i = new Intent(getApplicationContext(), MainActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("customNotification", notifications);
+        bundle.putBoolean("BACKGROUND", true);
+        bundle.putString("VALUE_BOOKING_ID", notifications.getData().getBooking_id());
+        i.putExtras(bundle);
+
+        // With CLEAR_TOP and SINGLE_TOP an existing MainActivity is brought forward and receives
+        // the extras instead of a second copy being stacked.
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+
+        TaskStackBuilder stackBuilder = TaskStackBuilder.a(getApplicationContext());
+        // Adds MainActivity's parent chain so back navigation from the opened screen follows the
+        // declared hierarchy.
+        stackBuilder.a(MainActivity.class);
+
+        stackBuilder.a(i);
+
+        // A fixed request code with FLAG_UPDATE_CURRENT means each new notification overwrites the
+        // extras of the previous pending intent.
+        int requestID = 333;
+        PendingIntent resultPendingIntent = stackBuilder.a(requestID, PendingIntent.FLAG_UPDATE_CURRENT);
+        mBuilder.a(resultPendingIntent);
+
+        NotificationManager mNotificationManager;
+
+        mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // From API 26 a notification without a channel is not shown; creating an existing channel
+        // again is harmless.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            String CHANNEL_ID = "fastfast_channel_1";
+            CharSequence name = "FastFast Channel One";
+            int importance = NotificationManager.IMPORTANCE_DEFAULT;
+            NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, name, importance);
+            mNotificationManager.createNotificationChannel(mChannel);
+
+            mBuilder.a(CHANNEL_ID);
+        }
+
+        // A fixed id replaces any earlier notification rather than stacking several.
+        int n_id = AppConstants.NOTIFICATION_ID;
+        mNotificationManager.notify(n_id, mBuilder.a());
+    }
+
+    /**
+     * True only if this app's own process is reported at foreground importance; a null process
+     * list counts as background.
+     */
+    private boolean isAppInForeground(Context context) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
+        if (appProcesses == null) {
+            return false;
+        }
+        final String packageName = context.getPackageName();
+        for (ActivityManager.RunningAppProcessInfo appProcess : appProcesses) {
+            if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && appProcess.processName.equals(packageName)) {
+
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Messages with an empty data map, or arriving while no user is logged in, are dropped.
+     */
+    private void handleMessage(RemoteMessage remoteMessage) {
+
+        remoteMessage.u();
+        if (!remoteMessage.u().isEmpty()) {
+
+            if (sessionManager == null) {
+                sessionManager = new SessionManager(getApplicationContext());
+            }
+            if (sessionManager.isLoggedIn()) {
+
+                try {
+                    JSONObject json = new JSONObject();
+
+                    for (String k : remoteMessage.u().keySet()) {
+                        try {
+                            // Each data value is wrapped individually so one bad entry does not
+                            // drop the whole message.
+                            json.put(k, JSONObject.wrap(remoteMessage.u().get(k)));
+                        } catch (JSONException ex) {
+                            // values that cannot be stored are skipped
+                        }
+                    }
+
+                    CustomNotifications customNotifications = new CustomNotifications();
+                    CustomNotifications.DataEntity data = new CustomNotifications.DataEntity();
+
+                    // Missing booking and driver ids fall back to "0"; the other fields fall back
+                    // to an empty string.
+                    String bookingId = json.has("booking_id") ? json.getString("booking_id") : "0";
+                    String driverId = json.has("driver_id") ? json.getString("driver_id") : "0";
+                    String type = json.has("type") ? json.getString("type") : "";
+                    String message = json.has("message") ? json.getString("message") : "";
+                    String sound = json.has("sound") ? json.getString("sound") : "";
+                    String timestamp = json.has("timestamp") ? json.getString("timestamp") : "";
+
+                    data.setBooking_id(bookingId);
+                    data.setDriver_id(driverId);
+                    data.setType(type);
+                    data.setMessage(message);
+                    data.setSound(sound);
+                    data.setTimestamp(timestamp);
+
+                    customNotifications.setData(data);
+
+                    // In the foreground the app shows the notification itself via broadcast;
+                    // otherwise a system notification is posted.
+                    if (isAppInForeground(getApplicationContext())) {
+                        NotificationBroadcaster.broadcastNotification(getApplicationContext(), customNotifications);
+                    } else {
+                        showNotification(customNotifications);
+                    }
+
+                } catch (CancellationException e) {
+                    if (AppConstants.isLoggingEnabled) {
+                        l.a.a_2.b(" CancellationException: " + e.toString());
+                    }
+                } catch (Exception e) {
+                    if (AppConstants.isLoggingEnabled) {
+                        l.a.a_2.b(" Exception: " + e.toString());
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+
+        l.a.a_2.a("Message Received: " + remoteMessage.u().toString());
+
+        handleMessage(remoteMessage);
+    }
+
+    /**
+     * A new token triggers the registration service, which sends the token to the server.
+     */
+    @Override
+    public void b(String s) {
+        super.b(s);
+
+        l.a.a_2.a("New Token received.");
+
+        Intent intent = new Intent(this, RegistrationIntentService.class);
+        startService(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Cleanup runs before the superclass teardown.
+        cleanupHelper.a();
+
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.obsatix.fastfast.fragments.payment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obsatix.fastfast.R;
+
+/**
+ * Binds the card list view from the inflated layout into the fragment's field.
+ */
+public class PaymentFragment_ViewBinding implements Unbinder {
+  public PaymentFragment_ViewBinding(PaymentFragment PaymentFragment, View view) {
+    // The layout id is spelled ReyclerCard while the field is RecyclerCard; renaming either side
+    // breaks this lookup.
+    PaymentFragment.RecyclerCard = Utils.b(view, R.id.ReyclerCard, "field 'RecyclerCard'", RecyclerView.class);
+  }
+}
