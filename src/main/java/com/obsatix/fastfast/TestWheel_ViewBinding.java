@@ -3,7 +3,7 @@ package com.obsatix.fastfast;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 
@@ -16,9 +16,9 @@ public class TestWheel_ViewBinding implements Unbinder {
     public TestWheel_ViewBinding(TestWheel target, View source) {
         this.target = target;
 
-        target.wheelLeft = c_2.b(source, R.id.main_wheel_left, "field 'wheelLeft'", WheelPicker.class);
-        target.wheelCenter = c_2.b(source, R.id.main_wheel_center, "field 'wheelCenter'", WheelPicker.class);
-        target.wheelRight = c_2.b(source, R.id.main_wheel_right, "field 'wheelRight'", WheelPicker.class);
+        target.wheelLeft = Utils.findRequiredViewAsType(source, R.id.main_wheel_left, "field 'wheelLeft'", WheelPicker.class);
+        target.wheelCenter = Utils.findRequiredViewAsType(source, R.id.main_wheel_center, "field 'wheelCenter'", WheelPicker.class);
+        target.wheelRight = Utils.findRequiredViewAsType(source, R.id.main_wheel_right, "field 'wheelRight'", WheelPicker.class);
     }
 
     public void unbind() {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.views.CustomButton;
@@ -26,17 +26,17 @@ public class CheckEmailActivity_ViewBinding implements Unbinder {
     public CheckEmailActivity_ViewBinding(CheckEmailActivity target, View source) {
         this.target = target;
 
-        target.layout = c_2.b(source, R.id.layout, "field 'layout'", RelativeLayout.class);
-        target.tvHeader = c_2.b(source, R.id.tvHeader, "field 'tvHeader'", CustomTextView.class);
-        target.RelBack = c_2.b(source, R.id.RelBack, "field 'RelBack'", RelativeLayout.class);
-        target.tvDescription = c_2.b(source, R.id.tvDescription, "field 'tvDescription'", CustomTextView.class);
-        target.tvResendtheemail = c_2.b(source, R.id.tvResendtheemail, "field 'tvResendtheemail'", CustomTextView.class);
-        target.tvContact = c_2.b(source, R.id.tvContact, "field 'tvContact'", CustomTextView.class);
-        target.btnLogInNow = c_2.b(source, R.id.btnLogInNow, "field 'btnLogInNow'", CustomButton.class);
-        target.RelTrans = c_2.b(source, R.id.RelTrans, "field 'RelTrans'", RelativeLayout.class);
-        target.emailIcon = c_2.b(source, R.id.email_icon, "field 'emailIcon'", ImageView.class);
-        target.resendEmailLayout = c_2.b(source, R.id.resend_email_layout, "field 'resendEmailLayout'", ViewGroup.class);
-        target.openEmailLayout = c_2.b(source, R.id.email_layout, "field 'openEmailLayout'", ViewGroup.class);
+        target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", RelativeLayout.class);
+        target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", CustomTextView.class);
+        target.RelBack = Utils.findRequiredViewAsType(source, R.id.RelBack, "field 'RelBack'", RelativeLayout.class);
+        target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", CustomTextView.class);
+        target.tvResendtheemail = Utils.findRequiredViewAsType(source, R.id.tvResendtheemail, "field 'tvResendtheemail'", CustomTextView.class);
+        target.tvContact = Utils.findRequiredViewAsType(source, R.id.tvContact, "field 'tvContact'", CustomTextView.class);
+        target.btnLogInNow = Utils.findRequiredViewAsType(source, R.id.btnLogInNow, "field 'btnLogInNow'", CustomButton.class);
+        target.RelTrans = Utils.findRequiredViewAsType(source, R.id.RelTrans, "field 'RelTrans'", RelativeLayout.class);
+        target.emailIcon = Utils.findRequiredViewAsType(source, R.id.email_icon, "field 'emailIcon'", ImageView.class);
+        target.resendEmailLayout = Utils.findRequiredViewAsType(source, R.id.resend_email_layout, "field 'resendEmailLayout'", ViewGroup.class);
+        target.openEmailLayout = Utils.findRequiredViewAsType(source, R.id.email_layout, "field 'openEmailLayout'", ViewGroup.class);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.views.CustomButton;
@@ -22,12 +22,12 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     public ForgetPasswordActivity_ViewBinding(ForgetPasswordActivity target, View source) {
         this.target = target;
 
-        target.tvEmail = c_2.b(source, R.id.tvEmail, "field 'tvEmail'", CustomTextView.class);
-        target.etEmaiil = c_2.b(source, R.id.etEmail, "field 'etEmaiil'", CustomEditView.class);
-        target.btnSubmit = c_2.b(source, R.id.btnSubmit, "field 'btnSubmit'", CustomButton.class);
-        target.RelBack = c_2.b(source, R.id.RelBack, "field 'RelBack'", RelativeLayout.class);
-        target.ibtnBack = c_2.b(source, R.id.ibtnBack, "field 'ibtnBack'", ImageButton.class);
-        target.RelTrans = c_2.b(source, R.id.RelTrans, "field 'RelTrans'", RelativeLayout.class);
+        target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tvEmail, "field 'tvEmail'", CustomTextView.class);
+        target.etEmaiil = Utils.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmaiil'", CustomEditView.class);
+        target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", CustomButton.class);
+        target.RelBack = Utils.findRequiredViewAsType(source, R.id.RelBack, "field 'RelBack'", RelativeLayout.class);
+        target.ibtnBack = Utils.findRequiredViewAsType(source, R.id.ibtnBack, "field 'ibtnBack'", ImageButton.class);
+        target.RelTrans = Utils.findRequiredViewAsType(source, R.id.RelTrans, "field 'RelTrans'", RelativeLayout.class);
     }
 
     /**

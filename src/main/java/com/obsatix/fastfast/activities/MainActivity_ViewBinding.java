@@ -9,7 +9,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.views.CustomTextView;
@@ -25,21 +25,21 @@ public class MainActivity_ViewBinding implements Unbinder {
 	public MainActivity_ViewBinding(MainActivity target, View source) {
 		this.target = target;
 
-		target.RelRadio = c_2.b(source, R.id.RelRadio, "field 'RelRadio'", LinearLayout.class);
-		target.btn_arrange_delivery_step_01 = c_2.b(source, R.id.btn_arrange_delivery_step_01, "field 'btn_arrange_delivery_step_01'", ImageButton.class);
-		target.btn_arrange_delivery_step_02 = c_2.b(source, R.id.btn_arrange_delivery_step_02, "field 'btn_arrange_delivery_step_02'", ImageButton.class);
-		target.btn_arrange_delivery_step_03  = c_2.b(source, R.id.btn_arrange_delivery_step_03, "field 'btn_arrange_delivery_step_03'", ImageButton.class);
-		target.content_frame = c_2.b(source, R.id.content_frame, "field 'content_frame'", RelativeLayout.class);
-		target.btnInn = c_2.b(source, R.id.btnInn, "field 'btnInn'", LoginButton.class);
-		target.RelTrans = c_2.b(source, R.id.RelTrans, "field 'RelTrans'", RelativeLayout.class);
-		target.tvHeader = c_2.b(source, R.id.tvHeader, "field 'tvHeader'", CustomTextView.class);
-		target.ibtnBack = c_2.b(source, R.id.ibtnBack, "field 'ibtnBack'", ImageButton.class);
-		target.RelTop = c_2.b(source, R.id.RelTop, "field 'RelTop'", RelativeLayout.class);
-		target.RelInnBack = c_2.b(source, R.id.RelInnBack, "field 'RelInnBack'", RelativeLayout.class);
+		target.RelRadio = Utils.findRequiredViewAsType(source, R.id.RelRadio, "field 'RelRadio'", LinearLayout.class);
+		target.btn_arrange_delivery_step_01 = Utils.findRequiredViewAsType(source, R.id.btn_arrange_delivery_step_01, "field 'btn_arrange_delivery_step_01'", ImageButton.class);
+		target.btn_arrange_delivery_step_02 = Utils.findRequiredViewAsType(source, R.id.btn_arrange_delivery_step_02, "field 'btn_arrange_delivery_step_02'", ImageButton.class);
+		target.btn_arrange_delivery_step_03  = Utils.findRequiredViewAsType(source, R.id.btn_arrange_delivery_step_03, "field 'btn_arrange_delivery_step_03'", ImageButton.class);
+		target.content_frame = Utils.findRequiredViewAsType(source, R.id.content_frame, "field 'content_frame'", RelativeLayout.class);
+		target.btnInn = Utils.findRequiredViewAsType(source, R.id.btnInn, "field 'btnInn'", LoginButton.class);
+		target.RelTrans = Utils.findRequiredViewAsType(source, R.id.RelTrans, "field 'RelTrans'", RelativeLayout.class);
+		target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", CustomTextView.class);
+		target.ibtnBack = Utils.findRequiredViewAsType(source, R.id.ibtnBack, "field 'ibtnBack'", ImageButton.class);
+		target.RelTop = Utils.findRequiredViewAsType(source, R.id.RelTop, "field 'RelTop'", RelativeLayout.class);
+		target.RelInnBack = Utils.findRequiredViewAsType(source, R.id.RelInnBack, "field 'RelInnBack'", RelativeLayout.class);
 		// The field name mDrawerLayout maps to R.id.drawer_layout, and rvLeftDrawer to
 		// R.id.rv_left_drawer.
-		target.mDrawerLayout = c_2.b(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-		target.rvLeftDrawer = c_2.b(source, R.id.rv_left_drawer, "field 'rvLeftDrawer'", RecyclerView.class);
+		target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+		target.rvLeftDrawer = Utils.findRequiredViewAsType(source, R.id.rv_left_drawer, "field 'rvLeftDrawer'", RecyclerView.class);
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.obsatix.fastfast.activities;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.views.CustomTextView;
@@ -17,8 +17,8 @@ public class MaintenanceActivity_ViewBinding implements Unbinder {
   public MaintenanceActivity_ViewBinding(MaintenanceActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = c_2.b(source, R.id.tvTitle, "field 'tvTitle'", CustomTextView.class);
-    target.tvMessage = c_2.b(source, R.id.tvMessage, "field 'tvMessage'", CustomTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", CustomTextView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", CustomTextView.class);
   }
 
   /**

@@ -16,7 +16,11 @@ import com.obsatix.fastfast.R;
  */
 public class WebViewActivity_ViewBinding implements Unbinder {
 
+  protected WebViewActivity target;
+
   public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
+    this.target = target;
+
     // Each find is required, so a layout lacking faq_webview, close_iv or progress_bar fails at
     // bind time, not later.
     target.webView = Utils.findRequiredViewAsType(source, R.id.faq_webview, "field 'webView'", WebView.class);
@@ -25,4 +29,14 @@ public class WebViewActivity_ViewBinding implements Unbinder {
   }
 
 
+
+  public void unbind() {
+    WebViewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.webView = null;
+    target.closeIv = null;
+    target.progressBar = null;
+  }
 }

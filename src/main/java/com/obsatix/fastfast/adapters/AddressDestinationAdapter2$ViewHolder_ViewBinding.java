@@ -15,7 +15,11 @@ import com.obsatix.fastfast.views.CustomTextView;
  */
 public class AddressDestinationAdapter2$ViewHolder_ViewBinding implements Unbinder {
 
+  protected AddressDestinationAdapter2.ViewHolder target;
+
   public AddressDestinationAdapter2$ViewHolder_ViewBinding(AddressDestinationAdapter2.ViewHolder target, View source) {
+    this.target = target;
+
     // The connector views are bound as plain View because only their visibility is changed.
     target.viewLine = Utils.findRequiredView(source, R.id.viewLine, "field 'viewLine'");
     target.viewExpand = Utils.findRequiredView(source, R.id.viewExpand, "field 'viewExpand'");
@@ -32,4 +36,23 @@ public class AddressDestinationAdapter2$ViewHolder_ViewBinding implements Unbind
   }
 
 
+
+  public void unbind() {
+    AddressDestinationAdapter2.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewLine = null;
+    target.viewExpand = null;
+    target.LinDetails_destination = null;
+    target.LinSignWrap = null;
+    target.viewMiddle = null;
+    target.tvCharacter_destination = null;
+    target.tv_Name_destination = null;
+    target.tv_address = null;
+    target.etName_destination = null;
+    target.etPhone_destination = null;
+    target.et_Instruction = null;
+    target.tv_ReceivedBy_Value = null;
+  }
 }

@@ -15,7 +15,11 @@ import com.obsatix.fastfast.views.CustomTextView;
  */
 public class AddressFavoritesAdapter$ViewHolder_ViewBinding implements Unbinder {
 
+  protected AddressFavoritesAdapter.ViewHolder target;
+
   public AddressFavoritesAdapter$ViewHolder_ViewBinding(AddressFavoritesAdapter.ViewHolder target, View source) {
+    this.target = target;
+
     target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", CustomTextView.class);
     target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", CustomTextView.class);
     // ibtnButton is bound but given no listener by the adapter.
@@ -26,4 +30,17 @@ public class AddressFavoritesAdapter$ViewHolder_ViewBinding implements Unbinder 
   }
 
 
+
+  public void unbind() {
+    AddressFavoritesAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvHeader = null;
+    target.tvDescription = null;
+    target.ibtnButton = null;
+    target.RelMain = null;
+    target.tvContact = null;
+    target.tvName = null;
+  }
 }

@@ -14,10 +14,23 @@ public class ChoosePaymentPointAdapter$ViewHolder_ViewBinding implements Unbinde
   /**
    * Binds the point label and container by id; both are required.
    */
+  protected ChoosePaymentPointAdapter$ViewHolder target;
+
   public ChoosePaymentPointAdapter$ViewHolder_ViewBinding(ChoosePaymentPointAdapter$ViewHolder target, View source) {
+    this.target = target;
+
     target.tvLabel_Point = Utils.findRequiredViewAsType(source, R.id.tvLabel_Point, "field 'tvLabel_Point'", CustomTextView.class);
     target.LinPoint = Utils.findRequiredViewAsType(source, R.id.LinPoint, "field 'LinPoint'", LinearLayout.class);
   }
 
 
+
+  public void unbind() {
+    ChoosePaymentPointAdapter$ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvLabel_Point = null;
+    target.LinPoint = null;
+  }
 }

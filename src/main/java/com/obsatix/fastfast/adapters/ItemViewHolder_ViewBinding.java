@@ -15,12 +15,27 @@ import com.obsatix.fastfast.views.CustomTextView;
  * field so a missing id can be reported by field.
  */
 public class ItemViewHolder_ViewBinding implements Unbinder {
+    protected ItemViewHolder target;
+
     public ItemViewHolder_ViewBinding(ItemViewHolder itemViewHolder, View view) {
+        this.target = itemViewHolder;
+
         // The class passed must match the view type in the layout, or the lookup fails for that
         // id.
-        itemViewHolder.tvHeader = Utils.b(view, R.id.tvHeader, "field 'tvHeader'", CustomTextView.class);
-        itemViewHolder.tvDescription = Utils.b(view, R.id.tvDescription, "field 'tvDescription'", CustomTextView.class);
-        itemViewHolder.ibtnButton = Utils.b(view, R.id.ibtnButton, "field 'ibtnButton'", ImageButton.class);
-        itemViewHolder.RelMain = Utils.b(view, R.id.RelMain, "field 'RelMain'", RelativeLayout.class);
+        itemViewHolder.tvHeader = Utils.findRequiredViewAsType(view, R.id.tvHeader, "field 'tvHeader'", CustomTextView.class);
+        itemViewHolder.tvDescription = Utils.findRequiredViewAsType(view, R.id.tvDescription, "field 'tvDescription'", CustomTextView.class);
+        itemViewHolder.ibtnButton = Utils.findRequiredViewAsType(view, R.id.ibtnButton, "field 'ibtnButton'", ImageButton.class);
+        itemViewHolder.RelMain = Utils.findRequiredViewAsType(view, R.id.RelMain, "field 'RelMain'", RelativeLayout.class);
+    }
+
+    public void unbind() {
+        ItemViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvHeader = null;
+        target.tvDescription = null;
+        target.ibtnButton = null;
+        target.RelMain = null;
     }
 }

@@ -14,8 +14,21 @@ import com.obsatix.fastfast.views.CustomTextView;
  * inflated layout.
  */
 public class KeyIntValueStringAdapter$ViewHolder_ViewBinding implements Unbinder {
+    protected KeyIntValueStringAdapter$ViewHolder target;
+
     public KeyIntValueStringAdapter$ViewHolder_ViewBinding(KeyIntValueStringAdapter$ViewHolder keyIntValueStringAdapter$ViewHolder, View view) {
-        keyIntValueStringAdapter$ViewHolder.tvLabel_Point = Utils.b(view, R.id.tvLabel_Point, "field 'tvLabel_Point'", CustomTextView.class);
-        keyIntValueStringAdapter$ViewHolder.LinPoint = Utils.b(view, R.id.LinPoint, "field 'LinPoint'", LinearLayout.class);
+        this.target = keyIntValueStringAdapter$ViewHolder;
+
+        keyIntValueStringAdapter$ViewHolder.tvLabel_Point = Utils.findRequiredViewAsType(view, R.id.tvLabel_Point, "field 'tvLabel_Point'", CustomTextView.class);
+        keyIntValueStringAdapter$ViewHolder.LinPoint = Utils.findRequiredViewAsType(view, R.id.LinPoint, "field 'LinPoint'", LinearLayout.class);
+    }
+
+    public void unbind() {
+        KeyIntValueStringAdapter$ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvLabel_Point = null;
+        target.LinPoint = null;
     }
 }

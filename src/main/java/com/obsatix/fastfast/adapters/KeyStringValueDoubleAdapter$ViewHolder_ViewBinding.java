@@ -14,8 +14,21 @@ import com.obsatix.fastfast.views.CustomTextView;
  * attaches its click listener.
  */
 public class KeyStringValueDoubleAdapter$ViewHolder_ViewBinding implements Unbinder {
+    protected KeyStringValueDoubleAdapter.ViewHolder target;
+
     public KeyStringValueDoubleAdapter$ViewHolder_ViewBinding(KeyStringValueDoubleAdapter.ViewHolder viewHolder, View view) {
-        viewHolder.tvString = Utils.b(view, R.id.tvString, "field 'tvString'", CustomTextView.class);
-        viewHolder.LinMain = Utils.b(view, R.id.LinMain, "field 'LinMain'", LinearLayout.class);
+        this.target = viewHolder;
+
+        viewHolder.tvString = Utils.findRequiredViewAsType(view, R.id.tvString, "field 'tvString'", CustomTextView.class);
+        viewHolder.LinMain = Utils.findRequiredViewAsType(view, R.id.LinMain, "field 'LinMain'", LinearLayout.class);
+    }
+
+    public void unbind() {
+        KeyStringValueDoubleAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvString = null;
+        target.LinMain = null;
     }
 }

@@ -13,8 +13,21 @@ import com.obsatix.fastfast.views.CustomTextView;
  * Looks up tvString and LinMain in the row; both ids must be present in the inflated layout.
  */
 public class KeyStringValueStringDateAdapter$ViewHolder_ViewBinding implements Unbinder {
+    protected KeyStringValueStringDateAdapter$ViewHolder target;
+
     public KeyStringValueStringDateAdapter$ViewHolder_ViewBinding(KeyStringValueStringDateAdapter$ViewHolder keyStringValueStringDateAdapter$ViewHolder, View view) {
-        keyStringValueStringDateAdapter$ViewHolder.tvString = Utils.b(view, R.id.tvString, "field 'tvString'", CustomTextView.class);
-        keyStringValueStringDateAdapter$ViewHolder.LinMain = Utils.b(view, R.id.LinMain, "field 'LinMain'", LinearLayout.class);
+        this.target = keyStringValueStringDateAdapter$ViewHolder;
+
+        keyStringValueStringDateAdapter$ViewHolder.tvString = Utils.findRequiredViewAsType(view, R.id.tvString, "field 'tvString'", CustomTextView.class);
+        keyStringValueStringDateAdapter$ViewHolder.LinMain = Utils.findRequiredViewAsType(view, R.id.LinMain, "field 'LinMain'", LinearLayout.class);
+    }
+
+    public void unbind() {
+        KeyStringValueStringDateAdapter$ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvString = null;
+        target.LinMain = null;
     }
 }

@@ -15,10 +15,25 @@ import com.obsatix.fastfast.views.CustomTextView;
  * its click listener.
  */
 public class SendingByAdapter$ViewHolder_ViewBinding implements Unbinder {
+    protected SendingByAdapter.ViewHolder target;
+
     public SendingByAdapter$ViewHolder_ViewBinding(SendingByAdapter.ViewHolder viewHolder, View view) {
-        viewHolder.tv_send_description = Utils.b(view, R.id.tv_send_description, "field 'tv_send_description'", CustomTextView.class);
-        viewHolder.img_send_type = Utils.b(view, R.id.img_send_type, "field 'img_send_type'", ImageView.class);
-        viewHolder.RelMain = Utils.b(view, R.id.RelMain, "field 'RelMain'", RelativeLayout.class);
-        viewHolder.RelWrapper = Utils.b(view, R.id.RelWrapper, "field 'RelWrapper'", RelativeLayout.class);
+        this.target = viewHolder;
+
+        viewHolder.tv_send_description = Utils.findRequiredViewAsType(view, R.id.tv_send_description, "field 'tv_send_description'", CustomTextView.class);
+        viewHolder.img_send_type = Utils.findRequiredViewAsType(view, R.id.img_send_type, "field 'img_send_type'", ImageView.class);
+        viewHolder.RelMain = Utils.findRequiredViewAsType(view, R.id.RelMain, "field 'RelMain'", RelativeLayout.class);
+        viewHolder.RelWrapper = Utils.findRequiredViewAsType(view, R.id.RelWrapper, "field 'RelWrapper'", RelativeLayout.class);
+    }
+
+    public void unbind() {
+        SendingByAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_send_description = null;
+        target.img_send_type = null;
+        target.RelMain = null;
+        target.RelWrapper = null;
     }
 }

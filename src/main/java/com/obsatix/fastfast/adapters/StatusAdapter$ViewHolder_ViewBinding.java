@@ -18,7 +18,11 @@ import com.obsatix.fastfast.views.CustomTextView;
  * at bind time and names the field in the error.
  */
 public class StatusAdapter$ViewHolder_ViewBinding implements Unbinder {
+  protected StatusAdapter.ViewHolder target;
+
   public StatusAdapter$ViewHolder_ViewBinding(StatusAdapter.ViewHolder holder, View view) {
+    this.target = holder;
+
     holder.viewLast = Utils.findRequiredView(view, R.id.viewLast, "field 'viewLast'");
     // RelMain must be a LinearLayout in the layout, or the typed lookup fails.
     holder.RelMain = Utils.findRequiredViewAsType(view, R.id.RelMain, "field 'RelMain'", LinearLayout.class);
@@ -32,5 +36,22 @@ public class StatusAdapter$ViewHolder_ViewBinding implements Unbinder {
     // The field name and the resource id differ here: scrollLocation is bound to
     // scroll_location_iv.
     holder.scrollLocation = Utils.findRequiredViewAsType(view, R.id.scroll_location_iv, "field 'scrollLocation'", AppCompatImageView.class);
+  }
+
+  public void unbind() {
+    StatusAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewLast = null;
+    target.RelMain = null;
+    target.tvOrderID = null;
+    target.tvTime = null;
+    target.tvStatus = null;
+    target.tvStatusDes = null;
+    target.img_status = null;
+    target.viewLine = null;
+    target.RecyclerDestination = null;
+    target.scrollLocation = null;
   }
 }

@@ -18,15 +18,19 @@ import com.obsatix.fastfast.R;
  * time.
  */
 public class DialogBottomDate_ViewBinding implements Unbinder {
+    protected DialogBottomDate target;
+
     public DialogBottomDate_ViewBinding(DialogBottomDate target, View source) {
-        target.mainFrame = Utils.b(source, R.id.mainFrame, "field 'mainFrame'", ViewGroup.class);
-        target.dateLeftWheel = Utils.b(source, R.id.main_wheel_left, "field 'dateLeftWheel'", WheelPicker.class);
-        target.timeCenterWheel = Utils.b(source, R.id.main_wheel_center, "field 'timeCenterWheel'", WheelPicker.class);
-        target.amPmRightWheel = Utils.b(source, R.id.main_wheel_right, "field 'amPmRightWheel'", WheelPicker.class);
-        target.radioGroup = Utils.b(source, R.id.drop_off_rg, "field 'radioGroup'", RadioGroup.class);
-        target.pickerFrame = Utils.b(source, R.id.picker_wheel_frame, "field 'pickerFrame'", ViewGroup.class);
-        target.titleTv = Utils.b(source, R.id.tvHeader, "field 'titleTv'", TextView.class);
-        target.descriptionTv = Utils.b(source, R.id.tvDescription, "field 'descriptionTv'", TextView.class);
+        this.target = target;
+
+        target.mainFrame = Utils.findRequiredViewAsType(source, R.id.mainFrame, "field 'mainFrame'", ViewGroup.class);
+        target.dateLeftWheel = Utils.findRequiredViewAsType(source, R.id.main_wheel_left, "field 'dateLeftWheel'", WheelPicker.class);
+        target.timeCenterWheel = Utils.findRequiredViewAsType(source, R.id.main_wheel_center, "field 'timeCenterWheel'", WheelPicker.class);
+        target.amPmRightWheel = Utils.findRequiredViewAsType(source, R.id.main_wheel_right, "field 'amPmRightWheel'", WheelPicker.class);
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.drop_off_rg, "field 'radioGroup'", RadioGroup.class);
+        target.pickerFrame = Utils.findRequiredViewAsType(source, R.id.picker_wheel_frame, "field 'pickerFrame'", ViewGroup.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'titleTv'", TextView.class);
+        target.descriptionTv = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'descriptionTv'", TextView.class);
         // A debouncing listener drops repeated taps that arrive close together, so Done is not
         // handled twice.
         Utils.findRequiredView(source, R.id.tvDone, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
@@ -41,5 +45,20 @@ public class DialogBottomDate_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
+    }
+
+    public void unbind() {
+        DialogBottomDate target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mainFrame = null;
+        target.dateLeftWheel = null;
+        target.timeCenterWheel = null;
+        target.amPmRightWheel = null;
+        target.radioGroup = null;
+        target.pickerFrame = null;
+        target.titleTv = null;
+        target.descriptionTv = null;
     }
 }

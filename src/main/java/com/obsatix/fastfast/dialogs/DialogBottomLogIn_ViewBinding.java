@@ -16,16 +16,37 @@ import com.obsatix.fastfast.views.CustomTextView;
  * view, and RelBack to R.id.RelBackLogin.
  */
 public class DialogBottomLogIn_ViewBinding implements Unbinder {
+    protected DialogBottomLogIn target;
+
     public DialogBottomLogIn_ViewBinding(DialogBottomLogIn source, View view) {
-        source.tvEmail = Utils.b(view, R.id.tvEmail, "field 'tvEmail'", CustomTextView.class);
-        source.etEmail = Utils.b(view, R.id.etEmail, "field 'etEmail'", CustomEditView.class);
-        source.tvPassword = Utils.b(view, R.id.tvPassword, "field 'tvPassword'", CustomTextView.class);
-        source.etPassword = Utils.b(view, R.id.etPassword, "field 'etPassword'", CustomEditView.class);
-        source.btnLogin = Utils.b(view, R.id.btnSignUp, "field 'btnLogin'", CustomButton.class);
-        source.btnLoginWithFb = Utils.b(view, R.id.btnLoginWithFb, "field 'btnLoginWithFb'", CustomButton.class);
-        source.tvForget = Utils.b(view, R.id.tvForget, "field 'tvForget'", CustomTextView.class);
-        source.tvRegister = Utils.b(view, R.id.tvRegister, "field 'tvRegister'", CustomTextView.class);
-        source.RelBack = Utils.b(view, R.id.RelBackLogin, "field 'RelBack'", RelativeLayout.class);
-        source.tvSignIn = Utils.b(view, R.id.tvSignIn, "field 'tvSignIn'", CustomTextView.class);
+        this.target = source;
+
+        source.tvEmail = Utils.findRequiredViewAsType(view, R.id.tvEmail, "field 'tvEmail'", CustomTextView.class);
+        source.etEmail = Utils.findRequiredViewAsType(view, R.id.etEmail, "field 'etEmail'", CustomEditView.class);
+        source.tvPassword = Utils.findRequiredViewAsType(view, R.id.tvPassword, "field 'tvPassword'", CustomTextView.class);
+        source.etPassword = Utils.findRequiredViewAsType(view, R.id.etPassword, "field 'etPassword'", CustomEditView.class);
+        source.btnLogin = Utils.findRequiredViewAsType(view, R.id.btnSignUp, "field 'btnLogin'", CustomButton.class);
+        source.btnLoginWithFb = Utils.findRequiredViewAsType(view, R.id.btnLoginWithFb, "field 'btnLoginWithFb'", CustomButton.class);
+        source.tvForget = Utils.findRequiredViewAsType(view, R.id.tvForget, "field 'tvForget'", CustomTextView.class);
+        source.tvRegister = Utils.findRequiredViewAsType(view, R.id.tvRegister, "field 'tvRegister'", CustomTextView.class);
+        source.RelBack = Utils.findRequiredViewAsType(view, R.id.RelBackLogin, "field 'RelBack'", RelativeLayout.class);
+        source.tvSignIn = Utils.findRequiredViewAsType(view, R.id.tvSignIn, "field 'tvSignIn'", CustomTextView.class);
+    }
+
+    public void unbind() {
+        DialogBottomLogIn target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvEmail = null;
+        target.etEmail = null;
+        target.tvPassword = null;
+        target.etPassword = null;
+        target.btnLogin = null;
+        target.btnLoginWithFb = null;
+        target.tvForget = null;
+        target.tvRegister = null;
+        target.RelBack = null;
+        target.tvSignIn = null;
     }
 }

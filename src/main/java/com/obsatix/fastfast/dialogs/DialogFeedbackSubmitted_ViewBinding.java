@@ -15,9 +15,23 @@ import com.obsatix.fastfast.R;
  * null.
  */
 public class DialogFeedbackSubmitted_ViewBinding implements Unbinder {
+    protected DialogFeedbackSubmitted target;
+
     public DialogFeedbackSubmitted_ViewBinding(DialogFeedbackSubmitted dialogFeedbackSubmitted, View view) {
-        dialogFeedbackSubmitted.RelMain = Utils.b(view, R.id.RelMain, "field 'RelMain'", RelativeLayout.class);
-        dialogFeedbackSubmitted.circle_check_box = Utils.b(view, R.id.circle_check_box, "field 'circle_check_box'", ImageView.class);
-        dialogFeedbackSubmitted.LinCreateAnotherDelivery = Utils.b(view, R.id.LinCreateAnotherDelivery, "field 'LinCreateAnotherDelivery'", LinearLayout.class);
+        this.target = dialogFeedbackSubmitted;
+
+        dialogFeedbackSubmitted.RelMain = Utils.findRequiredViewAsType(view, R.id.RelMain, "field 'RelMain'", RelativeLayout.class);
+        dialogFeedbackSubmitted.circle_check_box = Utils.findRequiredViewAsType(view, R.id.circle_check_box, "field 'circle_check_box'", ImageView.class);
+        dialogFeedbackSubmitted.LinCreateAnotherDelivery = Utils.findRequiredViewAsType(view, R.id.LinCreateAnotherDelivery, "field 'LinCreateAnotherDelivery'", LinearLayout.class);
+    }
+
+    public void unbind() {
+        DialogFeedbackSubmitted target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.RelMain = null;
+        target.circle_check_box = null;
+        target.LinCreateAnotherDelivery = null;
     }
 }

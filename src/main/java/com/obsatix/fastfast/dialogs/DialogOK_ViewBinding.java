@@ -13,9 +13,23 @@ import com.obsatix.fastfast.views.CustomTextView;
  * Binds the title, message and button that both constructors fill in.
  */
 public class DialogOK_ViewBinding implements Unbinder {
+    protected DialogOK target;
+
     public DialogOK_ViewBinding(DialogOK dialogOK, View view) {
-        dialogOK.tvTitle = Utils.b(view, R.id.tvTitle, "field 'tvTitle'", CustomTextView.class);
-        dialogOK.tvMessage = Utils.b(view, R.id.tvMessage, "field 'tvMessage'", CustomTextView.class);
-        dialogOK.btnOK = Utils.b(view, R.id.btnOK, "field 'btnOK'", CustomButton.class);
+        this.target = dialogOK;
+
+        dialogOK.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", CustomTextView.class);
+        dialogOK.tvMessage = Utils.findRequiredViewAsType(view, R.id.tvMessage, "field 'tvMessage'", CustomTextView.class);
+        dialogOK.btnOK = Utils.findRequiredViewAsType(view, R.id.btnOK, "field 'btnOK'", CustomButton.class);
+    }
+
+    public void unbind() {
+        DialogOK target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitle = null;
+        target.tvMessage = null;
+        target.btnOK = null;
     }
 }

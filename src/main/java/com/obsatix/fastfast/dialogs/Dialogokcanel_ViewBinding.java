@@ -15,10 +15,25 @@ import com.obsatix.fastfast.views.CustomTextView;
  */
 public class Dialogokcanel_ViewBinding implements Unbinder {
 
+    protected Dialogokcanel target;
+
     public Dialogokcanel_ViewBinding(Dialogokcanel target, View source) {
+        this.target = target;
+
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", CustomTextView.class);
         target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", CustomTextView.class);
         target.btnCacnel = Utils.findRequiredViewAsType(source, R.id.btnCacnel, "field 'btnCacnel'", Button.class);
         target.btnOK = Utils.findRequiredViewAsType(source, R.id.btnOK, "field 'btnOK'", Button.class);
+    }
+
+    public void unbind() {
+        Dialogokcanel target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitle = null;
+        target.tvMessage = null;
+        target.btnCacnel = null;
+        target.btnOK = null;
     }
 }

@@ -19,7 +19,11 @@ import com.obsatix.fastfast.views.CustomTextView;
  */
 public class NoUseDialogFragmentBottomRegister_ViewBinding implements Unbinder {
 
+    protected NoUseDialogFragmentBottomRegister target;
+
     public NoUseDialogFragmentBottomRegister_ViewBinding(NoUseDialogFragmentBottomRegister target, View source) {
+        this.target = target;
+
         target.btnSiginWithFb = Utils.findRequiredViewAsType(source, R.id.btnSiginWithFb, "field 'btnSiginWithFb'", CustomButton.class);
         target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", CustomTextView.class);
         target.RelInnBack = Utils.findRequiredViewAsType(source, R.id.RelInnBack, "field 'RelInnBack'", RelativeLayout.class);
@@ -38,5 +42,30 @@ public class NoUseDialogFragmentBottomRegister_ViewBinding implements Unbinder {
         target.btnSignUp = Utils.findRequiredViewAsType(source, R.id.btnSignUp, "field 'btnSignUp'", CustomButton.class);
         target.tvLoginHere = Utils.findRequiredViewAsType(source, R.id.tvLoginHere, "field 'tvLoginHere'", CustomTextView.class);
         target.RelBack = Utils.findRequiredViewAsType(source, R.id.RelBack, "field 'RelBack'", RelativeLayout.class);
+    }
+
+    public void unbind() {
+        NoUseDialogFragmentBottomRegister target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnSiginWithFb = null;
+        target.tvHeader = null;
+        target.RelInnBack = null;
+        target.tvName = null;
+        target.etName = null;
+        target.tvEmail = null;
+        target.etEmail = null;
+        target.tvOtpMobile = null;
+        target.etOtpMobile = null;
+        target.tvCompany = null;
+        target.etCompany = null;
+        target.tvPassword = null;
+        target.etPassword = null;
+        target.tvRePassword = null;
+        target.etRePassword = null;
+        target.btnSignUp = null;
+        target.tvLoginHere = null;
+        target.RelBack = null;
     }
 }

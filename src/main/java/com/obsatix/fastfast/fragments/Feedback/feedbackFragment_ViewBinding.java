@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.views.CustomEditView;
@@ -15,12 +15,29 @@ public class feedbackFragment_ViewBinding implements Unbinder {
      * Looks up each view by id in the given root and assigns it to the fragment field; the string
      * names the field for any lookup error.
      */
+    protected feedbackFragment target;
+
     public feedbackFragment_ViewBinding(feedbackFragment feedbackFragment, View view) {
-        feedbackFragment.tvName = c_2.b(view, R.id.tvName, "field 'tvName'", CustomTextView.class);
-        feedbackFragment.etName = c_2.b(view, R.id.etName, "field 'etName'", CustomEditView.class);
-        feedbackFragment.tvEmail = c_2.b(view, R.id.tvEmail, "field 'tvEmail'", CustomTextView.class);
-        feedbackFragment.etEmail = c_2.b(view, R.id.etEmail, "field 'etEmail'", CustomEditView.class);
-        feedbackFragment.et_feedback = c_2.b(view, R.id.et_feedback, "field 'et_feedback'", CustomEditView.class);
-        feedbackFragment.Lin_Submit = c_2.b(view, R.id.Lin_Submit, "field 'Lin_Submit'", LinearLayout.class);
+        this.target = feedbackFragment;
+
+        feedbackFragment.tvName = Utils.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", CustomTextView.class);
+        feedbackFragment.etName = Utils.findRequiredViewAsType(view, R.id.etName, "field 'etName'", CustomEditView.class);
+        feedbackFragment.tvEmail = Utils.findRequiredViewAsType(view, R.id.tvEmail, "field 'tvEmail'", CustomTextView.class);
+        feedbackFragment.etEmail = Utils.findRequiredViewAsType(view, R.id.etEmail, "field 'etEmail'", CustomEditView.class);
+        feedbackFragment.et_feedback = Utils.findRequiredViewAsType(view, R.id.et_feedback, "field 'et_feedback'", CustomEditView.class);
+        feedbackFragment.Lin_Submit = Utils.findRequiredViewAsType(view, R.id.Lin_Submit, "field 'Lin_Submit'", LinearLayout.class);
+    }
+
+    public void unbind() {
+        feedbackFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvName = null;
+        target.etName = null;
+        target.tvEmail = null;
+        target.etEmail = null;
+        target.et_feedback = null;
+        target.Lin_Submit = null;
     }
 }

@@ -14,7 +14,19 @@ import com.obsatix.fastfast.R;
  * leaving the field null.
  */
 public class AssignmentTimelineFragment_ViewBinding implements Unbinder {
+    protected AssignmentTimelineFragment target;
+
     public AssignmentTimelineFragment_ViewBinding(AssignmentTimelineFragment assignmentTimelineFragment, View view) {
+        this.target = assignmentTimelineFragment;
+
         assignmentTimelineFragment.RecyclerTimeLine = Utils.findRequiredViewAsType(view, R.id.RecyclerTimeLine, "field 'RecyclerTimeLine'", RecyclerView.class);
+    }
+
+    public void unbind() {
+        AssignmentTimelineFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.RecyclerTimeLine = null;
     }
 }

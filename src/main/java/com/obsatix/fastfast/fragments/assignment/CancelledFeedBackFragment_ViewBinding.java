@@ -23,7 +23,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * tvWeightValue and imgImagePacel to img_parcel, so the field names differ from the ids.
  */
 public class CancelledFeedBackFragment_ViewBinding implements Unbinder {
+    protected CancelledFeedBackFragment target;
+
     public CancelledFeedBackFragment_ViewBinding(CancelledFeedBackFragment cancelledFeedBackFragment, View view) {
+        this.target = cancelledFeedBackFragment;
+
         cancelledFeedBackFragment.sliding_layout = Utils.findRequiredViewAsType(view, R.id.sliding_layout, "field 'sliding_layout'", SlidingUpPanelLayout.class);
         cancelledFeedBackFragment.Lin_Submit = Utils.findRequiredViewAsType(view, R.id.Lin_Submit, "field 'Lin_Submit'", LinearLayout.class);
         cancelledFeedBackFragment.RelTrans = Utils.findRequiredViewAsType(view, R.id.RelTrans, "field 'RelTrans'", RelativeLayout.class);
@@ -55,5 +59,41 @@ public class CancelledFeedBackFragment_ViewBinding implements Unbinder {
         cancelledFeedBackFragment.tvMobileValue = Utils.findRequiredViewAsType(view, R.id.tvMobileValue, "field 'tvMobileValue'", CustomTextView.class);
         cancelledFeedBackFragment.img_driver = Utils.findRequiredViewAsType(view, R.id.img_driver, "field 'img_driver'", CircleImageView.class);
         cancelledFeedBackFragment.ReyclerLocations = Utils.findRequiredViewAsType(view, R.id.ReyclerLocations, "field 'ReyclerLocations'", RecyclerView.class);
+    }
+
+    public void unbind() {
+        CancelledFeedBackFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.sliding_layout = null;
+        target.Lin_Submit = null;
+        target.RelTrans = null;
+        target.et_feedback = null;
+        target.tvLabelDelieveryTime = null;
+        target.tvCost = null;
+        target.tvItemAndDistanceValue = null;
+        target.tvLabelType = null;
+        target.tvTypeValue = null;
+        target.tvSurchargeValue = null;
+        target.tvLabelSurcharge = null;
+        target.tvBonusValue = null;
+        target.tvLabelPromo = null;
+        target.tvPromoValue = null;
+        target.imgParcel = null;
+        target.tvParcelType = null;
+        target.tvParcelTypeValue = null;
+        target.tvMoreInfo = null;
+        target.imgImagePacel = null;
+        target.circle_Fragile = null;
+        target.RelDriveInfo = null;
+        target.tvOrderID = null;
+        target.tvOrderIDValue = null;
+        target.tvDriverName = null;
+        target.tvCarPlateValue = null;
+        target.RelMobile = null;
+        target.tvMobileValue = null;
+        target.img_driver = null;
+        target.ReyclerLocations = null;
     }
 }

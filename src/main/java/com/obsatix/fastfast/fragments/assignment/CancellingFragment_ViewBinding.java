@@ -13,7 +13,11 @@ import com.obsatix.fastfast.views.CustomTextView;
  * ibtn_Get is bound to ibtn_GetCode. Each id is required, so a missing view throws at bind time.
  */
 public class CancellingFragment_ViewBinding implements Unbinder {
+    protected CancellingFragment target;
+
     public CancellingFragment_ViewBinding(CancellingFragment cancellingFragment, View view) {
+        this.target = cancellingFragment;
+
         cancellingFragment.ibtn_Get = Utils.findRequiredViewAsType(view, R.id.ibtn_GetCode, "field 'ibtn_Get'", ImageButton.class);
         cancellingFragment.etFirst = Utils.findRequiredViewAsType(view, R.id.etFirst, "field 'etFirst'", CustomTextView.class);
         cancellingFragment.etSecond = Utils.findRequiredViewAsType(view, R.id.etSecond, "field 'etSecond'", CustomTextView.class);
@@ -21,5 +25,18 @@ public class CancellingFragment_ViewBinding implements Unbinder {
         cancellingFragment.etFourth = Utils.findRequiredViewAsType(view, R.id.etFourth, "field 'etFourth'", CustomTextView.class);
         // ibtn_temp is a text view used as the button that continues to the feedback screen.
         cancellingFragment.ibtn_temp = Utils.findRequiredViewAsType(view, R.id.ibtn_temp, "field 'ibtn_temp'", CustomTextView.class);
+    }
+
+    public void unbind() {
+        CancellingFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ibtn_Get = null;
+        target.etFirst = null;
+        target.etSecond = null;
+        target.etThird = null;
+        target.etFourth = null;
+        target.ibtn_temp = null;
     }
 }

@@ -33,7 +33,11 @@ public class CompletedFragment_ViewBinding implements Unbinder {
      * The fields are assigned directly, so they must stay non-private in CompletedFragment, and
      * the view passed in must be the root that holds all of these ids.
      */
+    protected CompletedFragment target;
+
     public CompletedFragment_ViewBinding(CompletedFragment completedFragment, View view) {
+        this.target = completedFragment;
+
         completedFragment.progress1 = Utils.findRequiredViewAsType(view, R.id.progress1, "field 'progress1'", ProgressBar.class);
         completedFragment.progress2 = Utils.findRequiredViewAsType(view, R.id.progress2, "field 'progress2'", ProgressBar.class);
         completedFragment.btn_arrange_delivery_step_01 = Utils.findRequiredViewAsType(view, R.id.btn_arrange_delivery_step_01, "field 'btn_arrange_delivery_step_01'", CheckBox.class);
@@ -82,5 +86,55 @@ public class CompletedFragment_ViewBinding implements Unbinder {
         completedFragment.btnFav = Utils.findRequiredViewAsType(view, R.id.btnFav, "field 'btnFav'", LinearLayout.class);
         // scrollView comes from R.id.myScroll, not from an id of the same name.
         completedFragment.scrollView = Utils.findRequiredViewAsType(view, R.id.myScroll, "field 'scrollView'", ScrollView.class);
+    }
+
+    public void unbind() {
+        CompletedFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.progress1 = null;
+        target.progress2 = null;
+        target.btn_arrange_delivery_step_01 = null;
+        target.btn_arrange_delivery_step_02 = null;
+        target.btn_arrange_delivery_step_03 = null;
+        target.tvBookingIDCompleted = null;
+        target.tvDateTime = null;
+        target.etFeedback = null;
+        target.ratingbar = null;
+        target.btnYes = null;
+        target.btnNo = null;
+        target.btnSubmit = null;
+        target.sliding_layout = null;
+        target.tvLabelDelieveryTime = null;
+        target.tvCost = null;
+        target.tvItemAndDistanceValue = null;
+        target.tvLabelType = null;
+        target.tvTypeValue = null;
+        target.tvSurchargeValue = null;
+        target.tvLabelSurcharge = null;
+        target.tvLabelBonus = null;
+        target.tvBonusValue = null;
+        target.tvLabelPromo = null;
+        target.tvPromoValue = null;
+        target.imgParcel = null;
+        target.tvParcelType = null;
+        target.tvParcelTypeValue = null;
+        target.tvMoreInfo = null;
+        target.layout_image = null;
+        target.imgImageParcel = null;
+        target.circle_Fragile = null;
+        target.RelDriveInfo = null;
+        target.tvOrderID = null;
+        target.tvOrderIDValue = null;
+        target.tvDriverName = null;
+        target.tvCarPlateValue = null;
+        target.RelMobile = null;
+        target.tvMobileValue = null;
+        target.img_driver = null;
+        target.ReyclerLocations = null;
+        target.img_heart = null;
+        target.btnFav = null;
+        target.scrollView = null;
     }
 }

@@ -16,8 +16,21 @@ import com.obsatix.fastfast.views.CustomEditView;
  */
 public class AddressFragment_ViewBinding implements Unbinder {
 
+    protected AddressFragment target;
+
     public AddressFragment_ViewBinding(AddressFragment addressFragment, View view) {
+        this.target = addressFragment;
+
         addressFragment.etSearch = Utils.findRequiredViewAsType(view, R.id.etSearch, "field 'etSearch'", CustomEditView.class);
         addressFragment.RecyclerAddress = Utils.findRequiredViewAsType(view, R.id.RecyclerAddress, "field 'RecyclerAddress'", RecyclerView.class);
+    }
+
+    public void unbind() {
+        AddressFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.etSearch = null;
+        target.RecyclerAddress = null;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.views.CustomEditView;
@@ -23,71 +23,71 @@ public class MyProfileFragment_ViewBinding implements Unbinder {
             , View source) {
         // The layout id is spelled LinChangePass, while the field is named LinChnagePass. Keep
         // both names as they are when renaming either one.
-        target.LinChnagePass = c_2.b(source
+        target.LinChnagePass = Utils.findRequiredViewAsType(source
                 , R.id.LinChangePass
                 , "field 'LinChnagePass'"
                 , LinearLayout.class);
-        target.img_pic = c_2.b(source
+        target.img_pic = Utils.findRequiredViewAsType(source
                 , R.id.img_pic
                 , "field 'img_pic'"
                 , CircleImageView.class);
-        target.profilePictureProgressBar = c_2.b(source
+        target.profilePictureProgressBar = Utils.findRequiredViewAsType(source
                 , R.id.profile_picture_progress_bar
                 , "field 'profilePictureProgressBar'"
                 , ProgressBar.class);
-        target.tvEmail = c_2.b(source
+        target.tvEmail = Utils.findRequiredViewAsType(source
                 , R.id.tvEmail
                 , "field 'tvEmail'"
                 , CustomTextView.class);
-        target.etEmail = c_2.b(source
+        target.etEmail = Utils.findRequiredViewAsType(source
                 , R.id.etEmail
                 , "field 'etEmail'"
                 , CustomEditView.class);
-        target.tvName = c_2.b(source
+        target.tvName = Utils.findRequiredViewAsType(source
                 , R.id.tvName
                 , "field 'tvName'"
                 , CustomTextView.class);
-        target.etName = c_2.b(source
+        target.etName = Utils.findRequiredViewAsType(source
                 , R.id.etName
                 , "field 'etName'"
                 , CustomEditView.class);
-        target.tvMobileNumber = c_2.b(source
+        target.tvMobileNumber = Utils.findRequiredViewAsType(source
                 , R.id.tvMobileNumber
                 , "field 'tvMobileNumber'"
                 , CustomTextView.class);
-        target.etMobileNumber = c_2.b(source
+        target.etMobileNumber = Utils.findRequiredViewAsType(source
                 , R.id.etMobileNumber
                 , "field 'etMobileNumber'"
                 , CustomEditView.class);
-        target.tvPhone = c_2.b(source
+        target.tvPhone = Utils.findRequiredViewAsType(source
                 , R.id.tvPhone
                 , "field 'tvPhone'"
                 , CustomTextView.class);
-        target.etPhone = c_2.b(source
+        target.etPhone = Utils.findRequiredViewAsType(source
                 , R.id.etPhone
                 , "field 'etPhone'"
                 , CustomEditView.class);
-        target.tvCountry = c_2.b(source
+        target.tvCountry = Utils.findRequiredViewAsType(source
                 , R.id.tvCountry
                 , "field 'tvCountry'"
                 , CustomTextView.class);
-        target.etCountry = c_2.b(source
+        target.etCountry = Utils.findRequiredViewAsType(source
                 , R.id.etCountry
                 , "field 'etCountry'"
                 , CustomEditView.class);
-        target.tvCompany = c_2.b(source
+        target.tvCompany = Utils.findRequiredViewAsType(source
                 , R.id.tvCompany
                 , "field 'tvCompany'"
                 , CustomTextView.class);
-        target.etCompany = c_2.b(source
+        target.etCompany = Utils.findRequiredViewAsType(source
                 , R.id.etCompany
                 , "field 'etCompany'"
                 , CustomEditView.class);
-        target.RelOver = c_2.b(source
+        target.RelOver = Utils.findRequiredViewAsType(source
                 , R.id.RelOver
                 , "field 'RelOver'"
                 , RelativeLayout.class);
-        target.LinUpdateProfile = c_2.b(source
+        target.LinUpdateProfile = Utils.findRequiredViewAsType(source
                 , R.id.LinUpdateProfile
                 , "field 'LinUpdateProfile'"
                 , LinearLayout.class);
