@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.obsatix.fastfast.R;
 
-import logging.util.Log;
+import timber.log.Timber;
 
 /**
  * Shows a page in a WebView with a close button; the URL comes from the EXTRA_URL intent extra.
@@ -92,7 +92,7 @@ public class WebViewActivity extends AppCompatActivity {
         if(intent.hasExtra(EXTRA_URL)){
             url = intent.getStringExtra(EXTRA_URL);
             if(url != null && !url.equals("")){
-                Log.debug("url: " + url);
+                Timber.d("url: " + url);
                 webView.loadUrl(url);
             }else{
                 webView.loadUrl(getString(R.string.qa_url));
