@@ -30,8 +30,8 @@ public abstract class FastFastCustomerDatabase extends RoomDatabase {
             instance = Room.databaseBuilder(context,
                     FastFastCustomerDatabase.class,
                     "FastFast-User")
-                    .b()
-                    .a();
+                    .fallbackToDestructiveMigration()
+                    .build();
         }
         return instance;
     }
@@ -40,4 +40,6 @@ public abstract class FastFastCustomerDatabase extends RoomDatabase {
      * @return FavouriteDestinationDao
      */
     public abstract FavouriteDestinationDao getFavouriteDestinationDao();
+
+    public FavouriteDestinationDao customerInfoDao() { return getFavouriteDestinationDao(); }
 }

@@ -26,68 +26,68 @@ public final class FastFastCustomerDatabase_Impl extends FastFastCustomerDatabas
   private volatile FavouriteDestinationDao _favouriteDestinationDao;
 
   @Override
-  protected SupportSQLiteOpenHelper a(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Delegate version 1; the two hash strings passed below must agree with the one written into
     // room_master_table, or opening is rejected.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Column order and nullability here must match the validation map below; ordering_id alone
         // is the primary key, so each ordering ID holds at most one row whatever its token.
-        _db.b("CREATE TABLE IF NOT EXISTS `tbl_favourite_Destination` (`ordering_id` INTEGER NOT NULL, `customer_token_Key` TEXT, `attention_to` TEXT, `receiver_mobile` TEXT, `note` TEXT, `dest_address_display_name` TEXT, `dest_address` TEXT, `dest_unit_number` TEXT, `dest_postal_code` INTEGER NOT NULL, `dest_address_latitude` REAL NOT NULL, `dest_address_longitude` REAL NOT NULL, `isExpandForLayoutDeatils` INTEGER NOT NULL, `isExpandForView` INTEGER NOT NULL, PRIMARY KEY(`ordering_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_favourite_Destination` (`ordering_id` INTEGER NOT NULL, `customer_token_Key` TEXT, `attention_to` TEXT, `receiver_mobile` TEXT, `note` TEXT, `dest_address_display_name` TEXT, `dest_address` TEXT, `dest_unit_number` TEXT, `dest_postal_code` INTEGER NOT NULL, `dest_address_latitude` REAL NOT NULL, `dest_address_longitude` REAL NOT NULL, `isExpandForLayoutDeatils` INTEGER NOT NULL, `isExpandForView` INTEGER NOT NULL, PRIMARY KEY(`ordering_id`))");
         // Room's bookkeeping table; the single row with id 42 stores the schema hash compared on
         // every open.
-        _db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '93756967516d0ef38865f2a3de0813c8')");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '93756967516d0ef38865f2a3de0813c8')");
       }
 
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Drops the favourites table, so every saved favourite is lost; callbacks in g are then
         // told the same database.
-        _db.b("DROP TABLE IF EXISTS `tbl_favourite_Destination`");
+        _db.execSQL("DROP TABLE IF EXISTS `tbl_favourite_Destination`");
         // g may be null when no callbacks were registered, so each loop is guarded.
-        if (FastFastCustomerDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = FastFastCustomerDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            FastFastCustomerDatabase_Impl.this.g.get(_i).b(_db);
+        if (FastFastCustomerDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = FastFastCustomerDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            FastFastCustomerDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(SupportSQLiteDatabase _db) {
-        if (FastFastCustomerDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = FastFastCustomerDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            FastFastCustomerDatabase_Impl.this.g.get(_i).a(_db);
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        if (FastFastCustomerDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = FastFastCustomerDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            FastFastCustomerDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The open database is stored before a(_db) and the callbacks run, so code they trigger
         // sees it.
-        FastFastCustomerDatabase_Impl.this.a = _db;
-        FastFastCustomerDatabase_Impl.this.a(_db);
-        if (FastFastCustomerDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = FastFastCustomerDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            FastFastCustomerDatabase_Impl.this.g.get(_i).c(_db);
+        FastFastCustomerDatabase_Impl.this.mDatabase = _db;
+        FastFastCustomerDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (FastFastCustomerDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = FastFastCustomerDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            FastFastCustomerDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(SupportSQLiteDatabase _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         // Runs before the schema is checked on open.
         DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Capacity 13 matches the 13 columns below; each entry gives name, SQL type, NOT NULL flag
         // and primary-key position (1 for ordering_id, 0 otherwise).
         final HashMap<String, TableInfo.Column> _columnsTblFavouriteDestination = new HashMap<String, TableInfo.Column>(13);
@@ -111,7 +111,7 @@ public final class FastFastCustomerDatabase_Impl extends FastFastCustomerDatabas
         final TableInfo _infoTblFavouriteDestination = new TableInfo("tbl_favourite_Destination", _columnsTblFavouriteDestination, _foreignKeysTblFavouriteDestination, _indicesTblFavouriteDestination);
         // Reads the table as it exists on disk, so it can be compared column by column with the
         // expected shape.
-        final TableInfo _existingTblFavouriteDestination = TableInfo.a(_db, "tbl_favourite_Destination");
+        final TableInfo _existingTblFavouriteDestination = TableInfo.read(_db, "tbl_favourite_Destination");
         // Any difference (a missing column, a changed type or nullability) fails the open with
         // both shapes in the message instead of running against a mismatched table.
         if (! _infoTblFavouriteDestination.equals(_existingTblFavouriteDestination)) {
@@ -124,21 +124,38 @@ public final class FastFastCustomerDatabase_Impl extends FastFastCustomerDatabas
     }, "93756967516d0ef38865f2a3de0813c8", "4f144ccfa4b47ed570af90929fa27252");
     // The file name comes from the configuration built by Room.databaseBuilder, so it is
     // "FastFast-User" here.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.b)
-        .name(configuration.c)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
         .callback(_openCallback)
-        .a();
-    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected InvalidationTracker d() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only tbl_favourite_Destination is tracked for changes; there are no shadow tables or views
     // to map.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "tbl_favourite_Destination");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `tbl_favourite_Destination`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class FavouriteDestinationDao_Impl implements FavouriteDestinationD
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<DestinationRecord>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR REPLACE: a record whose ordering_id already exists overwrites that row instead
         // of failing. The 13 placeholders are bound in this column order by bind below.
         return "INSERT OR REPLACE INTO `tbl_favourite_Destination` (`ordering_id`,`customer_token_Key`,`attention_to`,`receiver_mobile`,`note`,`dest_address_display_name`,`dest_address`,`dest_unit_number`,`dest_postal_code`,`dest_address_latitude`,`dest_address_longitude`,`isExpandForLayoutDeatils`,`isExpandForView`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -89,7 +89,7 @@ public final class FavouriteDestinationDao_Impl implements FavouriteDestinationD
     };
     this.updateAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Placeholders 1 to 11 are the new values and 12 to 13 the keys, so update binds its keys
         // last though they come first in its arguments.
         return "UPDATE tbl_favourite_Destination SET attention_to = ?, receiver_mobile = ?, note = ?, dest_address_display_name = ?, dest_address = ?, dest_unit_number = ?, dest_postal_code = ?, dest_address_latitude = ?, dest_address_longitude = ?, isExpandForLayoutDeatils = ?, isExpandForView = ? WHERE ordering_id = ? AND  customer_token_Key = ?";
@@ -97,13 +97,13 @@ public final class FavouriteDestinationDao_Impl implements FavouriteDestinationD
     };
     this.deleteAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM tbl_favourite_Destination WHERE ordering_id = ? AND customer_token_Key = ?";
       }
     };
     this.deleteByTokenAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM tbl_favourite_Destination WHERE customer_token_Key = ?";
       }
     };
@@ -113,13 +113,13 @@ public final class FavouriteDestinationDao_Impl implements FavouriteDestinationD
   public void insert(DestinationRecord record) {
     // The write runs inside the try so the call in finally always follows it, even when the
     // statement throws.
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(record);
-      database.k();
+      insertionAdapter.insert(record);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
@@ -129,8 +129,8 @@ public final class FavouriteDestinationDao_Impl implements FavouriteDestinationD
       double latitude, double longitude, int expandForLayoutDetails, int expandForView) {
     // A null token binds NULL, and "= NULL" matches no row in SQL, so a null token updates
     // nothing; the same holds for both deletes and the lookup.
-    database.b();
-    final SupportSQLiteStatement _stmt = updateAdapter.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateAdapter.acquire();
     if (attentionTo == null) {
       _stmt.bindNull(1);
     } else {
@@ -173,12 +173,12 @@ public final class FavouriteDestinationDao_Impl implements FavouriteDestinationD
     } else {
       _stmt.bindString(13, token_key);
     }
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.l();
-      database.k();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
       // The shared statement is handed back only after the finally block's other call, so it can
       // be reused by the next update.
       updateAdapter.release(_stmt);
@@ -187,39 +187,39 @@ public final class FavouriteDestinationDao_Impl implements FavouriteDestinationD
 
   @Override
   public void delete(int orderingID, String token_key) {
-    database.b();
-    final SupportSQLiteStatement _stmt = deleteAdapter.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
     _stmt.bindLong(1, orderingID);
     if (token_key == null) {
       _stmt.bindNull(2);
     } else {
       _stmt.bindString(2, token_key);
     }
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.l();
-      database.k();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
       deleteAdapter.release(_stmt);
     }
   }
 
   @Override
   public void deleteByToken(String token_key) {
-    database.b();
-    final SupportSQLiteStatement _stmt = deleteByTokenAdapter.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteByTokenAdapter.acquire();
     if (token_key == null) {
       _stmt.bindNull(1);
     } else {
       _stmt.bindString(1, token_key);
     }
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.l();
-      database.k();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
       deleteByTokenAdapter.release(_stmt);
     }
   }
@@ -228,31 +228,31 @@ public final class FavouriteDestinationDao_Impl implements FavouriteDestinationD
   public DestinationRecord getFavouriteDestination(int orderingID, String token_key) {
     final String _sql = "SELECT * FROM tbl_favourite_Destination WHERE ordering_id = ? AND customer_token_Key = ?";
     // Two placeholders: ordering ID, then token key.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     _statement.bindLong(1, orderingID);
     if (token_key == null) {
       _statement.bindNull(2);
     } else {
       _statement.bindString(2, token_key);
     }
-    database.b();
+    database.assertNotSuspendingTransaction();
     // Called with false, so the cursor is not wrapped in a cancellation signal.
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Columns are found by name, so their order in the table does not matter to this read.
-      final int _cursorIndexOfOrderingId = CursorUtil.a(_cursor, "ordering_id");
-      final int _cursorIndexOfCustomerTokenKey = CursorUtil.a(_cursor, "customer_token_Key");
-      final int _cursorIndexOfAttentionTo = CursorUtil.a(_cursor, "attention_to");
-      final int _cursorIndexOfReceiverMobile = CursorUtil.a(_cursor, "receiver_mobile");
-      final int _cursorIndexOfNote = CursorUtil.a(_cursor, "note");
-      final int _cursorIndexOfDestAddressDisplayName = CursorUtil.a(_cursor, "dest_address_display_name");
-      final int _cursorIndexOfDestAddress = CursorUtil.a(_cursor, "dest_address");
-      final int _cursorIndexOfDestUnitNumber = CursorUtil.a(_cursor, "dest_unit_number");
-      final int _cursorIndexOfDestPostalCode = CursorUtil.a(_cursor, "dest_postal_code");
-      final int _cursorIndexOfDestAddressLatitude = CursorUtil.a(_cursor, "dest_address_latitude");
-      final int _cursorIndexOfDestAddressLongitude = CursorUtil.a(_cursor, "dest_address_longitude");
-      final int _cursorIndexOfIsExpandForLayoutDeatils = CursorUtil.a(_cursor, "isExpandForLayoutDeatils");
-      final int _cursorIndexOfIsExpandForView = CursorUtil.a(_cursor, "isExpandForView");
+      final int _cursorIndexOfOrderingId = CursorUtil.getColumnIndexOrThrow(_cursor, "ordering_id");
+      final int _cursorIndexOfCustomerTokenKey = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_token_Key");
+      final int _cursorIndexOfAttentionTo = CursorUtil.getColumnIndexOrThrow(_cursor, "attention_to");
+      final int _cursorIndexOfReceiverMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_mobile");
+      final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfDestAddressDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "dest_address_display_name");
+      final int _cursorIndexOfDestAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "dest_address");
+      final int _cursorIndexOfDestUnitNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "dest_unit_number");
+      final int _cursorIndexOfDestPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "dest_postal_code");
+      final int _cursorIndexOfDestAddressLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "dest_address_latitude");
+      final int _cursorIndexOfDestAddressLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "dest_address_longitude");
+      final int _cursorIndexOfIsExpandForLayoutDeatils = CursorUtil.getColumnIndexOrThrow(_cursor, "isExpandForLayoutDeatils");
+      final int _cursorIndexOfIsExpandForView = CursorUtil.getColumnIndexOrThrow(_cursor, "isExpandForView");
       final DestinationRecord _result;
       // Only the first row is read; because ordering_id is the primary key, at most one row can
       // match.
@@ -279,7 +279,7 @@ public final class FavouriteDestinationDao_Impl implements FavouriteDestinationD
     } finally {
       // Cursor and query are released even when reading a column throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

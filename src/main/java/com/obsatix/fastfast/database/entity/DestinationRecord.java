@@ -49,7 +49,7 @@ public class DestinationRecord {
         this.attentionTo = attentionTo;
     }
 
-    public String getCustomerToken() {
+    public String getCustomerTokenKey() {
         return customerToken;
     }
 
@@ -65,7 +65,7 @@ public class DestinationRecord {
         this.customerToken = customerToken;
     }
 
-    public String getAddress() {
+    public String getDestAddress() {
         return address;
     }
 
@@ -77,7 +77,7 @@ public class DestinationRecord {
         this.address = address;
     }
 
-    public String getDisplayName() {
+    public String getDestAddressDisplayName() {
         return displayName;
     }
 
@@ -89,7 +89,7 @@ public class DestinationRecord {
         this.displayName = displayName;
     }
 
-    public double getLatitude() {
+    public double getDestAddressLatitude() {
         return latitude;
     }
 
@@ -97,7 +97,7 @@ public class DestinationRecord {
         this.unitNumber = unitNumber;
     }
 
-    public double getLongitude() {
+    public double getDestAddressLongitude() {
         return longitude;
     }
 
@@ -105,7 +105,7 @@ public class DestinationRecord {
         this.note = note;
     }
 
-    public int getPostalCode() {
+    public int getDestPostalCode() {
         return postalCode;
     }
 
@@ -113,15 +113,15 @@ public class DestinationRecord {
         this.receiverMobile = receiverMobile;
     }
 
-    public String getUnitNumber() {
+    public String getDestUnitNumber() {
         return unitNumber;
     }
 
-    public int getExpandForLayout() {
+    public int getIsExpandForLayoutDetails() {
         return expandForLayout;
     }
 
-    public int getExpandForView() {
+    public int getIsExpandForView() {
         return expandForView;
     }
 
@@ -136,4 +136,14 @@ public class DestinationRecord {
     public String getReceiverMobile() {
         return receiverMobile;
     }
+
+    public void setCustomerTokenKey(String customerToken) { setCustomerToken(customerToken); }
+    public void setDestAddress(String address) { setAddress(address); }
+    public void setDestAddressDisplayName(String displayName) { setDisplayName(displayName); }
+    public void setDestAddressLatitude(double latitude) { setLatitude(latitude); }
+    public void setDestAddressLongitude(double longitude) { setLongitude(longitude); }
+    public void setDestPostalCode(int postalCode) { setPostalCode(postalCode); }
+    public void setDestUnitNumber(String unitNumber) { setUnitNumber(unitNumber); }
+    public void setIsExpandForLayoutDetails(int expandForLayout) { setExpandForLayout(expandForLayout); }
+    public void setIsExpandForView(int expandForView) { setExpandForView(expandForView); }
 }
