@@ -1,0 +1,13 @@
+package com.obsatix.fastfast.entitties.APIentities;
+
+/**
+ * Stands in for the missing reply of addBookmark and updateBookmark: errorCode, message and the
+ * saved bookmark.
+ */
+public class AddBookMarkList extends Entity {
+    private BookmarkListEntity bookmark;
+
+    public BookmarkListEntity getBookmark() {
+        return bookmark;
+    }
+}

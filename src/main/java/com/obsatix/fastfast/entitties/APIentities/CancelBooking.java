@@ -1,0 +1,8 @@
+package com.obsatix.fastfast.entitties.APIentities;
+
+/**
+ * Stands in for the missing reply of cancelBooking. It has the shape of Booking_Details
+ * (errorCode, message, booking_info), so it is that class under the name its caller uses.
+ */
+public class CancelBooking extends Booking_Details {
+}

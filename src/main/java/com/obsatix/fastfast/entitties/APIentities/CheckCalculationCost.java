@@ -1,0 +1,13 @@
+package com.obsatix.fastfast.entitties.APIentities;
+
+/**
+ * Stands in for the missing reply of CalculationCost: errorCode, message and the cost figures in
+ * booking_info.
+ */
+public class CheckCalculationCost extends Entity {
+    private BookingInfoEntity booking_info;
+
+    public BookingInfoEntity getBooking_info() {
+        return booking_info;
+    }
+}

@@ -1,0 +1,9 @@
+package com.obsatix.fastfast.entitties.APIentities;
+
+/**
+ * Stands in for the missing reply of getUserInfo, updateProfile and updateProfilePicture. Its
+ * callers read errorCode, message and customer_info, the fields of RegisterEmailInfo, so it is
+ * that class under the name they use.
+ */
+public class GetUserInfo extends RegisterEmailInfo {
+}
