@@ -1,0 +1,8 @@
+package com.google.firebase.database;
+
+// Stands in for Firebase's ValueEventListener.
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot snapshot);
+
+    void onCancelled(DatabaseError error);
+}
