@@ -1,5 +1,7 @@
 package com.obsatix.fastfast.utlities;
 
+import com.google.android.gms.maps.model.LatLng;
+
 /**
  * Stands in for the app's missing constants holder: the ids, modes, keys and durations its callers
  * use. Dialog ids and option codes are compared with each other in if/else chains, so every code
@@ -20,6 +22,10 @@ public final class AppConstants {
      * their own title.
      */
     public static String pendingMessage;
+
+    // The map's fallback bounds when there is no point to show: the service area, Singapore.
+    public static final LatLng northEastBounds = new LatLng(1.4707, 104.0885);
+    public static final LatLng southWestBounds = new LatLng(1.1496, 103.5940);
 
     // Values named by their number.
     public static final int zeroValue = 0;
