@@ -67,4 +67,7 @@ public final class RequestCodes {
     public static final int FAVOURITE_DRIVER = 145;
     public static final int ADD_FAVOURITE_DRIVER = 146;
     public static final int removeFavouriteDriverCode = 147;
+
+    // Booking history.
+    public static final int BOOKING_HISTORY = 148;
 }

@@ -11,6 +11,10 @@ public class KeyIntValueString {
     public KeyIntValueString() {
     }
 
+    public int getKey() {
+        return key;
+    }
+
     public void setKey(int key) {
         this.key = key;
     }
