@@ -36,8 +36,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.a.i_2;
-import b.k.a.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
@@ -125,7 +124,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
-import j.a.b.j_2;
+import org.apache.http.NameValuePair;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -140,7 +139,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Stack;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 import org.json.JSONObject;
 
@@ -152,9 +151,9 @@ import org.json.JSONObject;
 public class MainActivity extends SelectionCallbackActivity implements MapLifecycleListener,
     TimelineListener, MapListener, Tagged, Identifiable, View.OnClickListener, SideMenuRecyclerAdapter.ItemClickListener, SideMenuRecyclerAdapter.LoginClickListener {
 
-    public boolean flagEnabled = true;
-    private i_2 fragmentManager;
-    private b.k.a.d_2 currentFragment;
+    public boolean assignmentActive = true;
+    private androidx.fragment.app.FragmentManager fragmentManager;
+    private androidx.fragment.app.Fragment currentFragment;
     private SelectionListener mainListener, imageCallback;
     private StatusListener apiCallback;
     private CallbackManager callbackManager;
@@ -213,19 +212,19 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
     private Dialogokcanel optionalUpdateDialog;
     private DialogOK updateDialog;
     private CustomerRepository notificationHelper;
-    private f.b.o.a_2 disposables = new f.b.o.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private DialogOK messageDialog;
     /**
      * Maps each menu id to its own stack of fragments. Keys 1–8 (including 6) and 10 are created
      * in initFragmentStacks. Id 10 holds assignment screens opened from notifications. Calling
      * fragmentStacks.get with any other id returns null.
      */
-    private HashMap<Integer, Stack<b.k.a.d_2>> fragmentStacks;
+    private HashMap<Integer, Stack<androidx.fragment.app.Fragment>> fragmentStacks;
     /**
      * Returns the top of the active menu's stack, or null when that stack is empty or missing.
      */
-    public b.k.a.d_2 getCurrentFragment() {
-        Stack<b.k.a.d_2> fragmentStack = fragmentStacks.get(currentMenuId);
+    public androidx.fragment.app.Fragment getCurrentFragment() {
+        Stack<androidx.fragment.app.Fragment> fragmentStack = fragmentStacks.get(currentMenuId);
         if (fragmentStack != null && fragmentStack.size() > 0) {
             return fragmentStack.lastElement();
         }
@@ -260,7 +259,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
             int hours = (int) ((difference - (1000*60*60*24*days)) / (1000*60*60));
             int mins = (int) (difference - (1000*60*60*24*days) - (1000*60*60*hours)) / (1000*60);
 
-            a_2.a("Hours: "+hours+", Mins: "+mins);
+            Timber.d("Hours: "+hours+", Mins: "+mins);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -331,15 +330,15 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      * to disposables, which are cleared in onDestroy.
      */
     private void loadContacts() {
-        disposables.c(notificationHelper.getContacts()
-                .b(f.b.u.b_2.a())
-                .a(f.b.n.b.a_2.a())
-                .a(e -> {
+        disposables.add(notificationHelper.getContacts()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .onErrorReturn(e -> {
                     return new ArrayList<>();
                 })
-                .a(notifications -> {
+                .subscribe(notifications -> {
                     if (notifications != null) {
-                        a_2.a("Contacts: "+notifications.size());
+                        Timber.d("Contacts: "+notifications.size());
                     }
                 }));
     }
@@ -350,7 +349,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      */
     private void removeVersionListener() {
         if (databaseRef != null && versionListener != null) {
-            databaseRef.b(versionListener);
+            databaseRef.removeEventListener(versionListener);
         }
     }
 
@@ -421,12 +420,12 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      * then refreshes the active booking count. If the notification has no data, nothing happens.
      */
     private void handleNotification(CustomNotifications notificationData) {
-        b.k.a.d_2 fragment = null;
+        androidx.fragment.app.Fragment fragment = null;
 
 
         if (notificationData.getData() != null) {
 
-            a_2.a("In handleNotification. backgroundBool: " + isBackground + "body " + notificationData.getData().toString());
+            Timber.d("In handleNotification. backgroundBool: " + isBackground + "body " + notificationData.getData().toString());
 
 
             fragment = AssignmentFragmentFactory.create(notificationData, isBackground, this);
@@ -458,7 +457,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
                     FacebookRegistrationRequest facebookRegistrationRequest = new FacebookRegistrationRequest(
                             object.optString("name"),
                             object.optString("email"),
-                            accessToken.j(),
+                            accessToken.getToken(),
                             deviceInfo.getDeviceId(),
                             "Android"
                     );
@@ -477,7 +476,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,name,first_name, last_name, email,link");
         request.setParameters(parameters);
-        request.b();
+        request.executeAsync();
 
 
     }
@@ -486,7 +485,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      * Has side effects: it sets currentMenuId and currentTag, and openFragment passes that tag on.
      * Unknown ids return null and leave both fields unchanged.
      */
-    private b.k.a.d_2 createFragmentForMenu(int menuId) {
+    private androidx.fragment.app.Fragment createFragmentForMenu(int menuId) {
 
         if (menuId == 1) {
             currentMenuId = 1;
@@ -587,11 +586,11 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      * with the fixed value 26, and an update prompt appears only when the latest code is greater.
      */
     private void checkAppVersion() {
-        a_2.a("version check...");
+        Timber.d("version check...");
 
-        firebaseDatabase = FirebaseDatabase.c();
+        firebaseDatabase = FirebaseDatabase.getInstance();
 
-        databaseRef = firebaseDatabase.a();
+        databaseRef = firebaseDatabase.getReference();
 
         versionListener = new ValueEventListener() {
             @Override
@@ -599,7 +598,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
                 VersionCheckEntity model = dataSnapshot.getValue(VersionCheckEntity.class);
 
                 if (model != null && model.getMaster_data() != null) {
-                    a_2.a("VersionCheckEntity: "+model.toString());
+                    Timber.d("VersionCheckEntity: "+model.toString());
 
                     int latestVersionCode = (int) model.getMaster_data().getAndroid().getLatest_version_code();
 
@@ -639,11 +638,11 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                a_2.a("loadPost:onCancelled: "+ databaseError.b());
+                Timber.d("loadPost:onCancelled: "+ databaseError.getMessage());
             }
         };
 
-        databaseRef.a(versionListener);
+        databaseRef.addValueEventListener(versionListener);
 
     }
 
@@ -679,8 +678,8 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
     }
 
     // Finding already loaded fragments
-    public b.k.a.d_2 findFragmentByTag(int currentMenuId, String tag) {
-        Stack<b.k.a.d_2> fragmentStack = fragmentStacks.get(currentMenuId);
+    public androidx.fragment.app.Fragment findFragmentByTag(int currentMenuId, String tag) {
+        Stack<androidx.fragment.app.Fragment> fragmentStack = fragmentStacks.get(currentMenuId);
         if (fragmentStack != null) {
             for (int i = 0; i < fragmentStack.size(); i++) {
                 if (fragmentStack.get(i).getTag() != null) {
@@ -740,7 +739,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
     public void onLoginClick() {
 
         AppUtils.flagEnabled = false;
-        mDrawerLayout.a(rvLeftDrawer);
+        mDrawerLayout.closeDrawer(rvLeftDrawer);
 
         setHeaderVisible(true);
         setHeaderTitle(getString(R.string.label_login));
@@ -751,7 +750,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
     }
 
     public void closeDrawer(int rvLeftDrawer) {
-        mDrawerLayout.a(rvLeftDrawer);
+        mDrawerLayout.closeDrawer(rvLeftDrawer);
     }
 
 
@@ -762,7 +761,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      */
     public void replaceFragment(
             int menuId,
-            b.k.a.d_2 fragment,
+            androidx.fragment.app.Fragment fragment,
             String tag,
             int transition,
             boolean addToBackStack, boolean doCommit) {
@@ -777,21 +776,21 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
 
         RelRadio.setVisibility(View.GONE);
 
-        o transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         currentFragment = findFragmentByTag(currentMenuId, tag);
 
         if (currentFragment == null) {
-            transaction.b(content_frame.getId(), fragment, tag);
+            transaction.replace(content_frame.getId(), fragment, tag);
         } else {
-            transaction.b(content_frame.getId(), currentFragment, tag);
+            transaction.replace(content_frame.getId(), currentFragment, tag);
         }
-        transaction.a(tag);
-        transaction.a();
+        transaction.addToBackStack(tag);
+        transaction.commit();
 
         // Runs the pending transaction immediately, so the back stack and the current fragment are
         // updated before this method returns.
-        fragmentManager.b();
+        fragmentManager.executePendingTransactions();
 
         // Only a new instance is pushed onto the active stack; a reused one is already there.
         if (addToBackStack && currentFragment == null) {
@@ -809,7 +808,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
 
     @Override
     public void onMapSetup(Context context, AssignmentMapFragment fragment, ArrayList<LatLng> latLngList) {
-        a_2.a("UPDATE LOCATION :: "+latLngList.toString()+" LAT LONG COUNT "+latLngList.size());
+        Timber.d("UPDATE LOCATION :: "+latLngList.toString()+" LAT LONG COUNT "+latLngList.size());
         if (fragment != null) {
             fragment.updateMarkers(context, latLngList);
         }
@@ -821,13 +820,13 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      * favourites sit 56dp below the top, every other tag gets zero margin. Only the three
      * place-order tags look for an existing instance to reuse.
      */
-    public void showFragment(b.k.a.d_2 fragment,
+    public void showFragment(androidx.fragment.app.Fragment fragment,
                              String tag,
                              int transition,
                              boolean addToBackStack,
                              boolean doCommit) {
         currentFragment = null;
-        o transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         updateMenuSelection(tag);
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) content_frame.getLayoutParams();
@@ -864,14 +863,14 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
                 break;
         }
         if (currentFragment == null) {
-            transaction.b(content_frame.getId(), fragment, tag);
+            transaction.replace(content_frame.getId(), fragment, tag);
         } else {
-            transaction.b(content_frame.getId(), currentFragment, tag);
+            transaction.replace(content_frame.getId(), currentFragment, tag);
         }
-        transaction.a(tag);
-        transaction.a();
+        transaction.addToBackStack(tag);
+        transaction.commit();
 
-        fragmentManager.b();
+        fragmentManager.executePendingTransactions();
 
         if (addToBackStack && currentFragment == null) {
             fragmentStacks.get(currentMenuId).push(fragment);
@@ -957,7 +956,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
                 });
             }
         }
-        mDrawerLayout.a(rvLeftDrawer);
+        mDrawerLayout.closeDrawer(rvLeftDrawer);
     }
 
     @Override
@@ -972,7 +971,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
 
     @Override
     public void onTimelineAction(AssignmentTimelineFragment fragment, String action) {
-        a_2.a("UPDATE TIMELINE :: "+action);
+        Timber.d("UPDATE TIMELINE :: "+action);
 
         fragment.updateTimeline(action);
     }
@@ -1043,7 +1042,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
 
                 setHeaderTitle("");
             } else if (pos == AppConstants.firstDialogId) {
-                a_2.a("UPDATE MENU : menu update");
+                Timber.d("UPDATE MENU : menu update");
                 rebuildSideMenu();
                 headerItem.setGuestDescriptionVisibility(View.GONE);
                 headerItem.setLoginBtnVisibility(View.GONE);
@@ -1190,8 +1189,8 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
     @Override
     public void onStatusChangedDetailed(String json, int requestType, int code) {
         if (requestType == RequestCodes.activeBookings) {
-            activeBookings = new d.b.c.g_2().a().a(json, GetActiveBookings.class);
-            a_2.a(String.valueOf(activeBookings));
+            activeBookings = new com.google.gson.GsonBuilder().create().fromJson(json, GetActiveBookings.class);
+            Timber.d(String.valueOf(activeBookings));
             if (activeBookings != null) {
                 if (activeBookings.getErrorCode() == 0) {
 
@@ -1220,16 +1219,16 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
 
                     menuAdapter.notifyDataSetChanged();
 
-                    a_2.a("active booking count " + unreadNotificationCount);
+                    Timber.d("active booking count " + unreadNotificationCount);
 
                     // Updating StatusFragment on background notifications
-                    StatusFragment statusFragment = (StatusFragment) getSupportFragmentManager().a("STATUS");
+                    StatusFragment statusFragment = (StatusFragment) getSupportFragmentManager().findFragmentByTag("STATUS");
 
                     if (statusFragment != null) {
-                        a_2.a("status fragment");
+                        Timber.d("status fragment");
                         statusFragment.refreshBookings();
                     } else {
-                        a_2.a("status fragment null");
+                        Timber.d("status fragment null");
                     }
 
 
@@ -1245,7 +1244,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
         }
 
         if (requestType == RequestCodes.facebookRegistration) {
-            registerEmailInfo = new d.b.c.g_2().a().a(json, RegisterEmailInfo.class);
+            registerEmailInfo = new com.google.gson.GsonBuilder().create().fromJson(json, RegisterEmailInfo.class);
 
             if (registerEmailInfo != null) {
                 if (registerEmailInfo.getErrorCode() == 0) {
@@ -1354,8 +1353,8 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
 
 
         ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null && actionBar.i() != null) {
-            AppConstants.pendingMessage = getSupportActionBar().i().toString();
+        if (actionBar != null && actionBar.getTitle() != null) {
+            AppConstants.pendingMessage = getSupportActionBar().getTitle().toString();
         }
 
         AppUtils.setupActionBar(this, AppConstants.pendingMessage, false, false, false, false, null, 0);
@@ -1375,11 +1374,13 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
 
     }
 
+    public void setOverlayHidden(boolean frombackbtn) { setHeaderVisible(frombackbtn); }
+
 
 
     public boolean isDrawerOpen(int rvLeftDrawer) {
 
-        return mDrawerLayout.e(rvLeftDrawer);
+        return mDrawerLayout.isDrawerOpen(rvLeftDrawer);
     }
 
     /**
@@ -1456,15 +1457,15 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      * Returns form fields in the order given by ParamKeys. Keys that are not in requestParams are
      * skipped, not sent empty.
      */
-    public ArrayList<j_2> buildRequestParams() {
+    public ArrayList<NameValuePair> buildRequestParams() {
         ArrayList<String> paramKeys = ParamKeys.getKeys();
 
 
-        ArrayList<j_2> params = new ArrayList<>(paramKeys.size());
+        ArrayList<NameValuePair> params = new ArrayList<>(paramKeys.size());
         for (String key : paramKeys) {
 
             if (requestParams.containsKey(key)) {
-                params.add(new j.a.b.q.f_2(key, requestParams.get(key)));
+                params.add(new org.apache.http.message.BasicNameValuePair(key, requestParams.get(key)));
             }
 
         }
@@ -1498,19 +1499,19 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      */
     public void initFragmentStacks() {
         fragmentStacks = new HashMap<>();
-        fragmentStacks.put(1, new Stack<b.k.a.d_2>());
+        fragmentStacks.put(1, new Stack<androidx.fragment.app.Fragment>());
 
-        fragmentStacks.put(2, new Stack<b.k.a.d_2>());
-        fragmentStacks.put(3, new Stack<b.k.a.d_2>());
-        fragmentStacks.put(4, new Stack<b.k.a.d_2>());
+        fragmentStacks.put(2, new Stack<androidx.fragment.app.Fragment>());
+        fragmentStacks.put(3, new Stack<androidx.fragment.app.Fragment>());
+        fragmentStacks.put(4, new Stack<androidx.fragment.app.Fragment>());
 
-        fragmentStacks.put(5, new Stack<b.k.a.d_2>());
+        fragmentStacks.put(5, new Stack<androidx.fragment.app.Fragment>());
 
 
-        fragmentStacks.put(7, new Stack<b.k.a.d_2>());
-        fragmentStacks.put(8, new Stack<b.k.a.d_2>());
-        fragmentStacks.put(6, new Stack<b.k.a.d_2>());
-        fragmentStacks.put(10, new Stack<b.k.a.d_2>());
+        fragmentStacks.put(7, new Stack<androidx.fragment.app.Fragment>());
+        fragmentStacks.put(8, new Stack<androidx.fragment.app.Fragment>());
+        fragmentStacks.put(6, new Stack<androidx.fragment.app.Fragment>());
+        fragmentStacks.put(10, new Stack<androidx.fragment.app.Fragment>());
 
         fragmentManager = getSupportFragmentManager();
     }
@@ -1579,7 +1580,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      */
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        final int Face = CallbackManagerImpl.RequestCodeOffset.Login.j();
+        final int Face = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
 
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
@@ -1598,7 +1599,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
 
                     launchImageCrop();
                 } catch (Exception exception) {
-                    a_2.b(exception, "Error while creating temp file");
+                    Timber.e(exception, "Error while creating temp file");
                 }
             } else if (requestCode == 2) {
 
@@ -1628,10 +1629,10 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
     @Override
     public void onBackPressed() {
 
-        if (!mDrawerLayout.e(Gravity.LEFT)) {
+        if (!mDrawerLayout.isDrawerOpen(Gravity.LEFT)) {
             replaceFragment(1, new Step1PlaceOrderFragment(), "Bookadelievery", 1, true, true);
         } else {
-            mDrawerLayout.a(Gravity.LEFT);
+            mDrawerLayout.closeDrawer(Gravity.LEFT);
         }
 
     }
@@ -1704,7 +1705,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
             @Override
             public void onSuccess(LoginResult loginResult) {
 
-                AccessToken fbAccessToken = loginResult.a();
+                AccessToken fbAccessToken = loginResult.getAccessToken();
                 registerWithFacebook(fbAccessToken);
 
             }
@@ -1712,12 +1713,12 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
             @Override
             public void onCancel() {
 
-                a_2.b("oncancel");
+                Timber.e("oncancel");
             }
 
             @Override
             public void onError(FacebookException exception) {
-                a_2.b("onerror: " + exception.toString());
+                Timber.e("onerror: " + exception.toString());
 
             }
         };
@@ -1747,7 +1748,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
 
 
         }
-        a_2.a("current date "+logCurrentDate());
+        Timber.d("current date "+logCurrentDate());
 
     }
 
@@ -1791,7 +1792,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
     protected void onDestroy() {
         super.onDestroy();
 
-        disposables.a();
+        disposables.clear();
 
         unregisterReceiver(notificationReceiver);
 
@@ -1901,27 +1902,27 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
                 if (getCurrentFragment() instanceof Step2AssignFragment) {
 
 
-                    LocationChooseDialogFragment dialogFragment = (LocationChooseDialogFragment) fragmentManager.a("PICK_UP_LOCATION");
+                    LocationChooseDialogFragment dialogFragment = (LocationChooseDialogFragment) fragmentManager.findFragmentByTag("PICK_UP_LOCATION");
 
                     if (dialogFragment != null) {
-                        dialogFragment.b();
+                        dialogFragment.dismissAllowingStateLoss();
                     }
 
 
                 } else {
 
-                    b.k.a.d_2 fragment = findFragmentByTag(1, "Bookadelievery");
+                    androidx.fragment.app.Fragment fragment = findFragmentByTag(1, "Bookadelievery");
                     if (fragment == null) {
                         fragment = new Step1PlaceOrderFragment();
                         fragmentStacks.get(1).push(fragment);
                     }
 
-                    o ft = fragmentManager.a();
-                    ft.b(content_frame.getId(), fragment, "Bookadelievery");
-                    ft.a("Bookadelievery");
-                    ft.b();
+                    FragmentTransaction ft = fragmentManager.beginTransaction();
+                    ft.replace(content_frame.getId(), fragment, "Bookadelievery");
+                    ft.addToBackStack("Bookadelievery");
+                    ft.commitAllowingStateLoss();
 
-                    fragmentManager.b();
+                    fragmentManager.executePendingTransactions();
                 }
             }
         }
@@ -1930,7 +1931,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
     @Override
     public void onResume() {
         super.onResume();
-        setScreenName("SPLASH");
+        showMessage("SPLASH");
     }
 
     /**
@@ -1939,7 +1940,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        b.k.a.d_2 fragment = getCurrentFragment();
+        androidx.fragment.app.Fragment fragment = getCurrentFragment();
 
         if (fragment instanceof WindowFocusCallback) {
             ((WindowFocusCallback) fragment).onWindowFocusChanged(hasFocus);
@@ -1950,12 +1951,12 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      * Pops one back-stack entry for each fragment in the active stack, then empties that stack.
      */
     public void clearCurrentStack() {
-        Stack<b.k.a.d_2> fragmentStack = fragmentStacks.get(currentMenuId);
+        Stack<androidx.fragment.app.Fragment> fragmentStack = fragmentStacks.get(currentMenuId);
         if (fragmentStack != null && fragmentStack.size() > 0) {
-            b.k.a.d_2 fragment = fragmentStack.lastElement();
+            androidx.fragment.app.Fragment fragment = fragmentStack.lastElement();
             if (fragmentStack != null && fragmentStack.size() > 0) {
                 for (int i = 0; i < fragmentStack.size(); i++) {
-                    b.k.a.d_2 item = fragmentStack.get(i);
+                    androidx.fragment.app.Fragment item = fragmentStack.get(i);
 
                     FragmentManager manager = getFragmentManager();
                     manager.popBackStackImmediate();
@@ -1973,21 +1974,21 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      * activity finishes.
      */
     public void popFragment() {
-        Stack<b.k.a.d_2> fragmentStack = fragmentStacks.get(currentMenuId);
+        Stack<androidx.fragment.app.Fragment> fragmentStack = fragmentStacks.get(currentMenuId);
         if (fragmentStack != null && fragmentStack.size() > 0) {
 
-            b.k.a.d_2 fragment = fragmentStack.lastElement();
+            androidx.fragment.app.Fragment fragment = fragmentStack.lastElement();
             fragmentStack.remove(fragmentStack.size() - 1);
 
             if (fragmentStack.size() > 0) {
-                b.k.a.d_2 fragment2 = fragmentStack.lastElement();
+                androidx.fragment.app.Fragment fragment2 = fragmentStack.lastElement();
 
-                o transaction = fragmentManager.a();
-                fragmentManager.e();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                fragmentManager.popBackStack();
 
-                transaction.b(content_frame.getId(), fragment2);
-                transaction.a();
-                fragmentManager.b();
+                transaction.replace(content_frame.getId(), fragment2);
+                transaction.commit();
+                fragmentManager.executePendingTransactions();
             } else {
 
                 Toast.makeText(MainActivity.this, "Main finish", Toast.LENGTH_SHORT).show();
@@ -2006,12 +2007,14 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
         AppUtils.setupActionBar(this, AppConstants.pendingMessage, true, false, true, false, null, 0);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n();
+            actionBar.show();
         }
 
         YoYo.with(Techniques.FadeOut).duration(AppConstants.locationIntervalMs).playOn(RelTrans);
 
     }
+
+    public void onAssignmentClosed() { assignmentActive = false; }
 
     /**
      * Each of these three methods shows the step bar and marks earlier steps completed and the
@@ -2064,7 +2067,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
         }
 
 
-        mDrawerLayout.b(R.drawable.drawer_shadow, GravityCompat.START);
+        mDrawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
 
         drawerToggle = new NavDrawerToggle(this, mDrawerLayout, rvLeftDrawer, R.drawable.ic_menu_black_24dp_with_left_padding,
                 R.string.side_nav_drawer_open, R.string.side_nav_drawer_close) {
@@ -2103,7 +2106,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
             takePictureIntent.putExtra("return-data", true);
             startActivityForResult(takePictureIntent, 2);
         } catch (ActivityNotFoundException e) {
-            a_2.a("cannot take picture :: " + e.getMessage());
+            Timber.d("cannot take picture :: " + e.getMessage());
         }
     }
 

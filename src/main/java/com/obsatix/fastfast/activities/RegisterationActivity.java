@@ -128,7 +128,7 @@ public class RegisterationActivity extends SelectionCallbackActivity {
             // is shown.
             if (user != null) {
                 FacebookRegistrationRequest facebookRegistrationRequest = new FacebookRegistrationRequest
-                        (user.optString("name"), user.optString("email"), accessToken.j(), deviceInfo.getDeviceToken(), "Android");
+                        (user.optString("name"), user.optString("email"), accessToken.getToken(), deviceInfo.getDeviceToken(), "Android");
                 ApiClient.registerFacebook(RegisterationActivity.this, RequestCodes.facebookRegistration, dialogListener, facebookRegistrationRequest, true);
 
             }
@@ -137,7 +137,7 @@ public class RegisterationActivity extends SelectionCallbackActivity {
         // Only name and email are read from the reply. The other requested fields are ignored.
         parameters.putString("fields", "id,name,first_name, last_name, email,link");
         graphRequest.setParameters(parameters);
-        graphRequest.b();
+        graphRequest.executeAsync();
     }
 
     private void handleOtpResult(int result) {
@@ -180,16 +180,16 @@ public class RegisterationActivity extends SelectionCallbackActivity {
      * update dialog, then detaches the listener so the prompt is not shown again on later changes.
      */
     private void checkVersion() {
-        l.a.a_2.a("version check...");
+        timber.log.Timber.d("version check...");
 
-        databaseInstance = FirebaseDatabase.c();
-        versionReference = databaseInstance.a();
+        databaseInstance = FirebaseDatabase.getInstance();
+        versionReference = databaseInstance.getReference();
         versionListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 VersionCheckEntity versionCheckEntity = dataSnapshot.getValue(VersionCheckEntity.class);
                 if (versionCheckEntity != null && versionCheckEntity.getMaster_data() != null) {
-                    l.a.a_2.a("VersionCheckEntity: " + versionCheckEntity.toString());
+                    timber.log.Timber.d("VersionCheckEntity: " + versionCheckEntity.toString());
 
                     // The long code is cast to int. It is compared with the fixed build number 26,
                     // so only a strictly greater code triggers a prompt.
@@ -239,10 +239,10 @@ public class RegisterationActivity extends SelectionCallbackActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                l.a.a_2.a("loadPost:onCancelled: " + databaseError.b());
+                timber.log.Timber.d("loadPost:onCancelled: " + databaseError.getMessage());
             }
         };
-        versionReference.a(versionListener);
+        versionReference.addValueEventListener(versionListener);
     }
 
     /**
@@ -397,7 +397,7 @@ public class RegisterationActivity extends SelectionCallbackActivity {
         if (processID == RequestCodes.facebookRegistration) {
             // Parses the JSON reply. A null result means the reply could not be parsed, and it is
             // reported with the generic error text.
-            registerEmailInfo = new d.b.c.g_2().a().a(source, RegisterEmailInfo.class);
+            registerEmailInfo = new com.google.gson.GsonBuilder().create().fromJson(source, RegisterEmailInfo.class);
             if (registerEmailInfo != null) {
                 if (registerEmailInfo.getErrorCode() == 0) {
                     sessionManager.setCustomerInfo(registerEmailInfo.getCustomer_info());
@@ -454,7 +454,7 @@ public class RegisterationActivity extends SelectionCallbackActivity {
         ButterKnife.bind(this);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().j();
+            getSupportActionBar().hide();
         }
 
         //Call backs
@@ -464,23 +464,23 @@ public class RegisterationActivity extends SelectionCallbackActivity {
         FacebookCallback callback = new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                AccessToken accessToken = loginResult.a();
+                AccessToken accessToken = loginResult.getAccessToken();
                 handleFacebookToken(accessToken);
             }
 
             @Override
             public void onCancel() {
-                l.a.a_2.b("oncancel");
+                timber.log.Timber.e("oncancel");
             }
 
             @Override
             public void onError(FacebookException exception) {
-                l.a.a_2.b(exception.toString());
+                timber.log.Timber.e(exception.toString());
             }
         };
 
         btnInn.registerCallback(callbackManager, callback);
-        ibtnBackRegister.setOnClickListener(view -> l.a.a_2.a("Back Clicked!!!!"));
+        ibtnBackRegister.setOnClickListener(view -> timber.log.Timber.d("Back Clicked!!!!"));
         checkVersion();
     }
 

@@ -36,10 +36,10 @@ public class SplashActivity extends SelectionCallbackActivity implements StatusL
     @Override
     public void onStatusChangedDetailed(String source, int processID, int parser) {
         if(AppConstants.loggingEnabled){
-            l.a.a_2.a("HTTPGetAsyncTask 03");
+            timber.log.Timber.d("HTTPGetAsyncTask 03");
         }
         if(AppConstants.loggingEnabled){
-            l.a.a_2.a("processID: " + processID);
+            timber.log.Timber.d("processID: " + processID);
         }
     }
 
@@ -59,7 +59,7 @@ public class SplashActivity extends SelectionCallbackActivity implements StatusL
             handler = new Handler();
 
             if (getSupportActionBar() != null) {
-                getSupportActionBar().j();
+                getSupportActionBar().hide();
             }
 
             registrationReceiver = new BroadcastReceiver() {
@@ -69,11 +69,11 @@ public class SplashActivity extends SelectionCallbackActivity implements StatusL
                     // wait for it.
                     if (deviceInfo.isTokenSent()) {
                         if(AppConstants.loggingEnabled){
-                            l.a.a_2.a(getString(R.string.gcm_send_message));
+                            timber.log.Timber.d(getString(R.string.gcm_send_message));
                         }
                     } else {
                         if(AppConstants.loggingEnabled){
-                            l.a.a_2.a(getString(R.string.token_error_message));
+                            timber.log.Timber.d(getString(R.string.token_error_message));
                         }
                     }
                 }
@@ -127,7 +127,7 @@ public class SplashActivity extends SelectionCallbackActivity implements StatusL
 
         // Unregistering on pause pairs with the registration in onResume, so the receiver is never
         // registered twice.
-        b.o.a.a_2.a(this).a(registrationReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(registrationReceiver);
         super.onPause();
     }
 
@@ -135,7 +135,7 @@ public class SplashActivity extends SelectionCallbackActivity implements StatusL
     public void onResume() {
         super.onResume();
         showMessage("SPLASH");
-        b.o.a.a_2.a(this).a(registrationReceiver, new IntentFilter("registrationComplete"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(registrationReceiver, new IntentFilter("registrationComplete"));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import b.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.obsatix.fastfast.activities.MainActivity;
 import com.obsatix.fastfast.activities.SelectionCallbackActivity;
@@ -17,7 +17,7 @@ import com.obsatix.fastfast.callbacks.WindowFocusCallback;
  * Every helper forwards to the host set through setActivity and does nothing when that host is
  * null or of another type, so calls made before setActivity are silently dropped.
  */
-public class BaseFragment extends d_2 implements StatusListener, SelectionListener, View.OnClickListener, WindowFocusCallback {
+public class BaseFragment extends Fragment implements StatusListener, SelectionListener, View.OnClickListener, WindowFocusCallback {
 
     private Activity activity;
 
@@ -34,7 +34,7 @@ public class BaseFragment extends d_2 implements StatusListener, SelectionListen
     /**
      * The id and name are passed on to replaceFragment, while msg is accepted but not used.
      */
-    public void showAssignment(int id, String msg, d_2 fragment, String name, int value, boolean isImmediate, boolean isBack) {
+    public void showAssignment(int id, String msg, Fragment fragment, String name, int value, boolean isImmediate, boolean isBack) {
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).replaceFragment(id, fragment, name, value, isImmediate, isBack);
         }
@@ -108,7 +108,7 @@ public class BaseFragment extends d_2 implements StatusListener, SelectionListen
     /**
      * The tag is not passed on; only the remaining arguments reach showFragment.
      */
-    public void openBooking(String tag, d_2 fragment, String fragmentName, int bookingType, boolean shouldRefresh, boolean animate) {
+    public void openBooking(String tag, Fragment fragment, String fragmentName, int bookingType, boolean shouldRefresh, boolean animate) {
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).showFragment(fragment, fragmentName, bookingType, shouldRefresh, animate);
         }

@@ -9,4 +9,8 @@ public interface MapLifecycleListener {
     void onMapAttached(AssignmentMapFragment fragment);
 
     void onMapDetached(AssignmentMapFragment fragment);
+
+    default void showSearching(AssignmentMapFragment fragment) { onMapAttached(fragment); }
+
+    default void hideSearching(AssignmentMapFragment fragment) { onMapDetached(fragment); }
 }

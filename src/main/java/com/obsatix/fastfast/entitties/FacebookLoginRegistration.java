@@ -17,11 +17,11 @@ import com.facebook.GraphRequest;
 import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
 
-import j.a.b.j_2;
+import org.apache.http.NameValuePair;
 
 import java.util.ArrayList;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Wires a Facebook login button to fetch the user's profile and send a registration request.
@@ -31,7 +31,7 @@ public class FacebookLoginRegistration
     private CallbackManager mCallbackManager;
     private LoginButton loginButton;
     private Context context;
-    private ArrayList<j_2> nameValuePairs;
+    private ArrayList<NameValuePair> nameValuePairs;
     private StatusListener jsonCallback;
     private DeviceInfo deviceInfo;
 
@@ -39,7 +39,7 @@ public class FacebookLoginRegistration
      * The supplied nameValuePairs list is shared and is cleared and refilled on each successful
      * profile fetch.
      */
-    public FacebookLoginRegistration(LoginButton loginButton, ArrayList<j_2> nameValuePairs, Context context, final StatusListener jsonCallback, FacebookLoginRegistrationCallback callback) {
+    public FacebookLoginRegistration(LoginButton loginButton, ArrayList<NameValuePair> nameValuePairs, Context context, final StatusListener jsonCallback, FacebookLoginRegistrationCallback callback) {
         this.loginButton = loginButton;
         this.nameValuePairs = nameValuePairs;
         this.context = context;
@@ -63,12 +63,12 @@ public class FacebookLoginRegistration
 
             @Override
             public void onCancel() {
-                a_2.b("oncancel");
+                Timber.e("oncancel");
             }
 
             @Override
             public void onError(FacebookException exception) {
-                a_2.b( "OnError : "+exception.toString());
+                Timber.e( "OnError : "+exception.toString());
             }
         });
     }
@@ -82,11 +82,11 @@ public class FacebookLoginRegistration
                 // Clearing first keeps values from an earlier login from mixing with this one.
                 nameValuePairs.clear();
 
-                nameValuePairs.add(new j.a.b.q.f_2("name",object.optString("name")));
-                nameValuePairs.add(new j.a.b.q.f_2("email",object.optString("email")));
-                nameValuePairs.add(new j.a.b.q.f_2("facebook_id",accessToken.getUserId()));
-                nameValuePairs.add(new j.a.b.q.f_2("device_id",deviceInfo.getDeviceId()));
-                nameValuePairs.add(new j.a.b.q.f_2("device_type","Android"));
+                nameValuePairs.add(new org.apache.http.message.BasicNameValuePair("name",object.optString("name")));
+                nameValuePairs.add(new org.apache.http.message.BasicNameValuePair("email",object.optString("email")));
+                nameValuePairs.add(new org.apache.http.message.BasicNameValuePair("facebook_id",accessToken.getUserId()));
+                nameValuePairs.add(new org.apache.http.message.BasicNameValuePair("device_id",deviceInfo.getDeviceId()));
+                nameValuePairs.add(new org.apache.http.message.BasicNameValuePair("device_type","Android"));
 
                 // Uses optString, so missing name or email fields become empty strings rather than
                 // null.

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -31,6 +30,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.obsatix.fastfast.R;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -63,7 +64,6 @@ public final class AppUtils {
     private static final String BOOK_FONT = "fonts/Avenir-Book.ttf";
     private static final String LIGHT_FONT = "fonts/Avenir-Light.ttf";
     private static final String MEDIUM_FONT = "fonts/Avenir-Medium.ttf";
-    private static final String PLAY_SERVICES_PACKAGE = "com.google.android.gms";
     private static final int RED_STATUS_BAR = Color.parseColor("#B71C1C");
     private static final long HINT_ANIMATION_MS = 200;
 
@@ -97,16 +97,12 @@ public final class AppUtils {
     }
 
     /**
-     * True when Google Play services is installed on the device. The request code is the one the
+     * True when Google Play services is available on the device. The request code is the one the
      * caller would use for a resolution screen; no such screen is shown here.
      */
     public static boolean checkPlayServices(Activity activity, int requestCode) {
-        try {
-            activity.getPackageManager().getPackageInfo(PLAY_SERVICES_PACKAGE, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity);
+        return resultCode == ConnectionResult.SUCCESS;
     }
 
     public static void openUrl(Context context, String url) {
