@@ -1730,9 +1730,9 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
 
         // Not exported, so only broadcasts from inside this app arrive. It is unregistered in
         // onDestroy.
-        ContextCompat.registerReceiver(this, notificationReceiver,
+        registerReceiver(notificationReceiver,
                 new IntentFilter("com.obsatix.fastfast.DISPLAY_NOTIFICATION"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+                Context.RECEIVER_NOT_EXPORTED);
 
 
 
