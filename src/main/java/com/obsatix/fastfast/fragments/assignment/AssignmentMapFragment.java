@@ -12,8 +12,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.k.a.i_2;
-import b.k.a.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
@@ -60,22 +60,35 @@ public class AssignmentMapFragment extends BaseFragment {
 
         resumeBooking();
 
-        i_2 manager = getChildFragmentManager();
+        FragmentManager manager = getChildFragmentManager();
 
         mapFragment = MapFragment.newInstance(latLngs);
 
-        o fragmentTransaction = manager.a();
-        fragmentTransaction.b(map_container.getId(), mapFragment);
+        FragmentTransaction fragmentTransaction = manager.beginTransaction();
+        fragmentTransaction.replace(map_container.getId(), mapFragment);
         // Adds the replace to the child back stack, so each resume adds one more entry.
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
 
+    }
+
+    /**
+     * The host calls this when the map is attached; it builds the map as a resume does.
+     */
+    public void resumeMap(){
+        initMap();
+    }
+
+    /**
+     * The map holds nothing between resumes, so there is nothing to pause; onPause does no more.
+     */
+    public void pauseMap(){
     }
 
     /**
      * -1 means no selection and leaves the map's current selection unchanged.
      */
-    public void setMapSelection(int position){
+    public void selectMarker(int position){
 
         if(position != -1)
             mapFragment.setSelectedPosition(position);

@@ -31,14 +31,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.k.a.i_2;
-import b.k.a.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.load.o.q;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.GlideException;
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.activities.MainActivity;
 import com.obsatix.fastfast.adapters.SearchDestinationAdapter;
@@ -93,7 +93,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 public class AssignmentStep1Fragment extends BaseFragment implements Payload {
 
@@ -209,7 +209,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
 
 
 
-    private f.b.o.a_2 disposables = new f.b.o.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     @BindView(R.id.imgBtn_circle_fragile)
     protected ImageButton circle_Fragile;
 
@@ -249,7 +249,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         driverFoundShown = uncontactableBeforeShown = completedShown =
                 uncontactableAfterShown = expiredShown = noBidShown = true;
         bookingStatus = "";
-        disposables = new f.b.o.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     private void openBookADelivery() {
@@ -269,7 +269,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
             b.putString("VALUE_CANCEL_CODE", cancelBookingResult.getBooking_info().getCancel_code());
             b.putParcelable("VALUE_BOOKING_INFO", cancelBookingResult.getBooking_info());
 
-            b.k.a.d_2 cancellingFragment = new CancellingFragment();
+            androidx.fragment.app.Fragment cancellingFragment = new CancellingFragment();
             cancellingFragment.setArguments(b);
             openBooking("FRAGMENT_CANCEL_BOOKING", cancellingFragment,
                     "FRAGMENT_CANCEL_BOOKING", 0, false, true);
@@ -329,7 +329,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
             request.setWeight_id(Integer.toString(bookingDetail.getWeight_id()));
             request.setDescription(bookingDetail.getDescription());
             if (bookingDetail.getVehicle() != null)
-                request.setVehicle_list(new d.b.c.f_2().a(bookingDetail.getVehicle()));
+                request.setVehicle_list(new com.google.gson.Gson().toJson(bookingDetail.getVehicle()));
             else request.setVehicle_list("");
             if (bookingDetail.getPromotion_info() != null) {
                 request.setPromotion_code(bookingDetail.getPromotion_info().getCode());
@@ -339,10 +339,10 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
             if (bookingDetail.getDestination_list() != null) {
                 if (bookingDetail.getDestination_list().size() > 0) {
                     // Create String Dest
-                    d.b.c.g_2 gsonBuilderPrice = new d.b.c.g_2();
-                    gsonBuilderPrice.b();
-                    d.b.c.f_2 gsonPrice = gsonBuilderPrice.a();
-                    request.setDestination_list(gsonPrice.a(bookingDetail.getDestination_list()));
+                    com.google.gson.GsonBuilder gsonBuilderPrice = new com.google.gson.GsonBuilder();
+                    gsonBuilderPrice.excludeFieldsWithoutExposeAnnotation();
+                    com.google.gson.Gson gsonPrice = gsonBuilderPrice.create();
+                    request.setDestination_list(gsonPrice.toJson(bookingDetail.getDestination_list()));
                 }
             } else request.setDestination_list("");
 
@@ -374,22 +374,22 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
 
     private void loadParcelImage(String imageURL, final CreateBookingRequest request, final BookingInfoDetails bookingDetail) {
 
-        j_2<Bitmap> builder = com.bumptech.glide.b_2.d(context)
-                .e();
-        builder.a(imageURL);
+        RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(context)
+                .asBitmap();
+        builder.load(imageURL);
 
         // A signature of the current time gives each load a new cache key, so the image is fetched
         // again rather than served from Glide's cache.
-        builder = (j_2<Bitmap>) builder.a(new com.bumptech.glide.s.d_2(Long.toString(System.currentTimeMillis())));
+        builder = (RequestBuilder<Bitmap>) builder.signature(new com.bumptech.glide.signature.ObjectKey(Long.toString(System.currentTimeMillis())));
 
-        builder.a(new com.bumptech.glide.r.j.c_2<Bitmap>() {
+        builder.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, com.bumptech.glide.r.k.b_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 uploadParcelImage(resource, request, bookingDetail);
             }
 
             @Override
-            public void c(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
             }
         });
     }
@@ -397,18 +397,18 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
     private void uploadParcelImage(Bitmap resource, final CreateBookingRequest createBooking, final BookingInfoDetails bookingDetail) {
         // The bitmap is encoded to Base64 on a background scheduler, and the request is sent on
         // the main thread. The subscription is kept in disposables and cleared in onDestroyView.
-        disposables.c(BitmapBase64Encoder.encodeBitmapToBase64(resource)
-                .b(f.b.u.b_2.a())
-                .a(f.b.n.b.a_2.a())
-                .a(res -> "")
-                .a(encodedParcelImage -> {
+        disposables.add(BitmapBase64Encoder.encodeBitmapToBase64(resource)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .onErrorReturn(res -> "")
+                .subscribe(encodedParcelImage -> {
                     // Create String Parcel image
                     ParcelImageListEntity item = new ParcelImageListEntity(encodedParcelImage);
                     // The server expects a JSON list even though only the first image is uploaded.
                     ArrayList<ParcelImageListEntity> itemList = new ArrayList<>();
                     itemList.add(item);
-                    d.b.c.f_2 gsonParcel = new d.b.c.f_2();
-                    createBooking.setParcel_image_list(gsonParcel.a(itemList));
+                    com.google.gson.Gson gsonParcel = new com.google.gson.Gson();
+                    createBooking.setParcel_image_list(gsonParcel.toJson(itemList));
                     if (bookingDetail.getDelivery_type().equals("express")) {
                         ApiClient.executeRequest(context, RequestCodes.CREATE_EXPRESS_BOOKING, this, createBooking, true);
                     } else {
@@ -456,7 +456,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 BookingInfoDetails booking = bookingDetails.getBooking_info();
 
 
-                a_2.a("Update Map, Booking Detail :: " + this.bookingDetails.toString());
+                Timber.d("Update Map, Booking Detail :: " + this.bookingDetails.toString());
                 if (booking != null) {
                     LatLng mapPoint;
                     mapPoint = new LatLng(booking.getSrc_address_latitude(),
@@ -508,7 +508,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                         // handleStatus, updateMapRoute and the cancel menu all read it from the
                         // field.
                         if (bookingDetails.getErrorCode() == 0) {
-                            a_2.a("InitlizeBooking : " + bookingDetails.toString());
+                            Timber.d("InitlizeBooking : " + bookingDetails.toString());
 
                             AssignmentStep1Fragment.this.bookingDetails = bookingDetails;
                             BookingInfoDetails bookingFullInfo = bookingDetails.getBooking_info();
@@ -550,7 +550,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
     private void handleStatus(final BookingInfoDetails bookingFullInfo) {
         bookingStatus = bookingFullInfo.getStatus();
 
-        a_2.a("status: " + bookingFullInfo.getStatus());
+        Timber.d("status: " + bookingFullInfo.getStatus());
         switch (bookingStatus) {
             // Only the pending state shows the add-bonus controls. showDriverInfo hides them again
             // once a driver is attached.
@@ -585,7 +585,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
     }
 
     private void handleConfirmed(BookingInfoDetails bookingInfo) {
-        a_2.a("handle status : " + bookingInfo.toString() + " handleConfirmed");
+        Timber.d("handle status : " + bookingInfo.toString() + " handleConfirmed");
 
         bookingInfo.getDate();
         hideSearching();
@@ -600,7 +600,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
     }
 
     private void handleDelivering(BookingInfoDetails bookingInfo) {
-        a_2.a("handle status : " + bookingInfo.toString() + " handleDelivering");
+        Timber.d("handle status : " + bookingInfo.toString() + " handleDelivering");
 
         // The delivering state uses the ETA to the destination rather than to the source, with the
         // same null and number requirements.
@@ -616,7 +616,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
      * delivering animations can run from the start.
      */
     private void handleDriverFound(final BookingInfoDetails bookingInfo) {
-        a_2.a("handle status : " + bookingInfo.toString() + "Driver found " + driverFoundShown);
+        Timber.d("handle status : " + bookingInfo.toString() + "Driver found " + driverFoundShown);
         if (driverFoundShown) {
             dismissDialogs();
             driverFoundDialog = new DialogDriverFound(context, AppConstants.driverFoundDialogCode,
@@ -644,13 +644,13 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 // dialog. The frame is made visible and faded in before the fragment is added.
                 uncontactableDialogFrame.setVisibility(View.VISIBLE);
                 YoYo.with(Techniques.FadeIn).duration(500).playOn(uncontactableDialogFrame);
-                i_2 fragmentManager = getFragmentManager();
-                o transaction = fragmentManager.a();
+                FragmentManager fragmentManager = getFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Adding to the back stack with a null name lets the back key remove the prompt
                 // fragment.
-                transaction.a((String) null);
-                transaction.a(R.id.uncontactable_dialog_fragment_frame, uncontactableFragment);
-                transaction.a();
+                transaction.addToBackStack((String) null);
+                transaction.add(R.id.uncontactable_dialog_fragment_frame, uncontactableFragment);
+                transaction.commit();
                 uncontactableBeforeShown = false;
             }
         }
@@ -689,10 +689,10 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
             // booking. driver_photo must not be null, and an empty value skips loading and the
             // tap-to-zoom listener.
             if (!driverInfo.getDriver_photo().equals("")) {
-                com.bumptech.glide.b_2.d(context)
-                        .a(driverInfo.getDriver_photo())
-                        .a(new com.bumptech.glide.s.d_2(uniqueId))
-                        .a(img_driver);
+                com.bumptech.glide.Glide.with(context)
+                        .load(driverInfo.getDriver_photo())
+                        .signature(new com.bumptech.glide.signature.ObjectKey(uniqueId))
+                        .into(img_driver);
 
                 img_driver.setOnClickListener(v -> {
                     Dialog imagePopup = new DialogImage(context, driverInfo.getDriver_photo());
@@ -722,7 +722,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                                 BookingInfoDetails bookingFullInfo = bookingDetails.getBooking_info();
 
                                 bookingCode = bookingFullInfo.getCode();
-                                a_2.a("ID_API_BOOKING_STATUS");
+                                Timber.d("ID_API_BOOKING_STATUS");
 
                                 handleStatus(bookingFullInfo);
                                 updateMapRoute(-1);
@@ -750,7 +750,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
      * the last driver info seen.
      */
     private void openCompletedFragment(BookingInfoDetails bookingDetails1) {
-        b.k.a.d_2 frag2 = new CompletedFragment();
+        androidx.fragment.app.Fragment frag2 = new CompletedFragment();
         Bundle b = new Bundle();
         b.putParcelable("VALUE_BOOKING_INFO", bookingDetails1);
         b.putString("VALUE_BOOKING_ID", bookingDetails.getBooking_info().getBooking_id());
@@ -776,7 +776,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
 
         if (from == AppConstants.driverFoundDialogCode) {
             if (options == AppConstants.driverFoundConfirmOption) {
-                a_2.a("Driver Found");
+                Timber.d("Driver Found");
                 hideSearching();
                 updateMapRoute(-1);
                 updateTimeline();
@@ -902,6 +902,14 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         }
     }
 
+    /**
+     * Stops both loaders, so no poll for the cancelled booking reaches this screen after the next
+     * one has been opened.
+     */
+    private void closeAssignment() {
+        cancelPendingRequests();
+    }
+
     private void handleCompleted() {
         // completedShown is never cleared here, so each completed poll opens the completed screen
         // again.
@@ -1000,12 +1008,12 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         sessionManager = new SessionManager(context);
         destinations = new ArrayList<>();
         resetProgress();
-        List<b.k.a.d_2> fragmentList= new ArrayList<>();
+        List<androidx.fragment.app.Fragment> fragmentList= new ArrayList<>();
         mapFragment = new AssignmentMapFragment();
         fragmentList.add(mapFragment);
         timelineFragment = new AssignmentTimelineFragment();
         fragmentList.add(timelineFragment);
-        i_2 fragmentManager = getChildFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         tabTitles.add(this.context.getResources().getString(R.string.map));
         tabTitles.add(this.context.getResources().getString(R.string.TimeLine));
         pagerAdapter=new TabPagerAdapter(fragmentManager,fragmentList,tabTitles);
@@ -1078,8 +1086,8 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 tvLabelPromo.setVisibility(View.GONE);
                 tvPromoValue.setVisibility(View.GONE);
             }
-            com.bumptech.glide.b_2.d(context)
-                    .a(bookingInformation.getParcel_photo_2x()).a(imgParcel);
+            com.bumptech.glide.Glide.with(context)
+                    .load(bookingInformation.getParcel_photo_2x()).into(imgParcel);
             tvParcelType.setText(bookingInformation.getParcel_name());
             tvParcelTypeValue.setText(bookingInformation.getWeight_name());
             tvMoreInfo.setText(bookingInformation.getDescription());
@@ -1087,18 +1095,18 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 if (bookingInformation.getParcel_image_list().size() > 0) {
 
                     String imageURL = bookingInformation.getParcel_image_list().get(0).getParcel_image();
-                    j_2<Drawable> builder = com.bumptech.glide.b_2.d(context)
-                            .a(imageURL)
-                            .a(new com.bumptech.glide.s.d_2(Long.toString(System.currentTimeMillis())));
+                    RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with(context)
+                            .load(imageURL)
+                            .signature(new com.bumptech.glide.signature.ObjectKey(Long.toString(System.currentTimeMillis())));
 
                     // The listener shows the photo thumbnail and enables tap-to-zoom only after a
                     // successful load. Returning false lets Glide still set the image on the
                     // target.
-                    builder.b(new com.bumptech.glide.r.e_2<Drawable>() {
+                    builder.listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                         @Override
-                        public boolean a(
-                                Drawable resource, Object model, com.bumptech.glide.r.j.h_2<Drawable> target,
-                                com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(
+                                Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target,
+                                com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
 
                             imgImageParcel.setVisibility(View.VISIBLE);
                             imgImageParcel.setOnClickListener(v -> {
@@ -1114,20 +1122,20 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                         }
 
                         @Override
-                        public boolean a(q e, Object model,
-                                                  com.bumptech.glide.r.j.h_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model,
+                                                  com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                     });
-                    builder.a(imgImageParcel);
+                    builder.into(imgImageParcel);
                 }
 
 
             } else relImage.setVisibility(View.GONE);
             if (bookingInformation.isShow_fragile()) {
-                circle_Fragile.setImageDrawable(androidx.core.content.a_2.c(context, R.drawable.radio_check));
+                circle_Fragile.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.radio_check));
             } else {
-                circle_Fragile.setImageDrawable(androidx.core.content.a_2.c(context, R.drawable.radio_unchecked));
+                circle_Fragile.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.radio_unchecked));
             }
 
             // The pickup address is turned into a Destination labelled "A" and put first, so the
@@ -1163,7 +1171,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 destinationAdapter.setShowZeroForLast(isReturnBooking);
                 destinationAdapter.notifyDataSetChanged();
             }
-            a_2.a("updateBookingInformation");
+            Timber.d("updateBookingInformation");
             // The information panel slides in only the first time it becomes visible.
             if (informationLayout.getVisibility() == View.INVISIBLE) {
                 informationLayout.setVisibility(View.VISIBLE);
@@ -1194,7 +1202,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 }
 
             }
-            a_2.a("fee : "+tvSurchargeValue.getText().toString());
+            Timber.d("fee : "+tvSurchargeValue.getText().toString());
 
             // R.string.sample_fee is the text a fee row has when no fee of that code has been
             // written into it. Rows that still show it are hidden.
@@ -1242,7 +1250,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         if (uncontactableFragment != null) {
             // The inline uncontactable prompt is a fragment, so it is removed through its own call
             // rather than dismiss.
-            uncontactableFragment.a();
+            uncontactableFragment.dismiss();
         }
         if (callDriverDialog != null) {
             callDriverDialog.dismiss();
@@ -1261,7 +1269,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
     public void initDestinationList() {
         destinations = new ArrayList<>();
         SpacingItemDecoration spacingRecyler = new SpacingItemDecoration(context, R.dimen.item_offset3);
-        ReyclerLocations.a(spacingRecyler);
+        ReyclerLocations.addItemDecoration(spacingRecyler);
         LinearLayoutManager linearManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         ReyclerLocations.setLayoutManager(linearManager);
         ReyclerLocations.setHasFixedSize(true);
@@ -1439,14 +1447,14 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
     }
 
     @Override
-    public void onErrorResponse(String response_message, int request_code, int status_code) {
+    public void onStatusChangedDetailed(String response_message, int request_code, int status_code) {
         // Every API response for this screen arrives here and is parsed from response_message,
         // including successful ones. An errorCode of 0 marks success, and each success path
         // returns before the shared dialogOk.show() at the end.
         if (request_code == RequestCodes.ADD_BONUS) {
             // The bonus response is parsed with Gson. The search state is restored before the
             // result is checked, because hideSearching ran when the bonus was chosen.
-            addBonusResult = new d.b.c.g_2().a().a(response_message, AddBonus.class);
+            addBonusResult = new com.google.gson.GsonBuilder().create().fromJson(response_message, AddBonus.class);
             handlePending();
             AddBonus bonus = addBonusResult;
             if (bonus != null) {
@@ -1474,14 +1482,14 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 // The refresh response is parsed into Booking_Details. On success, the booking is
                 // reloaded by id, and the information panel is updated right away from the
                 // refreshed data.
-                Booking_Details details = new d.b.c.g_2().a().a(response_message, Booking_Details.class);
+                Booking_Details details = new com.google.gson.GsonBuilder().create().fromJson(response_message, Booking_Details.class);
                 if (details == null) {
                     // Unlike the bonus and cancel paths, this path always replaces dialogOk, so
                     // the refresh-specific message is the one shown.
                     dialogOk = new DialogOK(context, "", context.getString(R.string.error_unExpected),
                             AppConstants.errorDialogCode, this);
                 } else {
-                    a_2.a("refresh booking : booking detail " + details.toString());
+                    Timber.d("refresh booking : booking detail " + details.toString());
                     if (details.getErrorCode() == 0) {
                         BookingInfoDetails bookingInfo = details.getBooking_info();
                         initBooking(context, bookingInfo.getBooking_id());
@@ -1497,14 +1505,14 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 if (request_code != RequestCodes.CREATE_EXPRESS_BOOKING) {
                     return;
                 }
-                CreateBooking booking = new d.b.c.g_2().a().a(response_message, CreateBooking.class);
+                CreateBooking booking = new com.google.gson.GsonBuilder().create().fromJson(response_message, CreateBooking.class);
                 if (booking == null) {
                     if (dialogOk == null) {
                         dialogOk = new DialogOK(context, "", context.getString(R.string.error_unExpected),
                                 AppConstants.errorDialogCode, this);
                     }
                 } else {
-                    a_2.a("CREATE BOOKING : Express " + booking.toString());
+                    Timber.d("CREATE BOOKING : Express " + booking.toString());
                     if (booking.getErrorCode() == 0) {
                         initBooking(context, booking.getBooking_info().getBooking_id());
                         updateBookingInformation(booking.getBooking_info());
@@ -1526,9 +1534,9 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         } else {
             // A successful cancel clears the session's active-booking flag before leaving the
             // screen. Any other screen reading the session therefore sees no active booking.
-            cancelBookingResult = new d.b.c.g_2().a().a(response_message, CancelBooking.class);
+            cancelBookingResult = new com.google.gson.GsonBuilder().create().fromJson(response_message, CancelBooking.class);
             if (cancelBookingResult != null) {
-                a_2.a("API_CANCEL_BOOK : Cancelbooking " + cancelBookingResult.toString());
+                Timber.d("API_CANCEL_BOOK : Cancelbooking " + cancelBookingResult.toString());
                 if (cancelBookingResult.getErrorCode() == 0) {
                     sessionManager.setHasActiveBooking(false);
                     // a cancel code means a cancellation fee applies, which is shown on its own screen
@@ -1644,8 +1652,8 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
     public void onDestroyView() {
         super.onDestroyView();
 
-        disposables.a();
-        a_2.a("onbackPressed");
+        disposables.clear();
+        Timber.d("onbackPressed");
 
         if (activity3 instanceof MainActivity) ((MainActivity) activity3).onAssignmentClosed();
 
@@ -1694,7 +1702,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
     }
 
     private void hideSearching() {
-        a_2.a("hide SearchingDisable");
+        Timber.d("hide SearchingDisable");
         if (activity3 instanceof MainActivity) {
             ((MainActivity) activity3).assignmentActive = true;
         }

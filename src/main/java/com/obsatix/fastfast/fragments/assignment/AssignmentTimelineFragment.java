@@ -168,6 +168,8 @@ public class AssignmentTimelineFragment extends BaseFragment {
         requestTimeline();
     }
 
+    public void updateTimeline(String action){ setBookingCode(action); }
+
     public void readArguments(){
 
         if(getArguments() != null){

@@ -47,12 +47,12 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import d.b.c.g_2;
+import com.google.gson.GsonBuilder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import j.a.b.j_2;
-import j.a.b.q.f_2;
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public class CancelledFeedBackFragment extends BaseFragment {
      * Rebuilt on every submit. It is filled but never passed to the request, which carries the
      * same values itself.
      */
-    private ArrayList<j_2> requestParams;
+    private ArrayList<NameValuePair> requestParams;
     protected SlidingUpPanelLayout sliding_layout;
     protected LinearLayout Lin_Submit;
     protected RelativeLayout RelTrans;
@@ -236,7 +236,7 @@ public class CancelledFeedBackFragment extends BaseFragment {
         // else shows the server message, and an unparsable body shows a generic error.
         if (type == RequestCodes.cancelFeedback) {
             // +++ START HANDLING RESPONSE
-            Entity response_status = new g_2().a().a(data, Entity.class);
+            Entity response_status = new GsonBuilder().create().fromJson(data, Entity.class);
             if (response_status != null) {
                 // *** SUCCESS
                 if (response_status.getErrorCode() == 0) {
@@ -299,7 +299,7 @@ public class CancelledFeedBackFragment extends BaseFragment {
         session = new SessionManager(context);
 
         destinationListener = this;
-        requestParams = new ArrayList<j_2>();
+        requestParams = new ArrayList<NameValuePair>();
 
         Lin_Submit.setOnClickListener(this);
 
@@ -338,12 +338,12 @@ public class CancelledFeedBackFragment extends BaseFragment {
             if (AppUtils.isNotEmpty(et_feedback)) {
 
                 requestParams.clear();
-                requestParams.add(new f_2("booking_id", bookingId));
+                requestParams.add(new BasicNameValuePair("booking_id", bookingId));
                 // The token is added to the params only when a session exists, but the request
                 // below reads it unguarded, so a missing session throws there.
                 if (session.getSessionData() != null)
-                    requestParams.add(new f_2("customer_token", session.getSessionData().getCustomer_token()));
-                requestParams.add(new f_2("content", et_feedback.getText().toString()));
+                    requestParams.add(new BasicNameValuePair("customer_token", session.getSessionData().getCustomer_token()));
+                requestParams.add(new BasicNameValuePair("content", et_feedback.getText().toString()));
                 CancelFeedbackRequest request = new CancelFeedbackRequest(bookingId, session.getSessionData().getCustomer_token(),
                         et_feedback.getText().toString());
 

@@ -15,7 +15,7 @@ import android.widget.ImageButton;
 
 import androidx.core.content.ContextCompat;
 
-import b.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
@@ -120,7 +120,7 @@ public class CancellingFragment extends BaseFragment {
             // driverInfo is never assigned in this class, so null is passed on.
             bundle.putParcelable("VALUE_DRIVER_INFO", driverInfo);
             bundle.putParcelable("VALUE_BOOKING_INFO", bookingInfo);
-            d_2 userDetailsFragment = new CancelledFeedBackFragment();
+            Fragment userDetailsFragment = new CancelledFeedBackFragment();
             userDetailsFragment.setArguments(bundle);
             String tag = AppConstants.cancelBookingFeedbackTag;
             String tag_name = AppConstants.cancelBookingFeedbackTag;

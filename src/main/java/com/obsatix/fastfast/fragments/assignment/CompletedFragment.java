@@ -48,7 +48,7 @@ import com.obsatix.fastfast.api.ApiClient;
 import com.obsatix.fastfast.base.BaseFragment;
 import com.obsatix.fastfast.callbacks.SelectionListener;
 import com.obsatix.fastfast.data.ClearFavourites;
-import com.obsatix.fastfast.data.NotificationStore;
+import com.obsatix.fastfast.data.NotificationCache;
 import com.obsatix.fastfast.data.SessionManager;
 import com.obsatix.fastfast.dialogs.DialogFeedbackSubmitted;
 import com.obsatix.fastfast.dialogs.DialogImage;
@@ -77,8 +77,8 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import j.a.b.j_2;
-import j.a.b.q.f_2;
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class CompletedFragment extends BaseFragment {
     protected Button btnSubmit;
     private Activity activity7;
     private boolean wearingPhoto ;
-    private ArrayList<j_2> requestParams;
+    private ArrayList<NameValuePair> requestParams;
 
     private DriverInfo driverInfo;
     private BookingInfoDetails bookingInfo;
@@ -166,11 +166,11 @@ public class CompletedFragment extends BaseFragment {
      * for the same booking returns an empty string. Throws if bookingInfoDetails is null.
      */
     private String getNotificationTimestamp(BookingInfoDetails bookingInfoDetails){
-        CustomNotifications customNotification = NotificationStore.getNotification(bookingInfoDetails.getBooking_id());
+        CustomNotifications customNotification = NotificationCache.get(bookingInfoDetails.getBooking_id());
         if(customNotification != null){
             // Removal happens before the timestamp is read, so the stored entry is gone even if
             // getData() fails.
-            NotificationStore.removeNotification(bookingInfoDetails.getBooking_id());
+            NotificationCache.remove(bookingInfoDetails.getBooking_id());
             return customNotification.getData().getTimestamp();
         }
         return "";
@@ -324,7 +324,7 @@ public class CompletedFragment extends BaseFragment {
                             // The listener makes the thumbnail visible and tappable only after
                             // Glide has delivered an image. Returning false in both callbacks lets
                             // Glide set the resource or the failure placeholder itself.
-                            drawable_parcel.b(new RequestListener<Drawable>() {
+                            drawable_parcel.listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
                                                  DataSource dataSource, boolean isFirstResource) {
@@ -535,15 +535,15 @@ public class CompletedFragment extends BaseFragment {
             // values. getCustomer() is null-checked here but not in the next call, which throws
             // when there is no customer.
             requestParams.clear();
-            requestParams.add(new f_2("booking_id",bookingCode));
+            requestParams.add(new BasicNameValuePair("booking_id",bookingCode));
             if(customerSession.getCustomer()!=null)
-                requestParams.add(new f_2("customer_token",customerSession.getCustomer().getCustomer_token()));
-            requestParams.add(new f_2("content",etFeedback.getText().toString()));
+                requestParams.add(new BasicNameValuePair("customer_token",customerSession.getCustomer().getCustomer_token()));
+            requestParams.add(new BasicNameValuePair("content",etFeedback.getText().toString()));
             // The rating is sent as RatingBar's float text, for example "4.0" for four stars.
-            requestParams.add(new f_2("score",String.valueOf(ratingbar.getRating())));
+            requestParams.add(new BasicNameValuePair("score",String.valueOf(ratingbar.getRating())));
             // wearingPhoto starts as false until Yes is tapped, so a submit with no choice sends
             // "false".
-            requestParams.add(new f_2("wearing_photo",Boolean.toString(wearingPhoto)));
+            requestParams.add(new BasicNameValuePair("wearing_photo",Boolean.toString(wearingPhoto)));
 
             RatingBookingRequest request = new RatingBookingRequest(bookingCode, customerSession.getCustomer().getCustomer_token(), etFeedback.getText().toString(), String.valueOf(ratingbar.getRating()), Boolean.toString(wearingPhoto));
             ApiClient.rateBooking(context,RequestCodes.RATE_BOOKING,this,request,true);
@@ -562,9 +562,9 @@ public class CompletedFragment extends BaseFragment {
         }else if(v==btnFav){
             requestParams.clear();
             if(customerSession.getCustomer()!=null)
-                requestParams.add(new f_2("customer_token",customerSession.getCustomer().getCustomer_token()));
+                requestParams.add(new BasicNameValuePair("customer_token",customerSession.getCustomer().getCustomer_token()));
             if(driverInfo!=null)
-                requestParams.add(new f_2("driver_id",driverInfo.getDriver_id()));
+                requestParams.add(new BasicNameValuePair("driver_id",driverInfo.getDriver_id()));
 
             // Dereferences the customer and driverInfo without the checks above, so a booking
             // without a driver throws here.

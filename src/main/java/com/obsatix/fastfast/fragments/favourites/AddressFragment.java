@@ -41,7 +41,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Lists the customer's saved addresses, filters them through a server search, and opens an edit
@@ -90,7 +90,7 @@ public class AddressFragment extends BaseFragment {
 
     @Override
     public void onSelectionChanged(Object object, int message, Object callbackObject, int code, int code02) {
-        a_2.a("CallbackPopUp : " + message);
+        Timber.d("CallbackPopUp : " + message);
         if (message == AppConstants.editAddressCode) {
             FragmentManager fm = getActivity().getSupportFragmentManager();
             AddressNewOrEditDialogFragment dialog = AddressNewOrEditDialogFragment.newInstance();
@@ -119,7 +119,7 @@ public class AddressFragment extends BaseFragment {
         if (code == RequestCodes.bookmarkSearch) {
             Gson gsonBuilder = new GsonBuilder().create();
             if (message != null) {
-                a_2.a(message);
+                Timber.d(message);
             }
             bookmarkResult = gsonBuilder.fromJson(message, GetBookMarkList.class);
             if (bookmarkResult != null) {
@@ -153,13 +153,13 @@ public class AddressFragment extends BaseFragment {
      * several loads may run at once, and the last to reply sets the list.
      */
     public void loadBookmarks() {
-        a_2.a("GetAllBookMark");
+        Timber.d("GetAllBookMark");
         bookmarkLoader = new BookmarkLoader();
         bookmarkLoader.load(context, bookmarkResponse -> {
             if (bookmarkResponse != null) {
                 this.bookmarkResponse = bookmarkResponse;
                 if (this.bookmarkResponse.getErrorCode() == 0) {
-                    a_2.a("Success : " + bookmarkResponse.toString());
+                    Timber.d("Success : " + bookmarkResponse.toString());
                     bookmarks.clear();
                     // A missing bookmark_list is treated as an empty list and raises no dialog,
                     // unlike an empty search result.
@@ -190,7 +190,7 @@ public class AddressFragment extends BaseFragment {
         session = new SessionManager(context);
         setupRecycler();
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            a_2.a(etSearch.getText().toString());
+            Timber.d(etSearch.getText().toString());
             // The search runs on a hardware Enter key or the IME Done action. Returning false lets
             // the editor go on with its default handling.
             if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {

@@ -16,8 +16,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.k.a.c_2;
-import b.k.a.i_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
 
@@ -45,11 +45,11 @@ import com.obsatix.fastfast.utlities.RequestCodes;
 import com.obsatix.fastfast.views.CustomEditView;
 import com.obsatix.fastfast.views.CustomTextView;
 
-import f.b.o.a_2;
-import f.b.u.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import j.a.b.j_2;
-import j.a.b.q.f_2;
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ import java.util.ArrayList;
  * flow: oneValue edits an existing bookmark, twoValue starts blank, threeValue starts a new
  * bookmark prefilled from a passed one.
  */
-public class AddressNewOrEditDialogFragment extends c_2 implements StatusListener, SelectionListener, View.OnClickListener {
+public class AddressNewOrEditDialogFragment extends DialogFragment implements StatusListener, SelectionListener, View.OnClickListener {
 
     private Context context;
     private SessionManager session;
@@ -68,13 +68,13 @@ public class AddressNewOrEditDialogFragment extends c_2 implements StatusListene
     private BookmarkListEntity bookmark;
     private String bookmarkId;
     private AddBookMarkList bookmarkList;
-    private ArrayList<j_2> requestParams;
+    private ArrayList<NameValuePair> requestParams;
     private Destination destination;
     private DialogOK errorDialog;
     private FriendAutoCompleteAdapter friendsAdapter;
     private ArrayList<Friend> friends;
     private ArrayList<Friend> filteredFriends;
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private Handler handler = new Handler();
     private CustomerRepository storage;
     RelativeLayout layoutToolBar;
@@ -99,13 +99,13 @@ public class AddressNewOrEditDialogFragment extends c_2 implements StatusListene
     private void loadFriends() {
         // Friends load off the main thread and are delivered on the main thread. A load error
         // becomes an empty list, so the name field simply has no suggestions.
-        disposables.c(storage.getFriends()
-                .b(b_2.a())
-                .a(f.b.n.b.a_2.a())
-                .a(error -> {
+        disposables.add(storage.getFriends()
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .onErrorReturn(error -> {
                     return new ArrayList<>();
                 })
-                .a(friend -> {
+                .subscribe(friend -> {
                     // This cast assumes the repository emits an ArrayList. Any other List
                     // implementation throws ClassCastException here.
                     friends = (ArrayList<Friend>) friend;
@@ -178,7 +178,7 @@ public class AddressNewOrEditDialogFragment extends c_2 implements StatusListene
         if (status_code == RequestCodes.addBookmarkCode) {
             // Parses the JSON response with Gson. A null result means the body could not be mapped
             // and leads to the generic error message.
-            bookmarkList = new d.b.c.g_2().a().a(status, AddBookMarkList.class);
+            bookmarkList = new com.google.gson.GsonBuilder().create().fromJson(status, AddBookMarkList.class);
             if (bookmarkList != null) {
                 if (bookmarkList.getErrorCode() == 0) {
 
@@ -187,7 +187,7 @@ public class AddressNewOrEditDialogFragment extends c_2 implements StatusListene
                     // and the listener is notified only when the response also carries a bookmark.
                     loader.loadBookmarks(context, null);
                     if (bookmarkList.getBookmark() != null) {
-                        a();
+                        dismiss();
                         listener.onSelectionChanged(null, AppConstants.bookmarkChangedCode, 0, 0, 0);
                     }
 
@@ -207,13 +207,13 @@ public class AddressNewOrEditDialogFragment extends c_2 implements StatusListene
             }
 
         } else if (status_code == RequestCodes.updateBookmarkCode) {
-            bookmarkList = new d.b.c.g_2().a().a(status, AddBookMarkList.class);
+            bookmarkList = new com.google.gson.GsonBuilder().create().fromJson(status, AddBookMarkList.class);
             if (bookmarkList != null) {
                 if (bookmarkList.getErrorCode() == 0) {
                     BookmarkLoader loader = new BookmarkLoader();
                     loader.loadBookmarks(context, null);
                     if (bookmarkList.getBookmark() != null) {
-                        a();
+                        dismiss();
                         listener.onSelectionChanged(null, AppConstants.bookmarkChangedCode, 0, 0, 0);
                     }
 
@@ -233,12 +233,12 @@ public class AddressNewOrEditDialogFragment extends c_2 implements StatusListene
         } else if (status_code == RequestCodes.removeBookmarkCode) {
             // A delete response carries no bookmark, so success alone closes the dialog and
             // notifies the listener.
-            Entity entity = new d.b.c.g_2().a().a(status, Entity.class);
+            Entity entity = new com.google.gson.GsonBuilder().create().fromJson(status, Entity.class);
             if (entity != null) {
                 if (entity.getErrorCode() == 0) {
                     BookmarkLoader loader = new BookmarkLoader();
                     loader.loadBookmarks(context, null);
-                    a();
+                    dismiss();
                     listener.onSelectionChanged(null, AppConstants.bookmarkChangedCode, 0, 0, 0);
 
                 } else {
@@ -327,18 +327,18 @@ public class AddressNewOrEditDialogFragment extends c_2 implements StatusListene
                     ) {
                 requestParams.clear();
                 if (session.getCustomer() != null) {
-                    requestParams.add(new f_2("customer_token", session.getCustomer().getCustomer_token()));
+                    requestParams.add(new BasicNameValuePair("customer_token", session.getCustomer().getCustomer_token()));
 
                 }
 
-                requestParams.add(new f_2("address_display_name", etPlaceName.getText().toString()));
-                requestParams.add(new f_2("address", destination.getDest_address()));
-                requestParams.add(new f_2("unit_number", etUnitNumber.getText().toString()));
-                requestParams.add(new f_2("postal_code", destination.getDest_postal_code()));
-                requestParams.add(new f_2("address_latitude", Double.toString(destination.getDest_address_latitude())));
-                requestParams.add(new f_2("address_longitude", Double.toString(destination.getDest_address_longitude())));
-                requestParams.add(new f_2("recipient_name", etName.getText().toString()));
-                requestParams.add(new f_2("contact_number", etPhone.getText().toString()));
+                requestParams.add(new BasicNameValuePair("address_display_name", etPlaceName.getText().toString()));
+                requestParams.add(new BasicNameValuePair("address", destination.getDest_address()));
+                requestParams.add(new BasicNameValuePair("unit_number", etUnitNumber.getText().toString()));
+                requestParams.add(new BasicNameValuePair("postal_code", destination.getDest_postal_code()));
+                requestParams.add(new BasicNameValuePair("address_latitude", Double.toString(destination.getDest_address_latitude())));
+                requestParams.add(new BasicNameValuePair("address_longitude", Double.toString(destination.getDest_address_longitude())));
+                requestParams.add(new BasicNameValuePair("recipient_name", etName.getText().toString()));
+                requestParams.add(new BasicNameValuePair("contact_number", etPhone.getText().toString()));
 
                 // This dereferences getCustomer() without the null check used just above, so
                 // saving needs a logged-in customer.
@@ -356,7 +356,7 @@ public class AddressNewOrEditDialogFragment extends c_2 implements StatusListene
                 if (mode == AppConstants.twoValue || mode == AppConstants.threeValue) {
                     ApiClient.addBookmark(context, RequestCodes.addBookmarkCode, this, addApiRequest, true);
                 } else if (mode == AppConstants.oneValue && !bookmarkId.equals("")) {
-                    requestParams.add(new f_2("bookmark_id", bookmarkId));
+                    requestParams.add(new BasicNameValuePair("bookmark_id", bookmarkId));
                     addApiRequest.setBookmark_id(bookmarkId);
                     ApiClient.updateBookmark(context, RequestCodes.updateBookmarkCode, this,addApiRequest, true);
                 }
@@ -380,10 +380,10 @@ public class AddressNewOrEditDialogFragment extends c_2 implements StatusListene
                             requestParams.clear();
                             // The delete request uses bookmarkId from the arguments, not an id
                             // taken from the bookmark object.
-                            requestParams.add(new f_2("bookmark_id", bookmarkId));
+                            requestParams.add(new BasicNameValuePair("bookmark_id", bookmarkId));
                             String token = null;
                             if (session.getCustomer() != null) {
-                                requestParams.add(new f_2("customer_token", session.getCustomer().getCustomer_token()));
+                                requestParams.add(new BasicNameValuePair("customer_token", session.getCustomer().getCustomer_token()));
                                 token = session.getCustomer().getCustomer_token();
                             }
                             RemoveBookmarkRequest removeApiRequest = new RemoveBookmarkRequest(bookmarkId, token);
@@ -393,10 +393,10 @@ public class AddressNewOrEditDialogFragment extends c_2 implements StatusListene
             dialogYesNo.show();
 
         } else if (view == RelBack) {
-            a();
+            dismiss();
 
         } else if (view == etAddress) {
-            i_2 fragmentManager = getActivity().getSupportFragmentManager();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             locationDialog = LocationChooseDialogFragment.newInstance();
             locationDialog.setListener(this, AppConstants.pickLocationCode);
             // Calls onAttach by hand before showing, so the picker has its activity context at
@@ -404,7 +404,7 @@ public class AddressNewOrEditDialogFragment extends c_2 implements StatusListene
             locationDialog.onAttach(getActivity());
             Bundle args = new Bundle();
             locationDialog.setArguments(args);
-            locationDialog.a(fragmentManager, "PICK_UP_LOCATION");
+            locationDialog.show(fragmentManager, "PICK_UP_LOCATION");
 
         }
     }
@@ -424,7 +424,7 @@ public class AddressNewOrEditDialogFragment extends c_2 implements StatusListene
         // Inflated into the container without an explicit attach flag, so the returned view is the
         // container when one is present.
         View rootView = inflater.inflate(R.layout.fragment_favourite_edit_address, container);
-        Dialog dialog = c();
+        Dialog dialog = getDialog();
         dialog.getWindow().setLayout(WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.FILL_PARENT);
         // requestFeature must run before the dialog's content is shown. Moving it later raises an
         // error.
@@ -433,7 +433,7 @@ public class AddressNewOrEditDialogFragment extends c_2 implements StatusListene
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().getAttributes().windowAnimations = R.style.AnimationSLide;
         // Views are bound before loadFriends, because the load callback uses etName and etPhone.
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         context = getContext();
         loadFriends();
 
@@ -443,7 +443,7 @@ public class AddressNewOrEditDialogFragment extends c_2 implements StatusListene
     @Override
     public void onDestroy() {
         // Disposes pending subscriptions, so a late friends result does not touch released views.
-        disposables.a();
+        disposables.clear();
         super.onDestroy();
     }
 

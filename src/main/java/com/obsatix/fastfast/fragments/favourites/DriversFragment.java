@@ -37,8 +37,8 @@ import com.obsatix.fastfast.utlities.AppUtils;
 import com.obsatix.fastfast.utlities.RequestCodes;
 import com.obsatix.fastfast.utlities.SpacingItemDecoration;
 
-import j.a.b.j_2;
-import j.a.b.q.f_2;
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class DriversFragment extends BaseFragment {
     private View rootView;
     private Context context;
     private SessionManager session;
-    private ArrayList<j_2> requestParams;
+    private ArrayList<NameValuePair> requestParams;
     private ArrayList<DriverBookmarkListEntity> bookmarks;
     private DriversFavoriteAdapter adapter;
     private DialogOK errorDialog;
@@ -68,7 +68,7 @@ public class DriversFragment extends BaseFragment {
         // place, not assign a new list, for notifyDataSetChanged to show the change.
         bookmarks = new ArrayList<>();
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(context, R.dimen.item_offset3);
-        RecyclerDrivers.a(itemDecoration);
+        RecyclerDrivers.addItemDecoration(itemDecoration);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         RecyclerDrivers.setLayoutManager(mLayoutManager);
         adapter = new DriversFavoriteAdapter(context, bookmarks, this.listener, AppConstants.favouriteDriverCode);
@@ -114,13 +114,13 @@ public class DriversFragment extends BaseFragment {
                                 requestParams.clear();
                                 String token = null;
                                 if (session.getCustomer() != null) {
-                                    requestParams.add(new f_2("customer_token", session.getCustomer().getCustomer_token()));
+                                    requestParams.add(new BasicNameValuePair("customer_token", session.getCustomer().getCustomer_token()));
                                     token = session.getCustomer().getCustomer_token();
                                 }
                                 // index is read when Yes is tapped. If the list was refreshed in
                                 // the meantime, it can point at a different driver or past the
                                 // end.
-                                requestParams.add(new f_2("bookmark_id", String.valueOf(bookmarks.get(index).getBookmark_id())));
+                                requestParams.add(new BasicNameValuePair("bookmark_id", String.valueOf(bookmarks.get(index).getBookmark_id())));
 
                                 RemoveFavouriteDriverRequest rmRequest = new RemoveFavouriteDriverRequest(
                                         token,
@@ -154,7 +154,7 @@ public class DriversFragment extends BaseFragment {
     public void onStatusChangedDetailed(String status, int status_code, int reserved) {
 
         if (status_code == RequestCodes.removeFavouriteDriverCode) {
-            Entity entity = new d.b.c.g_2().a().a(status, Entity.class);
+            Entity entity = new com.google.gson.GsonBuilder().create().fromJson(status, Entity.class);
             if (entity != null) {
                 if (entity.getErrorCode() == 0) {
                     // After a delete succeeds, the list is fetched again. Here a null list empties
@@ -225,7 +225,7 @@ public class DriversFragment extends BaseFragment {
         if (rootView == null) {
             // Inflate the layout for this fragment
             rootView = inflater.inflate(R.layout.fragment_favourite_driver, null);
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
             init();
             showMessage("FRAGMENT_FAVOURITE_OTHER");
         } else if (rootView.getParent() != null) {

@@ -90,7 +90,7 @@ public class MyProfileFragment extends BaseFragment {
      * Every upload subscription is added here so onDestroyView can dispose of it. That stops a
      * late result from touching views that are already gone.
      */
-    private f.b.o.a_2 disposables = new f.b.o.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private ArrayList<ActionItem> photoActions;
 
     private void loadResourceImage(int resId) {
@@ -114,14 +114,14 @@ public class MyProfileFragment extends BaseFragment {
         // The Base64 encoding runs on the scheduler passed to the first call, and the result is
         // handled on the scheduler passed to the second. A failed encode becomes an empty string,
         // so the upload still runs with an empty image.
-        disposables.c(BitmapBase64Encoder.encodeBitmapToBase64(possibleBitmap)
-                .b(f.b.u.b_2.a())
-                .a(f.b.n.b.a_2.a())
-                .a(throwable -> {
+        disposables.add(BitmapBase64Encoder.encodeBitmapToBase64(possibleBitmap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .onErrorReturn(throwable -> {
                     // handle failure at this point
                     return "";
                 })
-                .a(fileInBase64 -> {
+                .subscribe(fileInBase64 -> {
 
                     ParcelImageListEntity imageListEntity = new ParcelImageListEntity(fileInBase64);
                     userApi.uploadProfileImage(context, imageListEntity, uploadImageResponseBean -> {
@@ -336,7 +336,7 @@ public class MyProfileFragment extends BaseFragment {
             } else if (returnCode == -1) {
                 goToCameraSection(this, 1200);
             } else if (returnCode == -2) {
-                l.a.a_2.a("Remove Image");
+                timber.log.Timber.d("Remove Image");
                 removeProfilePicture();
             }
         } else if (requestCode == 1000) {
@@ -482,8 +482,14 @@ public class MyProfileFragment extends BaseFragment {
         super.onDestroyView();
         // Pending uploads are disposed here, but rootView is kept, so a later onCreateView shows
         // the old content again without reloading it.
-        disposables.a();
+        disposables.clear();
     }
+
+    // The photo menu's rows call these with the codes Step1PlaceOrderFragment passes to
+    // updateSelection and clearSelection for the same menu.
+    private void gotoGallerySection(com.obsatix.fastfast.callbacks.SelectionListener listener, int requestCode) { updateSelection(listener, requestCode); }
+
+    private void goToCameraSection(com.obsatix.fastfast.callbacks.SelectionListener listener, int requestCode) { clearSelection(listener, requestCode); }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -74,7 +74,7 @@ public class FavouritePlacesFragment extends BaseFragment {
         SpacingItemDecoration decoration = new SpacingItemDecoration(activity, R.dimen.item_offset3);
         // Adds the spacing decoration again on every call, so each resume stacks one more on the
         // same recycler.
-        RecyclerFavourite.a(decoration);
+        RecyclerFavourite.addItemDecoration(decoration);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         RecyclerFavourite.setLayoutManager(layoutManager);

@@ -34,7 +34,7 @@ import com.obsatix.fastfast.utlities.AppUtils;
 import com.obsatix.fastfast.utlities.LoadingView;
 import com.obsatix.fastfast.utlities.SpacingItemDecoration;
 
-import f.a.a.a.b_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ import java.util.Map;
 public class GoogleFragment extends BaseFragment {
     protected RecyclerView RecyclerRecent;
     SpacingItemDecoration itemDecoration;
-    b_2 adapter;
+    SectionedRecyclerViewAdapter adapter;
     LinearLayoutManager layoutManager;
     private Context context;
     private View view;
@@ -102,10 +102,10 @@ public class GoogleFragment extends BaseFragment {
         recentEntries = new ArrayList<>();
         placeList = new ArrayList<>();
         itemDecoration = new SpacingItemDecoration(activity, R.dimen.item_offset3);
-        RecyclerRecent.a(itemDecoration);
+        RecyclerRecent.addItemDecoration(itemDecoration);
         layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         RecyclerRecent.setLayoutManager(layoutManager);
-        adapter = new b_2();
+        adapter = new SectionedRecyclerViewAdapter();
         resumeBooking();
         loadNearbyPlaces();
     }
@@ -125,14 +125,14 @@ public class GoogleFragment extends BaseFragment {
                         loadRecentPlaces();
                     } else {
                         for (LocationNearByEntity.ResultsEntity res : nearbyLocations.getResults())
-                            l.a.a_2.a("near by " + res.isBookMark());
+                            timber.log.Timber.d("near by " + res.isBookMark());
                         loadingView.setVisible(false);
                         RecyclerRecent.setVisibility(View.VISIBLE);
                         LocationSectionAdapter sectionAdapter = new LocationSectionAdapter(context,
                                 getString(R.string.label_nearby),
                                 nearbyLocations.getResults(), this, AppConstants.codeBigI);
 
-                        adapter.a(sectionAdapter);
+                        adapter.addSection(sectionAdapter);
                         RecyclerRecent.setAdapter(adapter);
                     }
                 }
@@ -156,7 +156,7 @@ public class GoogleFragment extends BaseFragment {
                     if (placeList != null && placeList.size() > 0) {
                         LocationSectionAdapter resSectionAdapter;
                         for (int i = 0; i < placeList.size(); i++) {
-                            l.a.a_2.a("recent place "+placeList.get(i).getAddress_display_name()+"is bookmark : "+placeList.get(i).isIs_bookmark());
+                            timber.log.Timber.d("recent place "+placeList.get(i).getAddress_display_name()+"is bookmark : "+placeList.get(i).isIs_bookmark());
                             PlaceListEntity place = placeList.get(i);
                             LocationNearByEntity.ResultsEntity entity = new LocationNearByEntity.ResultsEntity();
                             entity.setName(place.getAddress_display_name());
@@ -181,23 +181,23 @@ public class GoogleFragment extends BaseFragment {
                         }
                         // Clears the sections before adding them again, so a reload does not
                         // repeat recent and nearby sections.
-                        adapter.a();
+                        adapter.removeAllSections();
 
                         if (recentEntries != null)
-                            adapter.a(new LocationSectionAdapter(context, context.getString(R.string.label_recent),
+                            adapter.addSection(new LocationSectionAdapter(context, context.getString(R.string.label_recent),
                                     recentEntries, this, AppConstants.codeBigI));
                         if (nearbyLocations != null) {
                             resSectionAdapter = new LocationSectionAdapter(context,
                                     context.getString(R.string.label_nearby),
                                     nearbyLocations.getResults(), this, AppConstants.codeBigI);
 
-                            adapter.a(resSectionAdapter);
+                            adapter.addSection(resSectionAdapter);
                         }
                     } else if (nearbyLocations != null) {
                         LocationSectionAdapter resSectionAdapter = new LocationSectionAdapter(context,
                                 context.getString(R.string.label_nearby),
                                 nearbyLocations.getResults(), this, AppConstants.codeBigI);
-                        adapter.a(resSectionAdapter);
+                        adapter.addSection(resSectionAdapter);
                     }
 
                     RecyclerRecent.setAdapter(adapter);
@@ -239,7 +239,7 @@ public class GoogleFragment extends BaseFragment {
                     BookmarkListEntity bookmarkListEntity = new BookmarkListEntity();
 
                     bookmarkListEntity.setAddress_display_name(entity.getName());
-                    l.a.a_2.a("add bookmark "+entity.getName()+" id "+entity.getId());
+                    timber.log.Timber.d("add bookmark "+entity.getName()+" id "+entity.getId());
 
                     bookmarkListEntity.setAddress(entity.getVicinity());
                     bookmarkListEntity.setUnit_number(entity.getUnit_no());
@@ -266,7 +266,7 @@ public class GoogleFragment extends BaseFragment {
                     bundle.putParcelable(AppConstants.addressEntityKey, bookmarkListEntity);
 
                     addressFragment.setArguments(bundle);
-                    addressFragment.a(fragmentManager, "PICK_UP_LOCATION");
+                    addressFragment.show(fragmentManager, "PICK_UP_LOCATION");
                 }
             }
         } else if (code ==AppConstants.codeBigJ) {

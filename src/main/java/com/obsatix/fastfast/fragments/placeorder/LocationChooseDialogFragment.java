@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Displays the fragment containing Places and Places details
@@ -351,7 +351,7 @@ public class LocationChooseDialogFragment extends DialogFragment implements Stat
                 }
             } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                 Status status = Autocomplete.getStatusFromIntent(data);
-                a_2.a(status.v());
+                Timber.d(status.getStatusMessage());
             }
         }
 

@@ -182,7 +182,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
     private void initVehicleList() {
         vehicles = new ArrayList<>();
         SpacingItemDecoration spacing = new SpacingItemDecoration(activity, R.dimen.item_offset);
-        RecyclerSedingByVehicle.a(spacing);
+        RecyclerSedingByVehicle.addItemDecoration(spacing);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         RecyclerSedingByVehicle.setLayoutManager(layoutManager);
         RecyclerSedingByVehicle.setHasFixedSize(true);
@@ -194,7 +194,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
         masterDataEntities = new ArrayList<>();
         SpacingItemDecoration spacing = new SpacingItemDecoration(activity, R.dimen.item_offset);
 
-        RecyclerSedingType.a(spacing);
+        RecyclerSedingType.addItemDecoration(spacing);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         RecyclerSedingType.setLayoutManager(layoutManager);
         RecyclerSedingType.setHasFixedSize(true);
@@ -205,7 +205,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
     private void initWeightList() {
         weights = new ArrayList<>();
         SpacingItemDecoration spacing = new SpacingItemDecoration(activity, R.dimen.item_offset);
-        RecyclerSedingWeight.a(spacing);
+        RecyclerSedingWeight.addItemDecoration(spacing);
         weightLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
 
         RecyclerSedingWeight.setLayoutManager(weightLayoutManager);
@@ -243,7 +243,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
                 parcelImageProgressBar.setVisibility(View.VISIBLE);
 
                 RequestBuilder<Drawable> spec = Glide.with(context).load(parcelImages.get(i).getParcel_image());
-                spec.b(new RequestListener<Drawable>() {
+                spec.listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         parcelImageProgressBar.setVisibility(View.GONE);
@@ -699,7 +699,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
 
     public void proceed() {
 
-        l.a.a_2.a("isRebook : " + isRebook);
+        timber.log.Timber.d("isRebook : " + isRebook);
 
         // run() executes the lambda on the calling thread, not a new one, so step 1 data and the
         // fresh-booking flag are saved before validation and navigation below.
@@ -730,6 +730,8 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
             this.openBooking("Whereto", assignLocationFragment, "Whereto", 1, true, true);
         }
     }
+
+    public void proceedToNextStep() { proceed(); }
 
     /**
      * Order matters: booking params and rebook state must be loaded before the lists are built and
@@ -775,7 +777,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
             photoDialog.show();
         }else {
             if (v == ibtn_dot) {
-                weightLayoutManager.f(2, 20);
+                weightLayoutManager.scrollToPositionWithOffset(2, 20);
             }
         }
     }

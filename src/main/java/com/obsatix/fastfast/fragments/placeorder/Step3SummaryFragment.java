@@ -72,7 +72,7 @@ import com.google.gson.reflect.TypeToken;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.b.u.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,7 +118,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
     private boolean locationExpanded;
     private ArrayList<Destination> destinations;
     private ValidatePromotion promotionResult;
-    private f.b.o.a_2 disposables = new f.b.o.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private Activity hostActivity;
     private StatusListener loginCallback;
     private SelectionListener adapterListener;
@@ -133,9 +133,9 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
      * onDestroyView can cancel it.
      */
     private void prepareParcelImage(final Bitmap bitmap, final Map<String, String> params) {
-        disposables.c(BitmapBase64Encoder.encodeBitmapToBase64(bitmap)
-                .b(b_2.a()).a(f.b.n.b.a_2.a()).a(throwable -> "")
-                .a(s -> {
+        disposables.add(BitmapBase64Encoder.encodeBitmapToBase64(bitmap)
+                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).onErrorReturn(throwable -> "")
+                .subscribe(s -> {
                     final ArrayList<ParcelImageListEntity> parcelImageListEntity = new ArrayList<>();
                     parcelImageListEntity.add(new ParcelImageListEntity(s));
                     params.put("parcel_image_list", new Gson().toJson(parcelImageListEntity));
@@ -174,13 +174,13 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
      * sections.
      */
     private void showAdditionalFees(ArrayList<AdditionalFeeEntity> additionalFees) {
-        l.a.a_2.a("additional fee " + additionalFees);
+        timber.log.Timber.d("additional fee " + additionalFees);
         if (additionalFees != null) {
             AdditionalFeeEntity additionalfee = null;
             for (AdditionalFeeEntity additionalFeeEntity : additionalFees) {
                 additionalfee = additionalFeeEntity;
 
-                l.a.a_2.a("Additional Fee Code " + additionalfee.getCode() + "Fee MaxAmount " + additionalfee.getMax_amount()
+                timber.log.Timber.d("Additional Fee Code " + additionalfee.getCode() + "Fee MaxAmount " + additionalfee.getMax_amount()
                         + " Fee MinAmount " + additionalfee.getMin_amount());
                 if (additionalfee.getCode().equals("parcel_type")) {
                     tvLabelAdditionalFee.setText(additionalfee.getDescription());
@@ -353,8 +353,8 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
         if (code != null && !code.isEmpty()) {
             String promo = (String) ((MainActivity) Step3SummaryFragment.this.getActivity()).getRequestParams().get("promo_title");
             if (promo.isEmpty()) {
-                ArrayList<j.a.b.q.f_2> params = new ArrayList<>(1);
-                j.a.b.q.f_2 codePair = new j.a.b.q.f_2("promotion_code", code);
+                ArrayList<org.apache.http.message.BasicNameValuePair> params = new ArrayList<>(1);
+                org.apache.http.message.BasicNameValuePair codePair = new org.apache.http.message.BasicNameValuePair("promotion_code", code);
                 params.add(codePair);
                 final PromotionValidationRequest promotionValidationRequest = new PromotionValidationRequest(code);
                 ApiClient.validatePromotion(context,
@@ -696,8 +696,8 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
         // go on.
         etPromocode.setOnEditorActionListener((v, actionId, event) -> {
             if (event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || (actionId == EditorInfo.IME_ACTION_DONE)) {
-                ArrayList<j.a.b.q.f_2> params = new ArrayList<>(1);
-                j.a.b.q.f_2 codePair = new j.a.b.q.f_2("promotion_code", etPromocode.getText().toString());
+                ArrayList<org.apache.http.message.BasicNameValuePair> params = new ArrayList<>(1);
+                org.apache.http.message.BasicNameValuePair codePair = new org.apache.http.message.BasicNameValuePair("promotion_code", etPromocode.getText().toString());
                 params.add(codePair);
                 final PromotionValidationRequest promotionValidationRequest = new PromotionValidationRequest(etPromocode.getText().toString());
                 ApiClient.validatePromotion(context,
@@ -885,7 +885,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.a();
+        disposables.clear();
     }
 
     /**

@@ -169,7 +169,7 @@ public class StatusFragment extends BaseFragment {
         // listener are ignored.
         if (StatusCode == RequestCodes.ACTIVE_BOOKING) {
             activeBookings = new GsonBuilder().create().fromJson(response, GetActiveBookings.class);
-            l.a.a_2.a(" avtive booking : " + activeBookings);
+            timber.log.Timber.d(" avtive booking : " + activeBookings);
             // A null result means the body could not be parsed into a booking list, and a generic
             // error dialog is shown.
             if (activeBookings != null) {
@@ -190,7 +190,7 @@ public class StatusFragment extends BaseFragment {
                             }
                         }
                     } else {
-                        l.a.a_2.a("booking list is empty");
+                        timber.log.Timber.d("booking list is empty");
                         errorMsgTv.setVisibility(View.VISIBLE);
                         errorMsgTv.setText(getString(R.string.no_active_booking_status));
                     }
@@ -224,6 +224,8 @@ public class StatusFragment extends BaseFragment {
             ApiClient.getActiveBooking(context, RequestCodes.ACTIVE_BOOKING, bookingLoader, userPrefs.getCustomerInfo().getCustomer_token(), true);
         }
     }
+
+    public void refreshBookings() { fetchActiveBookings(); }
 
     /**
      * Runs on every resume. It creates a fresh list and adapter and adds another item decoration
