@@ -111,7 +111,7 @@ public class AssignmentMapFragment extends BaseFragment {
         // The overlay flag is read only when hosted by MainActivity; otherwise it keeps its last
         // value.
         if(parentActivity instanceof MainActivity)
-            searchPanelEnabled = ((MainActivity) parentActivity).flagEnabled ;
+            searchPanelEnabled = ((MainActivity) parentActivity).assignmentActive ;
 
         if (RelSearching != null && !searchPanelEnabled) {
             RelSearching.setVisibility(View.GONE);
