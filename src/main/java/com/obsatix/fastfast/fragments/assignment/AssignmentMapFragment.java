@@ -72,18 +72,10 @@ public class AssignmentMapFragment extends BaseFragment {
 
     }
 
-    /**
-     * The host calls this when the map is attached; it builds the map as a resume does.
-     */
-    public void resumeMap(){
-        initMap();
-    }
+    public void resumeMap(){ initMap(); }
 
-    /**
-     * The map holds nothing between resumes, so there is nothing to pause; onPause does no more.
-     */
-    public void pauseMap(){
-    }
+    // The map holds nothing between resumes, so there is nothing to pause; onPause does no more.
+    public void pauseMap(){ }
 
     /**
      * -1 means no selection and leaves the map's current selection unchanged.

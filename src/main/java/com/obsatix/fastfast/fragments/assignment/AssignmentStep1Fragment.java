@@ -902,10 +902,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         }
     }
 
-    /**
-     * Stops both loaders, so no poll for the cancelled booking reaches this screen after the next
-     * one has been opened.
-     */
+    /** Stops both loaders, so no poll of the cancelled booking reaches this screen again. */
     private void closeAssignment() {
         cancelPendingRequests();
     }

@@ -33,6 +33,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.signature.ObjectKey;
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.base.BaseFragment;
+import com.obsatix.fastfast.callbacks.SelectionListener;
 import com.obsatix.fastfast.dialogs.DialogChangePassword;
 import com.obsatix.fastfast.dialogs.DialogChoosePhoto;
 import com.obsatix.fastfast.dialogs.DialogOK;
@@ -485,11 +486,10 @@ public class MyProfileFragment extends BaseFragment {
         disposables.clear();
     }
 
-    // The photo menu's rows call these with the codes Step1PlaceOrderFragment passes to
-    // updateSelection and clearSelection for the same menu.
-    private void gotoGallerySection(com.obsatix.fastfast.callbacks.SelectionListener listener, int requestCode) { updateSelection(listener, requestCode); }
+    // As in Step1PlaceOrderFragment's photo menu: 1100 goes to updateSelection, 1200 to clearSelection.
+    private void gotoGallerySection(SelectionListener listener, int requestCode) { updateSelection(listener, requestCode); }
 
-    private void goToCameraSection(com.obsatix.fastfast.callbacks.SelectionListener listener, int requestCode) { clearSelection(listener, requestCode); }
+    private void goToCameraSection(SelectionListener listener, int requestCode) { clearSelection(listener, requestCode); }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
