@@ -33,6 +33,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.signature.ObjectKey;
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.base.BaseFragment;
+import com.obsatix.fastfast.callbacks.SelectionListener;
 import com.obsatix.fastfast.dialogs.DialogChangePassword;
 import com.obsatix.fastfast.dialogs.DialogChoosePhoto;
 import com.obsatix.fastfast.dialogs.DialogOK;
@@ -90,7 +91,7 @@ public class MyProfileFragment extends BaseFragment {
      * Every upload subscription is added here so onDestroyView can dispose of it. That stops a
      * late result from touching views that are already gone.
      */
-    private f.b.o.a_2 disposables = new f.b.o.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private ArrayList<ActionItem> photoActions;
 
     private void loadResourceImage(int resId) {
@@ -114,14 +115,14 @@ public class MyProfileFragment extends BaseFragment {
         // The Base64 encoding runs on the scheduler passed to the first call, and the result is
         // handled on the scheduler passed to the second. A failed encode becomes an empty string,
         // so the upload still runs with an empty image.
-        disposables.c(BitmapBase64Encoder.encodeBitmapToBase64(possibleBitmap)
-                .b(f.b.u.b_2.a())
-                .a(f.b.n.b.a_2.a())
-                .a(throwable -> {
+        disposables.add(BitmapBase64Encoder.encodeBitmapToBase64(possibleBitmap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .onErrorReturn(throwable -> {
                     // handle failure at this point
                     return "";
                 })
-                .a(fileInBase64 -> {
+                .subscribe(fileInBase64 -> {
 
                     ParcelImageListEntity imageListEntity = new ParcelImageListEntity(fileInBase64);
                     userApi.uploadProfileImage(context, imageListEntity, uploadImageResponseBean -> {
@@ -336,7 +337,7 @@ public class MyProfileFragment extends BaseFragment {
             } else if (returnCode == -1) {
                 goToCameraSection(this, 1200);
             } else if (returnCode == -2) {
-                l.a.a_2.a("Remove Image");
+                timber.log.Timber.d("Remove Image");
                 removeProfilePicture();
             }
         } else if (requestCode == 1000) {
@@ -482,8 +483,13 @@ public class MyProfileFragment extends BaseFragment {
         super.onDestroyView();
         // Pending uploads are disposed here, but rootView is kept, so a later onCreateView shows
         // the old content again without reloading it.
-        disposables.a();
+        disposables.clear();
     }
+
+    // As in Step1PlaceOrderFragment's photo menu: 1100 goes to updateSelection, 1200 to clearSelection.
+    private void gotoGallerySection(SelectionListener listener, int requestCode) { updateSelection(listener, requestCode); }
+
+    private void goToCameraSection(SelectionListener listener, int requestCode) { clearSelection(listener, requestCode); }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
