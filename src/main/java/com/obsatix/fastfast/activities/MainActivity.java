@@ -331,7 +331,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      * to disposables, which are cleared in onDestroy.
      */
     private void loadContacts() {
-        disposables.c(notificationHelper.getContacts()
+        disposables.c(notificationHelper.getFriends()
                 .b(f.b.u.b_2.a())
                 .a(f.b.n.b.a_2.a())
                 .a(e -> {
@@ -1250,10 +1250,10 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
             if (registerEmailInfo != null) {
                 if (registerEmailInfo.getErrorCode() == 0) {
 
-                    sessionManager.setCustomerInfo(registerEmailInfo.getCustomer_info());
+                    sessionManager.saveCustomerInfo(registerEmailInfo.getCustomer_info());
                     sessionManager.setLoggedIn(true);
                     sessionManager.setFacebookLogin(true);
-                    sessionManager.setVerificationCode("");
+                    sessionManager.setPassword("");
                     // Stores the token so later booking and cost requests built from requestParams
                     // carry it.
                     requestParams.put("customer_token", sessionManager.getCustomerInfo().getCustomer_token());
@@ -1550,9 +1550,9 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
         new BookingInitializer(this).clearData();
 
 
-        sessionManager.setStep1Data((Step1Data) null);
+        sessionManager.saveStep1Data((Step1Data) null);
         sessionManager.setGuestMode(true);
-        sessionManager.setCustomerInfo((CustomerInfoEntity) null);
+        sessionManager.saveCustomerInfo((CustomerInfoEntity) null);
         sessionManager.setLoggedIn(false);
         finish();
 

@@ -128,7 +128,7 @@ public class RegisterationActivity extends SelectionCallbackActivity {
             // is shown.
             if (user != null) {
                 FacebookRegistrationRequest facebookRegistrationRequest = new FacebookRegistrationRequest
-                        (user.optString("name"), user.optString("email"), accessToken.j(), deviceInfo.getDeviceToken(), "Android");
+                        (user.optString("name"), user.optString("email"), accessToken.j(), deviceInfo.getDeviceId(), "Android");
                 ApiClient.registerFacebook(RegisterationActivity.this, RequestCodes.facebookRegistration, dialogListener, facebookRegistrationRequest, true);
 
             }
@@ -400,9 +400,9 @@ public class RegisterationActivity extends SelectionCallbackActivity {
             registerEmailInfo = new d.b.c.g_2().a().a(source, RegisterEmailInfo.class);
             if (registerEmailInfo != null) {
                 if (registerEmailInfo.getErrorCode() == 0) {
-                    sessionManager.setCustomerInfo(registerEmailInfo.getCustomer_info());
+                    sessionManager.saveCustomerInfo(registerEmailInfo.getCustomer_info());
                     sessionManager.setLoggedIn(true);
-                    sessionManager.setSocialLogin(true);
+                    sessionManager.setFacebookLogin(true);
                     sessionManager.setPassword("");
                     startActivity(new Intent(RegisterationActivity.this, MainActivity.class));
                 } else {

@@ -30,13 +30,15 @@ import com.obsatix.fastfast.network.request.UpdateProfilePictureRequest;
 import com.obsatix.fastfast.network.request.UpdateProfileRequest;
 import com.obsatix.fastfast.utlities.AppUtils;
 
-import h.d0;
-import h.t;
+import okhttp3.ResponseBody;
+import okhttp3.HttpUrl;
 
 import java.io.IOException;
 
-import k.d_2;
-import k.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class ApiClient {
 
@@ -44,12 +46,12 @@ public class ApiClient {
      * The client is built once, when this class loads, and every request below shares it. The base
      * URL applies to all relative paths declared in ApiService.
      */
-    private static n retrofit = new RetrofitProvider().getOrCreateRetrofit(t.d("https://api.courier.example"));
+    private static Retrofit retrofit = new RetrofitProvider().getOrCreateRetrofit(HttpUrl.parse(System.getProperty("fastfast.api.url", "https://api.courier.example")));
     /**
      * The service is derived from the shared client, so all calls use the same base URL and the
      * same two 60-second timeouts set in RetrofitProvider.
      */
-    private static ApiService apiService = retrofit.a(ApiService.class);
+    private static ApiService apiService = retrofit.create(ApiService.class);
     private static String credentials = "YOUR_API_USER:YOUR_API_PASSWORD";
     /**
      * NO_WRAP keeps the encoded text on one line. A line break inside a header value would split
@@ -65,77 +67,77 @@ public class ApiClient {
     /// This class connects with the API backend.
 
     public static void activateAccount(Context context, int requestCode, StatusListener statusListener, ActivateAccountRequest activateAccountRequest, boolean showProgressDialog) {
-        k.b_2<d0> activateAccountCall = apiService.activateAccount(authHeader, activateAccountRequest);
+        Call<ResponseBody> activateAccountCall = apiService.activateAccount(authHeader, activateAccountRequest);
         enqueueCall(context, showProgressDialog, activateAccountCall, requestCode, statusListener);
     }
 
     public static void addFavouriteDriver(Context context, int requestCode, StatusListener statusListener, AddFavouriteDriverRequest addFavouriteDriverRequest, boolean showProgressDialog) {
-        k.b_2<d0> addFavouriteDriverCall = apiService.addFavouriteDriver(authHeader, addFavouriteDriverRequest);
+        Call<ResponseBody> addFavouriteDriverCall = apiService.addFavouriteDriver(authHeader, addFavouriteDriverRequest);
         enqueueCall(context, showProgressDialog, addFavouriteDriverCall, requestCode, statusListener);
     }
 
     public static void addBookmark(Context context, int requestCode, StatusListener statusListener, AddOrUpdateBookmarkRequest addOrUpdateBookmarkRequest, boolean showProgressDialog) {
-        k.b_2<d0> addBookmarkCall = apiService.addBookmark(authHeader, addOrUpdateBookmarkRequest);
+        Call<ResponseBody> addBookmarkCall = apiService.addBookmark(authHeader, addOrUpdateBookmarkRequest);
         enqueueCall(context, showProgressDialog, addBookmarkCall, requestCode, statusListener);
     }
 
     public static void cancelBooking(Context context, int requestCode, StatusListener statusListener, CancelBookingRequest cancelBookingRequest, boolean showProgressDialog) {
-        k.b_2<d0> cancelBookingCall = apiService.cancelBooking(authHeader, cancelBookingRequest);
+        Call<ResponseBody> cancelBookingCall = apiService.cancelBooking(authHeader, cancelBookingRequest);
         enqueueCall(context, showProgressDialog, cancelBookingCall, requestCode, statusListener);
     }
 
     public static void cancelFeedback(Context context, int requestCode, StatusListener statusListener, CancelFeedbackRequest cancelFeedbackRequest, boolean showProgressDialog) {
-        k.b_2<d0> cancelFeedbackCall = apiService.cancelFeedback(authHeader, cancelFeedbackRequest);
+        Call<ResponseBody> cancelFeedbackCall = apiService.cancelFeedback(authHeader, cancelFeedbackRequest);
         enqueueCall(context, showProgressDialog, cancelFeedbackCall, requestCode, statusListener);
     }
 
     public static void checkActivation(Context context, int requestCode, StatusListener statusListener, CheckActivationRequest checkActivationRequest, boolean showProgressDialog) {
-        k.b_2<d0> checkActivationCall = apiService.checkActivation(authHeader, checkActivationRequest);
+        Call<ResponseBody> checkActivationCall = apiService.checkActivation(authHeader, checkActivationRequest);
         enqueueCall(context, showProgressDialog, checkActivationCall, requestCode, statusListener);
     }
 
     public static void calculateCost(Context context, int requestCode, StatusListener statusListener, CostCalculationRequest costCalculationRequest, boolean showProgressDialog) {
-        k.b_2<d0> costCalculationCall = apiService.calculateCost(authHeader, costCalculationRequest);
+        Call<ResponseBody> costCalculationCall = apiService.calculateCost(authHeader, costCalculationRequest);
         enqueueCall(context, showProgressDialog, costCalculationCall, requestCode, statusListener);
     }
 
     public static void createBooking(Context context, int requestCode, StatusListener statusListener, CreateBookingRequest createBookingRequest, boolean showProgressDialog) {
-        k.b_2<d0> createBookingCall = apiService.createBooking(authHeader, createBookingRequest);
+        Call<ResponseBody> createBookingCall = apiService.createBooking(authHeader, createBookingRequest);
         enqueueCall(context, showProgressDialog, createBookingCall, requestCode, statusListener);
     }
 
     public static void registerDevice(Context context, int requestCode, StatusListener statusListener, DeviceRegistrationRequest deviceRegistrationRequest, boolean showProgressDialog) {
-        k.b_2<d0> deviceRegistrationCall = apiService.registerDevice(authHeader, deviceRegistrationRequest);
+        Call<ResponseBody> deviceRegistrationCall = apiService.registerDevice(authHeader, deviceRegistrationRequest);
         enqueueCall(context, showProgressDialog, deviceRegistrationCall, requestCode, statusListener);
     }
 
     public static void registerEmail(Context context, int requestCode, StatusListener statusListener, EmailRegistrationRequest emailRegistrationRequest, boolean showProgressDialog) {
-        k.b_2<d0> emailRegistrationCall = apiService.registerEmail(authHeader, emailRegistrationRequest);
+        Call<ResponseBody> emailRegistrationCall = apiService.registerEmail(authHeader, emailRegistrationRequest);
         enqueueCall(context, showProgressDialog, emailRegistrationCall, requestCode, statusListener);
     }
 
     public static void registerFacebook(Context context, int requestCode, StatusListener statusListener, FacebookRegistrationRequest facebookRegistrationRequest, boolean showProgressDialog) {
-        k.b_2<d0> facebookRegistrationCall = apiService.registerFacebook(authHeader, facebookRegistrationRequest);
+        Call<ResponseBody> facebookRegistrationCall = apiService.registerFacebook(authHeader, facebookRegistrationRequest);
         enqueueCall(context, showProgressDialog, facebookRegistrationCall, requestCode, statusListener);
     }
 
     public static void forgetPassword(Context context, int requestCode, StatusListener statusListener, ForgetPasswordRequest forgetPasswordRequest, boolean showProgressDialog) {
-        k.b_2<d0> forgetPasswordCall = apiService.forgetPassword(authHeader, forgetPasswordRequest);
+        Call<ResponseBody> forgetPasswordCall = apiService.forgetPassword(authHeader, forgetPasswordRequest);
         enqueueCall(context, showProgressDialog, forgetPasswordCall, requestCode, statusListener);
     }
 
     public static void login(Context context, int requestCode, StatusListener statusListener, LoginRequest loginRequest, boolean showProgressDialog) {
-        k.b_2<d0> loginCall = apiService.login(authHeader, loginRequest);
+        Call<ResponseBody> loginCall = apiService.login(authHeader, loginRequest);
         enqueueCall(context, showProgressDialog, loginCall, requestCode, statusListener);
     }
 
     public static void validatePromotion(Context context, int requestCode, StatusListener statusListener, PromotionValidationRequest promotionValidationRequest, boolean showProgressDialog) {
-        k.b_2<d0> promotionValidationCall = apiService.validatePromotion(authHeader, promotionValidationRequest);
+        Call<ResponseBody> promotionValidationCall = apiService.validatePromotion(authHeader, promotionValidationRequest);
         enqueueCall(context, showProgressDialog, promotionValidationCall, requestCode, statusListener);
     }
 
     public static void rateBooking(Context context, int requestCode, StatusListener statusListener, RatingBookingRequest ratingBookingRequest, boolean showProgressDialog) {
-        k.b_2<d0> ratingBookingCall = apiService.rateBooking(authHeader, ratingBookingRequest);
+        Call<ResponseBody> ratingBookingCall = apiService.rateBooking(authHeader, ratingBookingRequest);
         enqueueCall(context, showProgressDialog, ratingBookingCall, requestCode, statusListener);
     }
 
@@ -144,47 +146,47 @@ public class ApiClient {
      * request shape.
      */
     public static void addBonus(Context context, int requestCode, StatusListener statusListener, RefreshBookingRequest refreshBookingRequest, boolean showProgressDialog) {
-        k.b_2<d0> addBonusCall = apiService.addBonus(authHeader, refreshBookingRequest);
+        Call<ResponseBody> addBonusCall = apiService.addBonus(authHeader, refreshBookingRequest);
         enqueueCall(context, showProgressDialog, addBonusCall, requestCode, statusListener);
     }
 
     public static void removeBookmark(Context context, int requestCode, StatusListener statusListener, RemoveBookmarkRequest removeBookmarkRequest, boolean showProgressDialog) {
-        k.b_2<d0> removeBookmarkCall = apiService.removeBookmark(authHeader, removeBookmarkRequest);
+        Call<ResponseBody> removeBookmarkCall = apiService.removeBookmark(authHeader, removeBookmarkRequest);
         enqueueCall(context, showProgressDialog, removeBookmarkCall, requestCode, statusListener);
     }
 
     public static void removeFavouriteDriver(Context context, int requestCode, StatusListener statusListener, RemoveFavouriteDriverRequest removeFavouriteDriverRequest, boolean showProgressDialog) {
-        k.b_2<d0> removeFavouriteDriverCall = apiService.removeFavouriteDriver(authHeader, removeFavouriteDriverRequest);
+        Call<ResponseBody> removeFavouriteDriverCall = apiService.removeFavouriteDriver(authHeader, removeFavouriteDriverRequest);
         enqueueCall(context, showProgressDialog, removeFavouriteDriverCall, requestCode, statusListener);
     }
 
     public static void resendActivationCode(Context context, int requestCode, StatusListener statusListener, ResendActivationCodeRequest resendActivationCodeRequest, boolean showProgressDialog) {
-        k.b_2<d0> resendActivationCodeCall = apiService.resendActivationCode(authHeader, resendActivationCodeRequest);
+        Call<ResponseBody> resendActivationCodeCall = apiService.resendActivationCode(authHeader, resendActivationCodeRequest);
         enqueueCall(context, showProgressDialog, resendActivationCodeCall, requestCode, statusListener);
     }
 
     public static void resetPassword(Context context, int requestCode, StatusListener statusListener, ResetPasswordRequest resetPasswordRequest, boolean showProgressDialog) {
-        k.b_2<d0> resetPasswordCall = apiService.resetPassword(authHeader, resetPasswordRequest);
+        Call<ResponseBody> resetPasswordCall = apiService.resetPassword(authHeader, resetPasswordRequest);
         enqueueCall(context, showProgressDialog, resetPasswordCall, requestCode, statusListener);
     }
 
     public static void updateDevice(Context context, int requestCode, StatusListener statusListener, UpdateDeviceRequest updateDeviceRequest, boolean showProgressDialog) {
-        k.b_2<d0> updateDeviceCall = apiService.updateDevice(authHeader, updateDeviceRequest);
+        Call<ResponseBody> updateDeviceCall = apiService.updateDevice(authHeader, updateDeviceRequest);
         enqueueCall(context, showProgressDialog, updateDeviceCall, requestCode, statusListener);
     }
 
     public static void updatePassword(Context context, int requestCode, StatusListener statusListener, UpdatePasswordRequest updatePasswordRequest, boolean showProgressDialog) {
-        k.b_2<d0> updatePasswordCall = apiService.updatePassword(authHeader, updatePasswordRequest);
+        Call<ResponseBody> updatePasswordCall = apiService.updatePassword(authHeader, updatePasswordRequest);
         enqueueCall(context, showProgressDialog, updatePasswordCall, requestCode, statusListener);
     }
 
     public static void updateProfilePicture(Context context, int requestCode, StatusListener statusListener, UpdateProfilePictureRequest updateProfilePictureRequest, boolean showProgressDialog) {
-        k.b_2<d0> updateProfilePictureCall = apiService.updateProfilePicture(authHeader, updateProfilePictureRequest);
+        Call<ResponseBody> updateProfilePictureCall = apiService.updateProfilePicture(authHeader, updateProfilePictureRequest);
         enqueueCall(context, showProgressDialog, updateProfilePictureCall, requestCode, statusListener);
     }
 
     public static void updateProfile(Context context, int requestCode, StatusListener statusListener, UpdateProfileRequest updateProfileRequest, boolean showProgressDialog) {
-        k.b_2<d0> updateProfileCall = apiService.updateProfile(authHeader, updateProfileRequest);
+        Call<ResponseBody> updateProfileCall = apiService.updateProfile(authHeader, updateProfileRequest);
         enqueueCall(context, showProgressDialog, updateProfileCall, requestCode, statusListener);
     }
 
@@ -194,7 +196,7 @@ public class ApiClient {
      * characters such as '|' or spaces in waypoints.
      */
     public static void getDirections(Context context, int requestCode, StatusListener statusListener, String googleMapURL, String origin, String destination, String waypoints, String apiKey, boolean showProgressDialog) {
-        k.b_2<d0> googleMapDirectionsCall = apiService.getDirections(authHeader, googleMapURL, origin, destination, waypoints, apiKey);
+        Call<ResponseBody> googleMapDirectionsCall = apiService.getDirections(authHeader, googleMapURL, origin, destination, waypoints, apiKey);
         enqueueCall(context, showProgressDialog, googleMapDirectionsCall, requestCode, statusListener);
     }
 
@@ -204,7 +206,7 @@ public class ApiClient {
      * formatting is up to the caller.
      */
     public static void getNearbyPlaces(Context context, int requestCode, StatusListener statusListener, String googleMapURL, String location, String radius, String apiKey, boolean showProgressDialog) {
-        k.b_2<d0> googleMapSearchCall = apiService.getNearbyPlaces(authHeader, googleMapURL, location, radius, apiKey);
+        Call<ResponseBody> googleMapSearchCall = apiService.getNearbyPlaces(authHeader, googleMapURL, location, radius, apiKey);
         enqueueCall(context, showProgressDialog, googleMapSearchCall, requestCode, statusListener);
     }
 
@@ -213,17 +215,17 @@ public class ApiClient {
      * happens here.
      */
     public static void getBookingHistory(Context context, int requestCode, StatusListener statusListener, String customerToken, String pageSize, String pageIndex, boolean showProgressDialog) {
-        k.b_2<d0> getBookingHistoryCall = apiService.getBookingHistory(authHeader, customerToken, pageSize, pageIndex);
+        Call<ResponseBody> getBookingHistoryCall = apiService.getBookingHistory(authHeader, customerToken, pageSize, pageIndex);
         enqueueCall(context, showProgressDialog, getBookingHistoryCall, requestCode, statusListener);
     }
 
     public static void getBookingDetail(Context context, int requestCode, StatusListener statusListener, String customerToken, String bookingId, boolean showProgressDialog) {
-        k.b_2<d0> getBookingDetailCall = apiService.getBookingDetail(authHeader, customerToken, bookingId);
+        Call<ResponseBody> getBookingDetailCall = apiService.getBookingDetail(authHeader, customerToken, bookingId);
         enqueueCall(context, showProgressDialog , getBookingDetailCall, requestCode, statusListener);
     }
 
     public static void getActiveBooking(Context context, int requestCode, StatusListener statusListener, String customerToken, boolean showProgressDialog) {
-        k.b_2<d0> getActiveBookingCall = apiService.getActiveBooking(authHeader, customerToken);
+        Call<ResponseBody> getActiveBookingCall = apiService.getActiveBooking(authHeader, customerToken);
         enqueueCall(context, showProgressDialog, getActiveBookingCall, requestCode, statusListener);
     }
 
@@ -233,28 +235,28 @@ public class ApiClient {
      * to finish, whether it succeeds or fails, dismisses the dialog for all of them, even while
      * the others are still running.
      */
-    private static void enqueueCall(Context context, boolean showProgressDialog, k.b_2<d0> call, int requestCode, StatusListener statusListener) {
+    private static void enqueueCall(Context context, boolean showProgressDialog, Call<ResponseBody> call, int requestCode, StatusListener statusListener) {
         if(showProgressDialog && !AppUtils.isProgressDialogShowing(context)) {
             AppUtils.showProgressDialog(context);
         }
-        // call.a receives a callback with two a overloads. The one with a Throwable routes to
+        // call.enqueue receives a callback with two methods. The one with a Throwable routes to
         // handleFailure. The one with a response routes to handleResponse. Both capture context,
         // requestCode and statusListener.
-        call.a(new d_2<d0>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(k.b_2<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 ApiClient.handleFailure(context, requestCode, statusListener, t);
             }
 
             @Override
-            public void a(k.b_2<d0> call, k.m<d0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ApiClient.handleResponse(context, requestCode, statusListener, response);
             }
         });
     }
 
     public static void updateBookmark(Context context, int requestCode, StatusListener statusListener, AddOrUpdateBookmarkRequest updateBookmarkRequest, boolean showProgressDialog) {
-        k.b_2<d0> updateBookmarkCall = apiService.updateBookmark(authHeader, updateBookmarkRequest);
+        Call<ResponseBody> updateBookmarkCall = apiService.updateBookmark(authHeader, updateBookmarkRequest);
         enqueueCall(context, showProgressDialog, updateBookmarkCall, requestCode, statusListener);
     }
 
@@ -263,17 +265,17 @@ public class ApiClient {
      * endpoint.
      */
     public static void createBookingStandard(Context context, int requestCode, StatusListener statusListener, CreateBookingRequest createBookingStandardRequest, boolean showProgressDialog) {
-        k.b_2<d0> createBookingStandardCall = apiService.createBookingStandard(authHeader, createBookingStandardRequest);
+        Call<ResponseBody> createBookingStandardCall = apiService.createBookingStandard(authHeader, createBookingStandardRequest);
         enqueueCall(context, showProgressDialog, createBookingStandardCall, requestCode, statusListener);
     }
 
     public static void refreshBooking(Context context, int requestCode, StatusListener statusListener, RefreshBookingRequest refreshBookingRequest, boolean showProgressDialog) {
-        k.b_2<d0> refreshBookingCall = apiService.refreshBooking(authHeader, refreshBookingRequest);
+        Call<ResponseBody> refreshBookingCall = apiService.refreshBooking(authHeader, refreshBookingRequest);
         enqueueCall(context, showProgressDialog, refreshBookingCall, requestCode, statusListener);
     }
 
     public static void getRecentPlaces(Context context, int requestCode, StatusListener statusListener, String customerToken, String pageSize, String pageIndex, boolean showProgressDialog) {
-        k.b_2<d0> getRecentPlacesCall = apiService.getRecentPlaces(authHeader, customerToken, pageSize, pageIndex);
+        Call<ResponseBody> getRecentPlacesCall = apiService.getRecentPlaces(authHeader, customerToken, pageSize, pageIndex);
         enqueueCall(context, showProgressDialog, getRecentPlacesCall, requestCode, statusListener);
     }
 
@@ -282,7 +284,7 @@ public class ApiClient {
      * reverse order, so callers must not swap the two.
      */
     public static void getBookingStatus(Context context, int requestCode, StatusListener statusListener, String bookingId, String customerToken, boolean showProgressDialog) {
-        k.b_2<d0> getBookingStatusCall = apiService.getBookingStatus(authHeader, bookingId, customerToken);
+        Call<ResponseBody> getBookingStatusCall = apiService.getBookingStatus(authHeader, bookingId, customerToken);
         enqueueCall(context, showProgressDialog, getBookingStatusCall, requestCode, statusListener);
     }
 
@@ -290,7 +292,7 @@ public class ApiClient {
      * bookingId is sent as the booking_no query parameter.
      */
     public static void getBookingTimeline(Context context, int requestCode, StatusListener statusListener, String bookingId, boolean showProgressDialog) {
-        k.b_2<d0> getBookingTimelineCall = apiService.getBookingTimeline(authHeader, bookingId);
+        Call<ResponseBody> getBookingTimelineCall = apiService.getBookingTimeline(authHeader, bookingId);
         enqueueCall(context, showProgressDialog, getBookingTimelineCall, requestCode, statusListener);
     }
 
@@ -310,7 +312,7 @@ public class ApiClient {
      * Every response is passed to onStatusChangedDetailed with 0 as the last argument. No status
      * code is checked first, so callers must read the body to tell success from error.
      */
-    private static void handleResponse(Context context, int requestCode, StatusListener statusListener, k.m<d0> response) {
+    private static void handleResponse(Context context, int requestCode, StatusListener statusListener, Response<ResponseBody> response) {
         if(AppUtils.isProgressDialogShowing(context)) {
             AppUtils.dismissProgressDialog(context);
         }
@@ -318,7 +320,7 @@ public class ApiClient {
         // listener gets onStatusChanged instead of onStatusChangedDetailed. Calling dismiss twice
         // is avoided because handleFailure checks whether the dialog is still showing.
         try {
-            statusListener.onStatusChangedDetailed(response.a().x(), requestCode, 0);
+            statusListener.onStatusChangedDetailed(response.body().string(), requestCode, 0);
         } catch (IOException e) {
             handleFailure(context, requestCode, statusListener, e);
         }
@@ -329,17 +331,17 @@ public class ApiClient {
      * hold spaces or other reserved characters as entered.
      */
     public static void searchBookmark(Context context, int requestCode, StatusListener statusListener, String customerToken, String keyword, boolean showProgressDialog) {
-        k.b_2<d0> searchBookmarkCall = apiService.searchBookmark(authHeader, customerToken, keyword);
+        Call<ResponseBody> searchBookmarkCall = apiService.searchBookmark(authHeader, customerToken, keyword);
         enqueueCall(context, showProgressDialog, searchBookmarkCall, requestCode, statusListener);
     }
 
     public static void getBookmarkList(Context context, int requestCode, StatusListener statusListener, String customerToken, boolean showProgressDialog) {
-        k.b_2<d0> getBookmarkListCall = apiService.getBookmarkList(authHeader, customerToken);
+        Call<ResponseBody> getBookmarkListCall = apiService.getBookmarkList(authHeader, customerToken);
         enqueueCall(context, showProgressDialog, getBookmarkListCall, requestCode, statusListener);
     }
 
     public static void getFavoriteDriver(Context context, int requestCode, StatusListener statusListener, String customerToken, boolean showProgressDialog) {
-        k.b_2<d0> getFavoriteDriverCall = apiService.getFavoriteDriver(authHeader, customerToken);
+        Call<ResponseBody> getFavoriteDriverCall = apiService.getFavoriteDriver(authHeader, customerToken);
         enqueueCall(context, showProgressDialog, getFavoriteDriverCall, requestCode, statusListener);
     }
 
@@ -348,12 +350,12 @@ public class ApiClient {
      * strings in it are kept as written.
      */
     public static void fetchUrl(Context context, int requestCode, StatusListener statusListener, String url, boolean showProgressDialog) {
-        k.b_2<d0> fetchUrl = apiService.fetchUrl(authHeader, url);
+        Call<ResponseBody> fetchUrl = apiService.fetchUrl(authHeader, url);
         enqueueCall(context, showProgressDialog, fetchUrl, requestCode, statusListener);
     }
 
     public static void getUserInfo(Context context, int requestCode, StatusListener statusListener, String customerToken, boolean showProgressDialog) {
-        k.b_2<d0> getUserInfoCall = apiService.getUserInfo(authHeader, customerToken);
+        Call<ResponseBody> getUserInfoCall = apiService.getUserInfo(authHeader, customerToken);
         enqueueCall(context, showProgressDialog, getUserInfoCall, requestCode, statusListener);
     }
 }

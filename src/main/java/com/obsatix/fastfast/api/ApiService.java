@@ -25,16 +25,17 @@ import com.obsatix.fastfast.network.request.UpdatePasswordRequest;
 import com.obsatix.fastfast.network.request.UpdateProfilePictureRequest;
 import com.obsatix.fastfast.network.request.UpdateProfileRequest;
 
-import h.d0;
+import okhttp3.ResponseBody;
 
-import k.s.a_2;
-import k.s.e_2;
-import k.s.h_2;
-import k.s.i_2;
-import k.s.l_2;
-import k.s.p;
-import k.s.q;
-import k.s.u;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /// Defines all API calls (API version 2).
 
@@ -45,192 +46,192 @@ public interface ApiService {
      * It also takes the Authorization header as its first argument, and ApiClient always fills
      * that header.
      */
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/activateAccount")
-    k.b_2<d0> activateAccount(@h_2("Authorization") String authHeader, @a_2 ActivateAccountRequest activateAccountRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/activateAccount")
+    Call<ResponseBody> activateAccount(@Header("Authorization") String authHeader, @Body ActivateAccountRequest activateAccountRequest);
 
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/addFavoriteDriver")
-    k.b_2<d0> addFavouriteDriver(@h_2("Authorization") String authHeader, @a_2 AddFavouriteDriverRequest addFavouriteDriverRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/addFavoriteDriver")
+    Call<ResponseBody> addFavouriteDriver(@Header("Authorization") String authHeader, @Body AddFavouriteDriverRequest addFavouriteDriverRequest);
 
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/addBookmark")
-    k.b_2<d0> addBookmark(@h_2("Authorization") String authHeader, @a_2 AddOrUpdateBookmarkRequest addOrUpdateBookmarkRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/addBookmark")
+    Call<ResponseBody> addBookmark(@Header("Authorization") String authHeader, @Body AddOrUpdateBookmarkRequest addOrUpdateBookmarkRequest);
 
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/cancelBooking")
-    k.b_2<d0> cancelBooking(@h_2("Authorization") String authHeader, @a_2 CancelBookingRequest cancelBookingRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/cancelBooking")
+    Call<ResponseBody> cancelBooking(@Header("Authorization") String authHeader, @Body CancelBookingRequest cancelBookingRequest);
 
     /**
      * cancelFeedback posts to submitFeedback. The method name and the path differ, so search by
      * path when tracing server behaviour.
      */
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/submitFeedback")
-    k.b_2<d0> cancelFeedback(@h_2("Authorization") String authHeader, @a_2 CancelFeedbackRequest cancelFeedbackRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/submitFeedback")
+    Call<ResponseBody> cancelFeedback(@Header("Authorization") String authHeader, @Body CancelFeedbackRequest cancelFeedbackRequest);
 
     /**
      * The path casing here (CheckActivateCode, CalculationCost, Login, ValidatePromotion) does not
      * match the other endpoints. It must stay exactly as written, because servers may match paths
      * case-sensitively.
      */
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/CheckActivateCode")
-    k.b_2<d0> checkActivation(@h_2("Authorization") String authHeader, @a_2 CheckActivationRequest checkActivationRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/CheckActivateCode")
+    Call<ResponseBody> checkActivation(@Header("Authorization") String authHeader, @Body CheckActivationRequest checkActivationRequest);
 
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/CalculationCost")
-    k.b_2<d0> calculateCost(@h_2("Authorization") String authHeader, @a_2 CostCalculationRequest costCalculationRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/CalculationCost")
+    Call<ResponseBody> calculateCost(@Header("Authorization") String authHeader, @Body CostCalculationRequest costCalculationRequest);
 
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/createBooking")
-    k.b_2<d0> createBooking(@h_2("Authorization") String authHeader, @a_2 CreateBookingRequest createBookingRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/createBooking")
+    Call<ResponseBody> createBooking(@Header("Authorization") String authHeader, @Body CreateBookingRequest createBookingRequest);
 
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/registerDevice")
-    k.b_2<d0> registerDevice(@h_2("Authorization") String authHeader, @a_2 DeviceRegistrationRequest deviceRegistrationRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/registerDevice")
+    Call<ResponseBody> registerDevice(@Header("Authorization") String authHeader, @Body DeviceRegistrationRequest deviceRegistrationRequest);
 
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/registerEmail")
-    k.b_2<d0> registerEmail(@h_2("Authorization") String authHeader, @a_2 EmailRegistrationRequest emailRegistrationRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/registerEmail")
+    Call<ResponseBody> registerEmail(@Header("Authorization") String authHeader, @Body EmailRegistrationRequest emailRegistrationRequest);
 
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/registerFaceBook")
-    k.b_2<d0> registerFacebook(@h_2("Authorization") String authHeader, @a_2 FacebookRegistrationRequest facebookRegistrationRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/registerFaceBook")
+    Call<ResponseBody> registerFacebook(@Header("Authorization") String authHeader, @Body FacebookRegistrationRequest facebookRegistrationRequest);
 
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/forgotPassword")
-    k.b_2<d0> forgetPassword(@h_2("Authorization") String authHeader, @a_2 ForgetPasswordRequest forgetPasswordRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/forgotPassword")
+    Call<ResponseBody> forgetPassword(@Header("Authorization") String authHeader, @Body ForgetPasswordRequest forgetPasswordRequest);
 
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/Login")
-    k.b_2<d0> login(@h_2("Authorization") String authHeader, @a_2 LoginRequest loginRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/Login")
+    Call<ResponseBody> login(@Header("Authorization") String authHeader, @Body LoginRequest loginRequest);
 
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/ValidatePromotion")
-    k.b_2<d0> validatePromotion(@h_2("Authorization") String authHeader, @a_2 PromotionValidationRequest promotionValidationRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/ValidatePromotion")
+    Call<ResponseBody> validatePromotion(@Header("Authorization") String authHeader, @Body PromotionValidationRequest promotionValidationRequest);
 
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/ratingBooking")
-    k.b_2<d0> rateBooking(@h_2("Authorization") String authHeader, @a_2 RatingBookingRequest ratingBookingRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/ratingBooking")
+    Call<ResponseBody> rateBooking(@Header("Authorization") String authHeader, @Body RatingBookingRequest ratingBookingRequest);
 
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/refreshBooking")
-    k.b_2<d0> refreshBooking(@h_2("Authorization") String authHeader, @a_2 RefreshBookingRequest refreshBookingRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/refreshBooking")
+    Call<ResponseBody> refreshBooking(@Header("Authorization") String authHeader, @Body RefreshBookingRequest refreshBookingRequest);
 
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/removeBookmark")
-    k.b_2<d0> removeBookmark(@h_2("Authorization") String authHeader, @a_2 RemoveBookmarkRequest removeBookmarkRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/removeBookmark")
+    Call<ResponseBody> removeBookmark(@Header("Authorization") String authHeader, @Body RemoveBookmarkRequest removeBookmarkRequest);
 
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/removeFavoriteDriver")
-    k.b_2<d0> removeFavouriteDriver(@h_2("Authorization") String authHeader, @a_2 RemoveFavouriteDriverRequest removeFavouriteDriverRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/removeFavoriteDriver")
+    Call<ResponseBody> removeFavouriteDriver(@Header("Authorization") String authHeader, @Body RemoveFavouriteDriverRequest removeFavouriteDriverRequest);
 
     /**
      * resendActivationCode posts to sendActivateCode.
      */
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/sendActivateCode")
-    k.b_2<d0> resendActivationCode(@h_2("Authorization") String authHeader, @a_2 ResendActivationCodeRequest resendActivationCodeRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/sendActivateCode")
+    Call<ResponseBody> resendActivationCode(@Header("Authorization") String authHeader, @Body ResendActivationCodeRequest resendActivationCodeRequest);
 
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/resetPassword")
-    k.b_2<d0> resetPassword(@h_2("Authorization") String authHeader, @a_2 ResetPasswordRequest resetPasswordRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/resetPassword")
+    Call<ResponseBody> resetPassword(@Header("Authorization") String authHeader, @Body ResetPasswordRequest resetPasswordRequest);
 
     /**
      * updateDevice posts to updateDeviceID.
      */
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/updateDeviceID")
-    k.b_2<d0> updateDevice(@h_2("Authorization") String authHeader, @a_2 UpdateDeviceRequest updateDeviceRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/updateDeviceID")
+    Call<ResponseBody> updateDevice(@Header("Authorization") String authHeader, @Body UpdateDeviceRequest updateDeviceRequest);
 
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/updatePassword")
-    k.b_2<d0> updatePassword(@h_2("Authorization") String authHeader, @a_2 UpdatePasswordRequest updatePasswordRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/updatePassword")
+    Call<ResponseBody> updatePassword(@Header("Authorization") String authHeader, @Body UpdatePasswordRequest updatePasswordRequest);
 
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/updateProfilePicture")
-    k.b_2<d0> updateProfilePicture(@h_2("Authorization") String authHeader, @a_2 UpdateProfilePictureRequest updateProfilePictureRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/updateProfilePicture")
+    Call<ResponseBody> updateProfilePicture(@Header("Authorization") String authHeader, @Body UpdateProfilePictureRequest updateProfilePictureRequest);
 
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/updateProfile")
-    k.b_2<d0> updateProfile(@h_2("Authorization") String authHeader, @a_2 UpdateProfileRequest updateProfileRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/updateProfile")
+    Call<ResponseBody> updateProfile(@Header("Authorization") String authHeader, @Body UpdateProfileRequest updateProfileRequest);
 
     /**
      * The GET methods below send only query parameters and no body. Parameters marked encoded =
      * true are sent exactly as given, so values such as tokens must not hold raw reserved
      * characters.
      */
-    @e_2("/v2/Customer/getBookingTimeline")
-    k.b_2<d0> getBookingTimeline(@h_2("Authorization") String authHeader, @q(value = "booking_no", encoded = true) String bookingNo);
+    @GET("/v2/Customer/getBookingTimeline")
+    Call<ResponseBody> getBookingTimeline(@Header("Authorization") String authHeader, @Query(value = "booking_no", encoded = true) String bookingNo);
 
-    @e_2("/v2/Customer/getBookingStatus")
-    k.b_2<d0> getBookingStatus(@h_2("Authorization") String authHeader, @q(value = "booking_id", encoded = true) String bookingId, @q(value = "customer_token", encoded = true) String customerToken);
+    @GET("/v2/Customer/getBookingStatus")
+    Call<ResponseBody> getBookingStatus(@Header("Authorization") String authHeader, @Query(value = "booking_id", encoded = true) String bookingId, @Query(value = "customer_token", encoded = true) String customerToken);
 
-    @e_2("/v2/Customer/getRecentPlaces")
-    k.b_2<d0> getRecentPlaces(@h_2("Authorization") String authHeader, @q(value = "customer_token", encoded = true) String customerToken, @q(value = "page_size", encoded = true) String pageSize, @q(value = "page_index", encoded = true) String pageIndex);
+    @GET("/v2/Customer/getRecentPlaces")
+    Call<ResponseBody> getRecentPlaces(@Header("Authorization") String authHeader, @Query(value = "customer_token", encoded = true) String customerToken, @Query(value = "page_size", encoded = true) String pageSize, @Query(value = "page_index", encoded = true) String pageIndex);
 
-    @e_2
-    k.b_2<d0> getNearbyPlaces(@h_2("Authorization") String authHeader, @u String googleMapURL, @q(value = "location", encoded = true) String location,
-                                            @q(value = "radius", encoded = true) String radius, @q(value = "key", encoded = true) String apiKey);
+    @GET
+    Call<ResponseBody> getNearbyPlaces(@Header("Authorization") String authHeader, @Url String googleMapURL, @Query(value = "location", encoded = true) String location,
+                                            @Query(value = "radius", encoded = true) String radius, @Query(value = "key", encoded = true) String apiKey);
 
     /**
      * This call follows the same full-URL rule as getNearbyPlaces. It carries four query values,
      * including waypoints, and all of them are passed without encoding.
      */
-    @e_2
-    k.b_2<d0> getDirections(@h_2("Authorization") String authHeader, @u String googleMapURL, @q(value = "origin", encoded = true) String origin,
-                                          @q(value = "destination", encoded = true) String destination, @q(value = "waypoints", encoded = true) String waypoints, @q(value = "key", encoded = true) String apiKey);
+    @GET
+    Call<ResponseBody> getDirections(@Header("Authorization") String authHeader, @Url String googleMapURL, @Query(value = "origin", encoded = true) String origin,
+                                          @Query(value = "destination", encoded = true) String destination, @Query(value = "waypoints", encoded = true) String waypoints, @Query(value = "key", encoded = true) String apiKey);
 
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/updateBookmark")
-    k.b_2<d0> updateBookmark(@h_2("Authorization") String authHeader, @a_2 AddOrUpdateBookmarkRequest updateBookmarkRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/updateBookmark")
+    Call<ResponseBody> updateBookmark(@Header("Authorization") String authHeader, @Body AddOrUpdateBookmarkRequest updateBookmarkRequest);
 
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/createBookingStandard")
-    k.b_2<d0> createBookingStandard(@h_2("Authorization") String authHeader, @a_2 CreateBookingRequest createBookingStandardRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/createBookingStandard")
+    Call<ResponseBody> createBookingStandard(@Header("Authorization") String authHeader, @Body CreateBookingRequest createBookingStandardRequest);
 
     /**
      * addBonus shares RefreshBookingRequest with refreshBooking. A field added to that type for
      * one endpoint will also be sent to the other.
      */
-    @i_2("Content-Type: application/json")
-    @l_2("/v2/Customer/addBonus")
-    k.b_2<d0> addBonus(@h_2("Authorization") String authHeader, @a_2 RefreshBookingRequest refreshBookingRequest);
+    @Headers("Content-Type: application/json")
+    @POST("/v2/Customer/addBonus")
+    Call<ResponseBody> addBonus(@Header("Authorization") String authHeader, @Body RefreshBookingRequest refreshBookingRequest);
 
     /**
      * {url} is replaced with the encoded path argument, so the whole request path comes from the
      * caller. The Content-Type header is sent even though a GET here carries no body.
      */
-    @e_2("{url}")
-    @i_2("Content-Type: application/json")
-    k.b_2<d0> fetchUrl(@h_2("Authorization") String authHeader, @p(value = "url", encoded = true) String url);
+    @GET("{url}")
+    @Headers("Content-Type: application/json")
+    Call<ResponseBody> fetchUrl(@Header("Authorization") String authHeader, @Path(value = "url", encoded = true) String url);
 
     /**
      * This query uses the order customer_token and then booking_id, while getBookingStatus takes
      * booking_id first. The parameter names, not their positions, decide what the server receives.
      */
-    @e_2("/v2/Customer/getBookingDetail")
-    k.b_2<d0> getBookingDetail(@h_2("Authorization") String authHeader, @q(value = "customer_token", encoded = true) String customerToken, @q(value = "booking_id", encoded = true) String bookingId);
+    @GET("/v2/Customer/getBookingDetail")
+    Call<ResponseBody> getBookingDetail(@Header("Authorization") String authHeader, @Query(value = "customer_token", encoded = true) String customerToken, @Query(value = "booking_id", encoded = true) String bookingId);
 
-    @e_2("/v2/Customer/getBookingHistory")
-    k.b_2<d0> getBookingHistory(@h_2("Authorization") String authHeader, @q(value = "customer_token", encoded = true) String customerToken, @q(value = "page_size", encoded = true) String pageSize, @q(value = "page_index", encoded = true) String pageIndex);
+    @GET("/v2/Customer/getBookingHistory")
+    Call<ResponseBody> getBookingHistory(@Header("Authorization") String authHeader, @Query(value = "customer_token", encoded = true) String customerToken, @Query(value = "page_size", encoded = true) String pageSize, @Query(value = "page_index", encoded = true) String pageIndex);
 
-    @e_2("/v2/Customer/getActiveBooking")
-    k.b_2<d0> getActiveBooking(@h_2("Authorization") String authHeader, @q(value = "customer_token", encoded = true) String customerToken);
+    @GET("/v2/Customer/getActiveBooking")
+    Call<ResponseBody> getActiveBooking(@Header("Authorization") String authHeader, @Query(value = "customer_token", encoded = true) String customerToken);
 
     /**
      * keyword is encoded by the library, while customer_token is sent as given.
      */
-    @e_2("/v2/Customer/searchBookmark")
-    k.b_2<d0> searchBookmark(@h_2("Authorization") String authHeader, @q(value = "customer_token", encoded = true) String customerToken, @q("keyword") String keyword);
+    @GET("/v2/Customer/searchBookmark")
+    Call<ResponseBody> searchBookmark(@Header("Authorization") String authHeader, @Query(value = "customer_token", encoded = true) String customerToken, @Query("keyword") String keyword);
 
-    @e_2("/v2/Customer/getUserInfo")
-    k.b_2<d0> getUserInfo(@h_2("Authorization") String authHeader, @q(value = "customer_token", encoded = true) String customerToken);
+    @GET("/v2/Customer/getUserInfo")
+    Call<ResponseBody> getUserInfo(@Header("Authorization") String authHeader, @Query(value = "customer_token", encoded = true) String customerToken);
 
-    @e_2("/v2/Customer/getBookmarkList")
-    k.b_2<d0> getBookmarkList(@h_2("Authorization") String authHeader, @q(value = "customer_token", encoded = true) String customerToken);
+    @GET("/v2/Customer/getBookmarkList")
+    Call<ResponseBody> getBookmarkList(@Header("Authorization") String authHeader, @Query(value = "customer_token", encoded = true) String customerToken);
 
-    @e_2("/v2/Customer/getFavoriteDriver")
-    k.b_2<d0> getFavoriteDriver(@h_2("Authorization") String authHeader, @q(value = "customer_token", encoded = true) String customerToken);
+    @GET("/v2/Customer/getFavoriteDriver")
+    Call<ResponseBody> getFavoriteDriver(@Header("Authorization") String authHeader, @Query(value = "customer_token", encoded = true) String customerToken);
 }

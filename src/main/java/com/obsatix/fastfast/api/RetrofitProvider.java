@@ -1,35 +1,35 @@
 package com.obsatix.fastfast.api;
 
-import d.b.c.f_2;
+import com.google.gson.Gson;
 
-import h.t;
-import h.x;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-import k.n;
-import k.q.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * This class holds the single client behind ApiClient. ApiClient creates one provider when its
  * class loads, so the build runs once per process.
  */
 public class RetrofitProvider {
-    private n retrofit = null;
+    private Retrofit retrofit = null;
 
      /**
       * The field is checked again inside the lock, so two threads that both see null build only
       * one client.
       */
-     n getOrCreateRetrofit(t baseUrl) {
+     Retrofit getOrCreateRetrofit(HttpUrl baseUrl) {
         if (retrofit == null) {
             synchronized (RetrofitProvider.class) {
                 if (retrofit == null) {
-                    x.b_2 clientBuilder = new x.b_2();
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     // Two 60-second limits are set on the client builder. A request that hangs
                     // waits up to that long before the failure callback runs.
-                    clientBuilder.a(60L, TimeUnit.SECONDS);
-                    clientBuilder.b(60L, TimeUnit.SECONDS);
+                    clientBuilder.connectTimeout(60L, TimeUnit.SECONDS);
+                    clientBuilder.readTimeout(60L, TimeUnit.SECONDS);
                     retrofit = buildRetrofit(clientBuilder, baseUrl);
                 }
             }
@@ -40,14 +40,14 @@ public class RetrofitProvider {
 
     /**
      * The order of the steps is base URL, then the two factories, then the client, then build. All
-     * of them must be set before the final a() call.
+     * of them must be set before the final build() call.
      */
-    n buildRetrofit(x.b_2 clientBuilder, t baseUrl) {
-        n.b_2 retrofitBuilder = new n.b_2();
-        retrofitBuilder.a(baseUrl);
-        retrofitBuilder.a(k.r.a.a_2.a(new f_2()));
-        retrofitBuilder.a(h_2.a());
-        retrofitBuilder.a(clientBuilder.a());
-        return retrofitBuilder.a();
+    Retrofit buildRetrofit(OkHttpClient.Builder clientBuilder, HttpUrl baseUrl) {
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(baseUrl);
+        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new Gson()));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        retrofitBuilder.client(clientBuilder.build());
+        return retrofitBuilder.build();
     }
 }

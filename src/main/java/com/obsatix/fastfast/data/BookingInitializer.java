@@ -12,7 +12,7 @@ import com.google.gson.GsonBuilder;
 
 /**
  * Loads one booking's details. Once the first response arrives, it keeps polling at
- * AppConstants.requestTimeoutMs until stop() is called.
+ * AppConstants.requestTimeoutMs until cancel() is called.
  */
 public class BookingInitializer implements StatusListener {
     private SessionManager sessionManager;
@@ -62,12 +62,12 @@ public class BookingInitializer implements StatusListener {
      * Cancels every pending refresh and drops the callback. Responses already in flight still
      * update booking.
      */
-    public void stop() {
+    public void cancel() {
         handler.removeCallbacksAndMessages(null);
         callback = null;
     }
 
-    public void loadBooking(Context context, String bookingId, BookingCallback callback) {
+    public void load(Context context, String bookingId, BookingCallback callback) {
         // A cached booking with the same id is returned at once, with no request and no new
         // polling.
         if (booking != null && booking.getBooking_info().getBooking_id().equals(bookingId)) {
@@ -80,7 +80,7 @@ public class BookingInitializer implements StatusListener {
         }
     }
 
-    public void clearBooking() {
+    public void clearData() {
         booking = null;
     }
 

@@ -37,7 +37,7 @@ public class BookingStatusLoader implements StatusListener {
             Booking_Details booking_details = new GsonBuilder().create().fromJson(response, Booking_Details.class);
             if (booking_details != null && callback != null) {
                 booking = booking_details;
-                // After stop() has nulled the callback, responses no longer reschedule, which ends
+                // After cancel() has nulled the callback, responses no longer reschedule, which ends
                 // the polling loop.
                 handler.postDelayed(() -> refreshStatus(), AppConstants.requestTimeoutMs);
                 callback.onBookingLoaded(booking);
@@ -57,12 +57,12 @@ public class BookingStatusLoader implements StatusListener {
         ApiClient.getBookingStatus(context, RequestCodes.BOOKING_STATUS, this, booking.getBooking_info().getBooking_id(), token, false);
     }
 
-    public void stop() {
+    public void cancel() {
         handler.removeCallbacksAndMessages(null);
         callback = null;
     }
 
-    public void loadStatus(Context context, String bookingId, BookingCallback callback) {
+    public void load(Context context, String bookingId, BookingCallback callback) {
         if (booking != null && booking.getBooking_info().getBooking_id().equals(bookingId)) {
             callback.onBookingLoaded(booking);
         } else {
@@ -71,7 +71,7 @@ public class BookingStatusLoader implements StatusListener {
         }
     }
 
-    public void clearBooking() {
+    public void clearData() {
         booking = null;
     }
 

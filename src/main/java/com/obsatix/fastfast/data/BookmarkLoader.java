@@ -39,24 +39,24 @@ public class BookmarkLoader implements StatusListener {
                 , sessionManager.getCustomerInfo().getCustomer_token(), true);
     }
 
-    public void clearCache() {
+    public void clear() {
         cachedBookmarks = null;
     }
 
-    public void load(Context context, BookmarkCallback callback) {
+    public void getBookmarks(Context context, BookmarkCallback callback) {
         if (cachedBookmarks == null) {
             this.callback = callback;
             this.sessionManager = new SessionManager(context);
             fetchBookmarks(context);
         } else {
-            // A cached result is delivered synchronously, before load returns.
+            // A cached result is delivered synchronously, before getBookmarks returns.
             callback.onBookmarksLoaded(cachedBookmarks);
         }
     }
 
-    public void reload(Context context, BookmarkCallback callback) {
+    public void loadBookmarks(Context context, BookmarkCallback callback) {
         cachedBookmarks = null;
-        load(context, callback);
+        getBookmarks(context, callback);
     }
 
     public interface BookmarkCallback {

@@ -34,7 +34,7 @@ public class ClearAddresses implements StatusListener {
         locationListener = new android.location.LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
-                // sessionManager is set in fetchNearbyLocation before updates are requested, so it
+                // sessionManager is set in getNearbyPlaces before updates are requested, so it
                 // exists when a fix arrives. Coordinates go out as "lat,long", e.g. "12.5,98.1".
                 LatLong latLong = new LatLong(location.getLatitude(), location.getLongitude());
                 String coordinates = latLong.getAddress_latitude() + "," + latLong.getAddress_longitude();
@@ -60,8 +60,8 @@ public class ClearAddresses implements StatusListener {
 
     private void requestLocationUpdates(Context context) {
         // Returns without registering when both checks are nonzero; the callback then never fires.
-        if (androidx.core.content.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION") != 0
-                && androidx.core.content.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0
+                && androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return;
         }
         // Both providers feed the same listener, at most every 1000 ms and 1 m. Each fix from
@@ -70,11 +70,11 @@ public class ClearAddresses implements StatusListener {
         locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000L, 1, locationListener);
     }
 
-    public void clearCache() {
+    public void clear() {
         cachedLocation = null;
     }
 
-    public void fetchNearbyLocation(Context context, LocationCallback callback) {
+    public void getNearbyPlaces(Context context, LocationCallback callback) {
         if (cachedLocation == null) {
             this.callback = callback;
             sessionManager = new SessionManager(context);
@@ -90,9 +90,9 @@ public class ClearAddresses implements StatusListener {
 
     @Override
     public void onStatusChangedDetailed(String response, int requestCode, int statusCode) {
-        LocationNearByEntity entity = new d.b.c.g_2().a().a(response, LocationNearByEntity.class);
+        LocationNearByEntity entity = new com.google.gson.GsonBuilder().create().fromJson(response, LocationNearByEntity.class);
         // The callback is cleared after the first delivery. Later responses are neither cached nor
-        // delivered until fetchNearbyLocation sets a new callback.
+        // delivered until getNearbyPlaces sets a new callback.
         if (entity != null && callback != null) {
             cachedLocation = entity;
             callback.onLocationNearby(cachedLocation);
@@ -103,7 +103,7 @@ public class ClearAddresses implements StatusListener {
     /**
      * Updates keep running after a result is delivered until this is called.
      */
-    public void stopLocationUpdates() {
+    public void stop() {
         locationManager.removeUpdates(locationListener);
         callback = null;
     }

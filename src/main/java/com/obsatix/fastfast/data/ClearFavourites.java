@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder;
 
 /**
  * Favourite-driver loader. The cached result is static and shared by all instances until
- * clearCache or reload is called.
+ * clear or refreshFavouriteDrivers is called.
  */
 public class ClearFavourites implements StatusListener {
     private Context context;
@@ -42,11 +42,11 @@ public class ClearFavourites implements StatusListener {
         ApiClient.getFavoriteDriver(context, RequestCodes.FAVOURITE_DRIVER, this, token, true);
     }
 
-    public void clearCache() {
+    public void clear() {
         cachedDriver = null;
     }
 
-    public void load(Context context, FavouriteDriverCallback callback) {
+    public void getFavouriteDrivers(Context context, FavouriteDriverCallback callback) {
         if (cachedDriver == null) {
             this.context = context;
             this.callback = callback;
@@ -60,9 +60,9 @@ public class ClearFavourites implements StatusListener {
         }
     }
 
-    public void reload(Context context, FavouriteDriverCallback callback) {
+    public void refreshFavouriteDrivers(Context context, FavouriteDriverCallback callback) {
         cachedDriver = null;
-        load(context, callback);
+        getFavouriteDrivers(context, callback);
     }
 
     public interface FavouriteDriverCallback {

@@ -10,7 +10,7 @@ import com.obsatix.fastfast.utlities.RequestCodes;
 
 /**
  * Master data is fetched once and kept in a static field, so every instance shares it until
- * clearCache runs.
+ * clear runs.
  */
 public class ClearLocalData implements StatusListener {
 
@@ -24,16 +24,16 @@ public class ClearLocalData implements StatusListener {
     public ClearLocalData() {
     }
 
-    public void clearCache() {
+    public void clear() {
         cachedMasterData = null;
     }
 
-    public void fetchMasterData(Context context, MasterDataCallback callback) {
+    public void getMasterData(Context context, MasterDataCallback callback) {
         // Only a cache miss stores the callback and goes to the network. A hit answers
         // synchronously.
         if (cachedMasterData == null) {
             this.callback = callback;
-            String url = ParamKeys.buildUrl("https://api.courier.example/v2/Customer/getMasterData", null);
+            String url = ParamKeys.buildUrl(System.getProperty("fastfast.api.url", "https://api.courier.example") + "/v2/Customer/getMasterData", null);
             ApiClient.fetchUrl(context, RequestCodes.MASTER_DATA, this, url, true);
         } else {
             callback.onMasterData(cachedMasterData);
@@ -48,7 +48,7 @@ public class ClearLocalData implements StatusListener {
     public void onStatusChangedDetailed(String response, int requestCode, int statusCode) {
         // The parse result replaces the cache even when it is null, so the next fetch requests
         // again.
-        cachedMasterData = new d.b.c.g_2().a().a(response, MasterData.class);
+        cachedMasterData = new com.google.gson.GsonBuilder().create().fromJson(response, MasterData.class);
         if (cachedMasterData != null && callback != null) {
             callback.onMasterData(cachedMasterData);
         }

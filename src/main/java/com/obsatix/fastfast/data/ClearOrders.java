@@ -35,10 +35,10 @@ public class ClearOrders implements StatusListener {
 
     private void requestUserInfo(Context context) {
         // When not logged in, no request is sent and the callback is never invoked. The request
-        // time is still recorded by fetchUserInfo.
+        // time is still recorded by getUserInfo.
         if (sessionManager.isLoggedIn()) {
-            ApiClient.getFavoriteDriver(context, RequestCodes.USER_INFO, this,
-                    sessionManager.getSession().getCustomer_token(), true);
+            ApiClient.getUserInfo(context, RequestCodes.USER_INFO, this,
+                    sessionManager.getCustomerInfo().getCustomer_token(), true);
         }
     }
 
@@ -54,24 +54,24 @@ public class ClearOrders implements StatusListener {
                 || !cached.getCompany_name().trim().equals(params.get("company_name").trim());
     }
 
-    public void clearCache() {
+    public void clear() {
         cachedUserInfo = null;
     }
 
-    public void uploadProfilePicture(Context context, ParcelImageListEntity entity,
+    public void uploadProfileImage(Context context, ParcelImageListEntity entity,
                                      UserInfoCallback callback) {
         // Replaces any pending callback; a response to an earlier request is delivered here
         // instead.
         this.callback = callback;
-        List<j.a.b.q.f_2> params = new ArrayList<>(2);
-        params.add(new j.a.b.q.f_2("customer_token", sessionManager.getSession().getCustomer_token()));
-        params.add(new j.a.b.q.f_2("customer_photo", entity.getParcel_image()));
+        List<org.apache.http.message.BasicNameValuePair> params = new ArrayList<>(2);
+        params.add(new org.apache.http.message.BasicNameValuePair("customer_token", sessionManager.getCustomerInfo().getCustomer_token()));
+        params.add(new org.apache.http.message.BasicNameValuePair("customer_photo", entity.getParcel_image()));
         UpdateProfilePictureRequest request = new UpdateProfilePictureRequest(
-                sessionManager.getSession().getCustomer_token(), entity.getParcel_image());
+                sessionManager.getCustomerInfo().getCustomer_token(), entity.getParcel_image());
         ApiClient.updateProfilePicture(context, RequestCodes.UPDATE_PICTURE, this, request, true);
     }
 
-    public void fetchUserInfo(Context context, UserInfoCallback callback) {
+    public void getUserInfo(Context context, UserInfoCallback callback) {
         if (cachedUserInfo == null) {
             this.callback = callback;
             sessionManager.setLastRequestTime(System.currentTimeMillis());
@@ -106,7 +106,7 @@ public class ClearOrders implements StatusListener {
         if (requestCode == RequestCodes.USER_INFO
                 || requestCode == RequestCodes.UPDATE_PROFILE
                 || requestCode == RequestCodes.UPDATE_PICTURE) {
-            GetUserInfo userInfo = new d.b.c.g_2().a().a(response, GetUserInfo.class);
+            GetUserInfo userInfo = new com.google.gson.GsonBuilder().create().fromJson(response, GetUserInfo.class);
             // Only errorCode 0 counts as success. Any other code leaves the previous cache in
             // place.
             if (userInfo.getErrorCode() == 0) {

@@ -26,22 +26,22 @@ public class ClearPreferences implements StatusListener {
 
     private void requestRecentPlaces(Context context) {
         // Without a session no request is sent and the callback is never invoked.
-        if (sessionManager.getSession() != null) {
+        if (sessionManager.getCustomerInfo() != null) {
             // Page size and index come from string resources, so the cache holds only that single
             // page.
             ApiClient.getRecentPlaces(context, RequestCodes.RECENT_PLACES, this,
-                    sessionManager.getSession().getCustomer_token(),
+                    sessionManager.getCustomerInfo().getCustomer_token(),
                     context.getString(R.string.pagesize),
                     context.getString(R.string.pageindex),
                     false);
         }
     }
 
-    public void clearCache() {
+    public void clear() {
         cachedRecentPlaces = null;
     }
 
-    public void fetchRecentPlaces(Context context, RecentPlacesCallback callback) {
+    public void getRecentPlaces(Context context, RecentPlacesCallback callback) {
         if (cachedRecentPlaces == null) {
             this.callback = callback;
             sessionManager = new SessionManager(context);
@@ -59,7 +59,7 @@ public class ClearPreferences implements StatusListener {
     public void onStatusChangedDetailed(String response, int requestCode, int statusCode) {
         // Responses with other request codes are ignored and leave the cache unchanged.
         if (requestCode == RequestCodes.RECENT_PLACES) {
-            cachedRecentPlaces = new d.b.c.g_2().a().a(response, GetRecentPlaces.class);
+            cachedRecentPlaces = new com.google.gson.GsonBuilder().create().fromJson(response, GetRecentPlaces.class);
             if (cachedRecentPlaces != null && callback != null) {
                 callback.onRecentPlaces(cachedRecentPlaces);
             }

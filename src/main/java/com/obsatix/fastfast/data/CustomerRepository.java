@@ -62,12 +62,12 @@ public class CustomerRepository {
         return friends;
     }
 
-    public void clearCache() {
+    public void clear() {
         cachedFriends = null;
     }
 
-    public f.b.k_2<List<Friend>> getFriends() {
-        return f.b.k_2.a(() -> {
+    public io.reactivex.Observable<List<Friend>> getFriends() {
+        return io.reactivex.Observable.fromCallable(() -> {
             // An empty result is treated as not cached, so the contacts are read again on every
             // call until at least one is found.
             if (cachedFriends == null || cachedFriends.isEmpty()) {

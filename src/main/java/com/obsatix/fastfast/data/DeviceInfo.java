@@ -17,11 +17,11 @@ public class DeviceInfo {
         this.editor = preferences.edit();
     }
 
-    public String getRegistrationId() {
+    public String getDeviceId() {
         return preferences.getString("gcm_registrant_id", "");
     }
 
-    public void setRegistrationId(String val) {
+    public void saveToken(String val) {
         editor.putString("gcm_registrant_id", val);
         // commit() writes synchronously, so the value is on disk before the method returns.
         editor.commit();

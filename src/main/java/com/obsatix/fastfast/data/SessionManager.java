@@ -50,7 +50,7 @@ public class SessionManager {
         return obj;
     }
 
-    public void saveLatLong(LatLong Location) {
+    public void saveLocation(LatLong Location) {
         Gson gson = new Gson();
         String json = gson.toJson(Location);
         editor.putString("LatLong", json);
@@ -69,7 +69,7 @@ public class SessionManager {
         editor.putString("Step1Data", json);
         editor.apply();
     }
-    public void setEmail(String email) {
+    public void saveEmail(String email) {
         editor.putString("email", email);
         editor.apply();
     }
@@ -84,7 +84,7 @@ public class SessionManager {
         return obj;
     }
 
-    public void setFirstMode(boolean val) {
+    public void setFirstLaunch(boolean val) {
         editor.putBoolean("IsFirstMode", val);
         editor.apply();
     }
@@ -99,7 +99,7 @@ public class SessionManager {
         editor.apply();
     }
 
-    public boolean isEmergency() {
+    public boolean isEmergencyMode() {
         return sharedPreferences.getBoolean("IsEmergency", false);
     }
 
@@ -121,17 +121,37 @@ public class SessionManager {
         return sharedPreferences.getString("store_link", "1.0.0");
     }
 
-    public void setOtpEntered(boolean val) {
+    public void setActivated(boolean val) {
         editor.putBoolean("IsOTPEnter", val);
         editor.apply();
     }
 
-    public boolean isSuccess() {
+    public boolean isFreshBooking() {
         return sharedPreferences.getBoolean("is_success", false);
     }
 
-    public void setSuccess(boolean success) {
+    public void setFreshBooking(boolean success) {
         editor.putBoolean("is_success", success);
+        editor.apply();
+    }
+
+    public void setLastRequestTime(long requestTime) {
+        editor.putLong("lastRequestTime", requestTime);
+        editor.apply();
+    }
+
+    public void setFacebookLogin(boolean val) {
+        editor.putBoolean("IsFacebookLogin", val);
+        editor.apply();
+    }
+
+    public void setGuestMode(boolean val) {
+        editor.putBoolean("IsGuestMode", val);
+        editor.apply();
+    }
+
+    public void setSplashShown(boolean val) {
+        editor.putBoolean("IsSplashShown", val);
         editor.apply();
     }
 }

@@ -11,7 +11,7 @@ public final class RequestCodes {
     private RequestCodes() {
     }
 
-    public static final String NEARBY_PLACES = "https://maps.googleapis.com/maps/api/place/nearbysearch/json";
+    public static final String NEARBY_PLACES = System.getProperty("fastfast.places.url", "https://maps.googleapis.com/maps/api/place/nearbysearch/json");
 
     // Account and identity.
     public static final int login = 101;

@@ -306,8 +306,8 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
             // the old booking.
             dismissDialogs();
             CreateBookingRequest request = new CreateBookingRequest();
-            if (sessionManager.getUser() != null) {
-                request.setCustomer_token(sessionManager.getUser().getCustomer_token());
+            if (sessionManager.getCustomerInfo() != null) {
+                request.setCustomer_token(sessionManager.getCustomerInfo().getCustomer_token());
             }
             request.setType(bookingDetail.getType());
             request.setSrc_display_name(bookingDetail.getSrc_address_display_name());
@@ -359,14 +359,14 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
             } else {
                 request.setParcel_image_list("");
                 if (bookingDetail.getDelivery_type().equals("express")) {
-                    ApiClient.executeRequest(context, RequestCodes.CREATE_EXPRESS_BOOKING, this, request, true);
+                    ApiClient.createBooking(context, RequestCodes.CREATE_EXPRESS_BOOKING, this, request, true);
                 } else {
 
                     request.setPick_up_date(bookingDetail.getPick_up_date());
                     request.setPick_up_time_id(bookingDetail.getPick_up_time_id());
                     request.setDelivery_date(bookingDetail.getDelivery_date());
                     request.setDelivery_time_id(bookingDetail.getDelivery_time_id());
-                    ApiClient.enqueueRequest(context, RequestCodes.CREATE_SCHEDULED_BOOKING, this, request, true);
+                    ApiClient.createBookingStandard(context, RequestCodes.CREATE_SCHEDULED_BOOKING, this, request, true);
                 }
             }
         }
@@ -410,13 +410,13 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                     d.b.c.f_2 gsonParcel = new d.b.c.f_2();
                     createBooking.setParcel_image_list(gsonParcel.a(itemList));
                     if (bookingDetail.getDelivery_type().equals("express")) {
-                        ApiClient.executeRequest(context, RequestCodes.CREATE_EXPRESS_BOOKING, this, createBooking, true);
+                        ApiClient.createBooking(context, RequestCodes.CREATE_EXPRESS_BOOKING, this, createBooking, true);
                     } else {
                         createBooking.setPick_up_date(bookingDetail.getPick_up_date());
                         createBooking.setPick_up_time_id(bookingDetail.getPick_up_time_id());
                         createBooking.setDelivery_date(bookingDetail.getDelivery_date());
                         createBooking.setDelivery_time_id(bookingDetail.getDelivery_time_id());
-                        ApiClient.enqueueRequest(context, RequestCodes.CREATE_SCHEDULED_BOOKING, this, createBooking, true);
+                        ApiClient.createBookingStandard(context, RequestCodes.CREATE_SCHEDULED_BOOKING, this, createBooking, true);
                     }
                 }));
     }
@@ -427,10 +427,10 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
      */
     private void refreshBooking() {
         String customerToken = null;
-        if (sessionManager.getUser() != null) customerToken = sessionManager.getUser().getCustomer_token();
+        if (sessionManager.getCustomerInfo() != null) customerToken = sessionManager.getCustomerInfo().getCustomer_token();
         String bookingId = bookingDetails.getBooking_info().getBooking_id();
         RefreshBookingRequest refreshBooking = new RefreshBookingRequest(bookingId, customerToken, "");
-        ApiClient.enqueueRequest(context, RequestCodes.REFRESH_BOOKING, this, refreshBooking, true);
+        ApiClient.refreshBooking(context, RequestCodes.REFRESH_BOOKING, this, refreshBooking, true);
     }
 
     private void updateTimeline() {
@@ -829,8 +829,8 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
 
                 // This assumes a logged-in user and loaded bookingDetails. Either being null
                 // throws here.
-                CancelBookingRequest requestCancel = new CancelBookingRequest(sessionManager.getUser().getCustomer_token(), bookingDetails.getBooking_info().getBooking_id());
-                ApiClient.executeRequest(context, RequestCodes.CANCEL_BOOKING, this, requestCancel, true);
+                CancelBookingRequest requestCancel = new CancelBookingRequest(sessionManager.getCustomerInfo().getCustomer_token(), bookingDetails.getBooking_info().getBooking_id());
+                ApiClient.cancelBooking(context, RequestCodes.CANCEL_BOOKING, this, requestCancel, true);
             } else if (options == AppConstants.negativeOption) {
             }
         }
@@ -849,8 +849,8 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                     hideSearching();
                     RefreshBookingRequest addBonus = new RefreshBookingRequest(bookingDetails.
                             getBooking_info().getBooking_id(),
-                            sessionManager.getUser().getCustomer_token(), Double.toString(selectedBonus.getValue()));
-                    ApiClient.executeRequest(context, RequestCodes.ADD_BONUS, this, addBonus, true);
+                            sessionManager.getCustomerInfo().getCustomer_token(), Double.toString(selectedBonus.getValue()));
+                    ApiClient.addBonus(context, RequestCodes.ADD_BONUS, this, addBonus, true);
                 }
             }
         }
@@ -873,16 +873,16 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 noBidShown = true;
                 refreshBooking();
             } else {
-                CancelBookingRequest requestCancel = new CancelBookingRequest(sessionManager.getUser().getCustomer_token(), bookingDetails.getBooking_info().getBooking_id());
-                ApiClient.executeRequest(context, RequestCodes.CANCEL_BOOKING, this, requestCancel, true);
+                CancelBookingRequest requestCancel = new CancelBookingRequest(sessionManager.getCustomerInfo().getCustomer_token(), bookingDetails.getBooking_info().getBooking_id());
+                ApiClient.cancelBooking(context, RequestCodes.CANCEL_BOOKING, this, requestCancel, true);
             }
         }
         else if (from == AppConstants.expiredDialogCode) {
             // For "expired", the default choice re-arms the dialog and creates the same booking
             // again. Any other choice cancels it.
             if (options != AppConstants.defaultTabIndex) {
-                CancelBookingRequest requestCancel = new CancelBookingRequest(sessionManager.getUser().getCustomer_token(), bookingDetails.getBooking_info().getBooking_id());
-                ApiClient.executeRequest(context, RequestCodes.CANCEL_BOOKING, this, requestCancel, true);
+                CancelBookingRequest requestCancel = new CancelBookingRequest(sessionManager.getCustomerInfo().getCustomer_token(), bookingDetails.getBooking_info().getBooking_id());
+                ApiClient.cancelBooking(context, RequestCodes.CANCEL_BOOKING, this, requestCancel, true);
             } else {
                 expiredShown = true;
                 createBooking();
@@ -1491,7 +1491,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                     dialogOk = new DialogOK(context, "", details.getMessage(), AppConstants.errorDialogCode, this);
                 }
             } else {
-                // Only an express booking is created with executeRequest and handled here. A
+                // Only an express booking is created with createBooking and handled here. A
                 // scheduled booking is enqueued, and its response code returns without showing any
                 // dialog.
                 if (request_code != RequestCodes.CREATE_EXPRESS_BOOKING) {
@@ -1530,7 +1530,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
             if (cancelBookingResult != null) {
                 a_2.a("API_CANCEL_BOOK : Cancelbooking " + cancelBookingResult.toString());
                 if (cancelBookingResult.getErrorCode() == 0) {
-                    sessionManager.setHasActiveBooking(false);
+                    sessionManager.setFreshBooking(false);
                     // a cancel code means a cancellation fee applies, which is shown on its own screen
                     if (!cancelBookingResult.getBooking_info().getCancel_code().equals("")) {
                         openCancelFragment(cancelBookingResult);

@@ -341,10 +341,10 @@ public class CancelledFeedBackFragment extends BaseFragment {
                 requestParams.add(new f_2("booking_id", bookingId));
                 // The token is added to the params only when a session exists, but the request
                 // below reads it unguarded, so a missing session throws there.
-                if (session.getSessionData() != null)
-                    requestParams.add(new f_2("customer_token", session.getSessionData().getCustomer_token()));
+                if (session.getCustomerInfo() != null)
+                    requestParams.add(new f_2("customer_token", session.getCustomerInfo().getCustomer_token()));
                 requestParams.add(new f_2("content", et_feedback.getText().toString()));
-                CancelFeedbackRequest request = new CancelFeedbackRequest(bookingId, session.getSessionData().getCustomer_token(),
+                CancelFeedbackRequest request = new CancelFeedbackRequest(bookingId, session.getCustomerInfo().getCustomer_token(),
                         et_feedback.getText().toString());
 
 

@@ -536,8 +536,8 @@ public class CompletedFragment extends BaseFragment {
             // when there is no customer.
             requestParams.clear();
             requestParams.add(new f_2("booking_id",bookingCode));
-            if(customerSession.getCustomer()!=null)
-                requestParams.add(new f_2("customer_token",customerSession.getCustomer().getCustomer_token()));
+            if(customerSession.getCustomerInfo()!=null)
+                requestParams.add(new f_2("customer_token",customerSession.getCustomerInfo().getCustomer_token()));
             requestParams.add(new f_2("content",etFeedback.getText().toString()));
             // The rating is sent as RatingBar's float text, for example "4.0" for four stars.
             requestParams.add(new f_2("score",String.valueOf(ratingbar.getRating())));
@@ -545,7 +545,7 @@ public class CompletedFragment extends BaseFragment {
             // "false".
             requestParams.add(new f_2("wearing_photo",Boolean.toString(wearingPhoto)));
 
-            RatingBookingRequest request = new RatingBookingRequest(bookingCode, customerSession.getCustomer().getCustomer_token(), etFeedback.getText().toString(), String.valueOf(ratingbar.getRating()), Boolean.toString(wearingPhoto));
+            RatingBookingRequest request = new RatingBookingRequest(bookingCode, customerSession.getCustomerInfo().getCustomer_token(), etFeedback.getText().toString(), String.valueOf(ratingbar.getRating()), Boolean.toString(wearingPhoto));
             ApiClient.rateBooking(context,RequestCodes.RATE_BOOKING,this,request,true);
 
 
@@ -561,14 +561,14 @@ public class CompletedFragment extends BaseFragment {
             wearingPhoto=false;
         }else if(v==btnFav){
             requestParams.clear();
-            if(customerSession.getCustomer()!=null)
-                requestParams.add(new f_2("customer_token",customerSession.getCustomer().getCustomer_token()));
+            if(customerSession.getCustomerInfo()!=null)
+                requestParams.add(new f_2("customer_token",customerSession.getCustomerInfo().getCustomer_token()));
             if(driverInfo!=null)
                 requestParams.add(new f_2("driver_id",driverInfo.getDriver_id()));
 
             // Dereferences the customer and driverInfo without the checks above, so a booking
             // without a driver throws here.
-            AddFavouriteDriverRequest request = new AddFavouriteDriverRequest(customerSession.getCustomer().getCustomer_token(), driverInfo.getDriver_id());
+            AddFavouriteDriverRequest request = new AddFavouriteDriverRequest(customerSession.getCustomerInfo().getCustomer_token(), driverInfo.getDriver_id());
             ApiClient.addFavouriteDriver(context,RequestCodes.ADD_FAVOURITE_DRIVER,this,request,true);
 
         }
@@ -625,7 +625,7 @@ public class CompletedFragment extends BaseFragment {
                     Toast.makeText(context,"Driver added to Favourites", Toast.LENGTH_SHORT).show();
 
                     //clear favourite cache
-                    new ClearFavourites().clear(context,null);
+                    new ClearFavourites().clear();
                     return;
 
                 } else {

@@ -155,7 +155,7 @@ public class AddressFragment extends BaseFragment {
     public void loadBookmarks() {
         a_2.a("GetAllBookMark");
         bookmarkLoader = new BookmarkLoader();
-        bookmarkLoader.load(context, bookmarkResponse -> {
+        bookmarkLoader.getBookmarks(context, bookmarkResponse -> {
             if (bookmarkResponse != null) {
                 this.bookmarkResponse = bookmarkResponse;
                 if (this.bookmarkResponse.getErrorCode() == 0) {
@@ -200,7 +200,7 @@ public class AddressFragment extends BaseFragment {
                     // sent.
                     String searchValue = URLEncoder.encode(etSearch.getText().toString(), "utf-8");
                     if (!searchValue.isEmpty()) {
-                        ApiClient.searchBookmark(context, RequestCodes.bookmarkSearch, this, session.getCustomerDetails().getCustomer_token(), searchValue, true);
+                        ApiClient.searchBookmark(context, RequestCodes.bookmarkSearch, this, session.getCustomerInfo().getCustomer_token(), searchValue, true);
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

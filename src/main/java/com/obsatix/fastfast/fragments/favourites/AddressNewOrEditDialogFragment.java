@@ -326,8 +326,8 @@ public class AddressNewOrEditDialogFragment extends c_2 implements StatusListene
                     && AppUtils.isValidMobile(etPhone)
                     ) {
                 requestParams.clear();
-                if (session.getCustomer() != null) {
-                    requestParams.add(new f_2("customer_token", session.getCustomer().getCustomer_token()));
+                if (session.getCustomerInfo() != null) {
+                    requestParams.add(new f_2("customer_token", session.getCustomerInfo().getCustomer_token()));
 
                 }
 
@@ -343,7 +343,7 @@ public class AddressNewOrEditDialogFragment extends c_2 implements StatusListene
                 // This dereferences getCustomer() without the null check used just above, so
                 // saving needs a logged-in customer.
                 AddOrUpdateBookmarkRequest addApiRequest = new AddOrUpdateBookmarkRequest(
-                        session.getCustomer().getCustomer_token(),
+                        session.getCustomerInfo().getCustomer_token(),
                         etPlaceName.getText().toString(),
                         destination.getDest_address(),
                         etUnitNumber.getText().toString(),
@@ -382,9 +382,9 @@ public class AddressNewOrEditDialogFragment extends c_2 implements StatusListene
                             // taken from the bookmark object.
                             requestParams.add(new f_2("bookmark_id", bookmarkId));
                             String token = null;
-                            if (session.getCustomer() != null) {
-                                requestParams.add(new f_2("customer_token", session.getCustomer().getCustomer_token()));
-                                token = session.getCustomer().getCustomer_token();
+                            if (session.getCustomerInfo() != null) {
+                                requestParams.add(new f_2("customer_token", session.getCustomerInfo().getCustomer_token()));
+                                token = session.getCustomerInfo().getCustomer_token();
                             }
                             RemoveBookmarkRequest removeApiRequest = new RemoveBookmarkRequest(bookmarkId, token);
                             ApiClient.removeBookmark(context, RequestCodes.removeBookmarkCode, AddressNewOrEditDialogFragment.this, removeApiRequest, true);

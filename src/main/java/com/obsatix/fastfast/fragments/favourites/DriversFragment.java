@@ -113,9 +113,9 @@ public class DriversFragment extends BaseFragment {
                             public void onYes() {
                                 requestParams.clear();
                                 String token = null;
-                                if (session.getCustomer() != null) {
-                                    requestParams.add(new f_2("customer_token", session.getCustomer().getCustomer_token()));
-                                    token = session.getCustomer().getCustomer_token();
+                                if (session.getCustomerInfo() != null) {
+                                    requestParams.add(new f_2("customer_token", session.getCustomerInfo().getCustomer_token()));
+                                    token = session.getCustomerInfo().getCustomer_token();
                                 }
                                 // index is read when Yes is tapped. If the list was refreshed in
                                 // the meantime, it can point at a different driver or past the

@@ -138,7 +138,7 @@ public class MyProfileFragment extends BaseFragment {
                                     // because that method reads it back as the Glide signature.
                                     // Reversing the two calls would load the old cached image for
                                     // the same URL.
-                                    sessionManager.setPhotoUpdatedTime(System.currentTimeMillis());
+                                    sessionManager.setProfilePictureUpdateTime(System.currentTimeMillis());
                                     sessionManager.saveCustomerInfo(userInfo.getCustomer_info());
                                     showProfilePicture(true, userInfo.getCustomer_info().getCustomer_photo());
                                     onProfileUpdated();
@@ -174,7 +174,7 @@ public class MyProfileFragment extends BaseFragment {
             // The signature is the last photo update time, so the cache entry changes only when a
             // new photo has been saved. For example, a time of 1700000000000 gives the key
             // "1700000000000".
-            long time = sessionManager.getPhotoUpdatedTime();
+            long time = sessionManager.getProfilePictureUpdateTime();
             RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                     .load(url)
                     .signature(new ObjectKey(String.valueOf(time)))

@@ -190,7 +190,7 @@ public class FavouritePlacesFragment extends BaseFragment {
 
         if (visible) {
             if (sessionManager != null) {
-                if (sessionManager.getUser() != null) {
+                if (sessionManager.getCustomerInfo() != null) {
                     if (sessionManager.isLoggedIn()) {
                         placeRequest.getBookmarks(context, response -> {
                             if (response != null) {

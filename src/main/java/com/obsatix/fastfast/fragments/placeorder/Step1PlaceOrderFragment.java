@@ -854,8 +854,8 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
 
         sessionManager = new SessionManager(context);
 
-        if (sessionManager.getCustomer() != null) {
-            requestParams.put("customer_token", sessionManager.getCustomer().getCustomer_token());
+        if (sessionManager.getCustomerInfo() != null) {
+            requestParams.put("customer_token", sessionManager.getCustomerInfo().getCustomer_token());
         }
         // A fresh booking clears the stored favourite destinations for the current customer, or
         // for the guest label when no customer is signed in, on the disk executor.
@@ -865,7 +865,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
             if (db == null) {
                 db = FastFastCustomerDatabase.getDatabase(context);
             }
-            String customer_token = sessionManager.getCustomer() != null ? sessionManager.getCustomer().getCustomer_token() : getString(R.string.label_Guest);
+            String customer_token = sessionManager.getCustomerInfo() != null ? sessionManager.getCustomerInfo().getCustomer_token() : getString(R.string.label_Guest);
             AppExecutors.getInstance().getDiskIO().execute(() -> db.getFavouriteDestinationDao().clearForCustomer(customer_token));
         }
         ((MainActivity) getActivity()).showStepOne();

@@ -393,8 +393,8 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
 
     private void fillBookingParams() {
         Map<String, String> params = ((MainActivity) Step3SummaryFragment.this.getActivity()).getRequestParams();
-        if (sessionManager.getUserSession() != null) {
-            params.put("customer_token", sessionManager.getUserSession().getCustomer_token());
+        if (sessionManager.getCustomerInfo() != null) {
+            params.put("customer_token", sessionManager.getCustomerInfo().getCustomer_token());
         }
         // Reads the edit text, so after a promo is removed (togglePromoFrame(false) clears it) an
         // empty promotion code is sent.
@@ -461,7 +461,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
                     // Only the express path marks a booking in progress. After that the request
                     // params are cleared before moving to the assignment screen, so the next order
                     // starts empty.
-                    sessionManager.setBookingInProgress(true);
+                    sessionManager.setFreshBooking(true);
                     openSettings();
                     String bookingId = bookingResponse.getBooking_info().getBooking_id();
                     String bookingCode = bookingResponse.getBooking_info().getCode();
