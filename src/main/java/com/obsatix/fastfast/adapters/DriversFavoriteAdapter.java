@@ -63,10 +63,10 @@ public class DriversFavoriteAdapter extends RecyclerView.Adapter<DriversFavorite
             // can keep the previous driver's photo and listener.
             if (!entity.getDriver_photo().equals("")) {
                 // a time-based signature makes the photo bypass the image cache
-                RequestBuilder requestBuilder = Glide.with(context).load(entity.getDriver_photo()).a(R.drawable.img_sample_profile).signature(new ObjectKey(Long.toString(System.currentTimeMillis())));
+                RequestBuilder requestBuilder = Glide.with(context).load(entity.getDriver_photo()).placeholder(R.drawable.img_sample_profile).signature(new ObjectKey(Long.toString(System.currentTimeMillis())));
                 // Both callbacks hide the progress bar, so the spinner goes away whether the load
                 // succeeds or fails.
-                requestBuilder.b(new RequestListener<Drawable>() {
+                requestBuilder.listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         holder.img_profile.setVisibility(View.VISIBLE);

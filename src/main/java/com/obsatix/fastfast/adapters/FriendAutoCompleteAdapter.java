@@ -39,6 +39,7 @@ public class FriendAutoCompleteAdapter extends ArrayAdapter<Friend> {
     public ArrayList<Friend> getItems() {
         return items;
     }
+    public ArrayList<Friend> getFilteredFriends() { return getItems(); }
 
     @Override
     public int getCount() {

@@ -14,17 +14,17 @@ import com.obsatix.fastfast.dialogs.DialogOK;
 import com.obsatix.fastfast.entitties.LocationNearByEntity;
 import com.obsatix.fastfast.utlities.AppConstants;
 
-import f.a.a.a.c_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Section adapter with one header (recentTitle) followed by one row per nearby place result.
  */
-public class LocationSectionAdapter extends c_2 implements StatusListener {
+public class LocationSectionAdapter extends StatelessSection implements StatusListener {
 
     public SelectionListener listener;
     List<LocationNearByEntity.ResultsEntity> results;
@@ -50,7 +50,7 @@ public class LocationSectionAdapter extends c_2 implements StatusListener {
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // This number of results is the item count. A null list would throw here.
         return results.size();
     }
@@ -58,17 +58,17 @@ public class LocationSectionAdapter extends c_2 implements StatusListener {
 
 
     @Override
-    public RecyclerView.ViewHolder c(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new HeaderViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder d(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new ItemViewHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int itemPosition) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int itemPosition) {
         final ItemViewHolder itemHolder = (ItemViewHolder) viewHolder;
         final LocationNearByEntity.ResultsEntity result = results.get(itemPosition);
 
@@ -86,7 +86,7 @@ public class LocationSectionAdapter extends c_2 implements StatusListener {
 
             // The login check rereads the session at tap time, so a login made after binding is
             // picked up.
-            a_2.a("Customer Info " + new SessionManager(context).getCustomerInfo());
+            Timber.d("Customer Info " + new SessionManager(context).getCustomerInfo());
             if (new SessionManager(context).getCustomerInfo() != null) {
 
                 LocationNearByEntity.ResultsEntity result1 = results.get(itemPosition);
@@ -113,7 +113,7 @@ public class LocationSectionAdapter extends c_2 implements StatusListener {
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder viewHolder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
         final HeaderViewHolder headerHolder = (HeaderViewHolder) viewHolder;
 
         headerHolder.tvRecent.setText(recentTitle);

@@ -94,7 +94,7 @@ public class RearrangeDestinationAdapter extends RecyclerView.Adapter<RearrangeD
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // A press starts the drag at once, without a long press.
-                if (b.h.l.i_2.b(event) == MotionEvent.ACTION_DOWN) {
+                if (androidx.core.view.MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
                     dragListener.onHolderBound(holder);
                 }
                 // Returning false leaves the touch to the views below, so focus and text editing

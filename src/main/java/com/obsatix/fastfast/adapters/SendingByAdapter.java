@@ -76,7 +76,7 @@ public class SendingByAdapter extends RecyclerView.Adapter<SendingByAdapter.View
                 // An empty URL skips loading, so the image view keeps whatever a recycled holder
                 // showed before.
                 if (!vehicle_photo_hover.equals("")) {
-                    ((RequestBuilder) Glide.with(this.context).load(vehicle_photo_hover).a(R.drawable.logo)).into(viewHolder.img_send_type);
+                    ((RequestBuilder) Glide.with(this.context).load(vehicle_photo_hover).placeholder(R.drawable.logo)).into(viewHolder.img_send_type);
                 }
                 // The background is set in both branches so a recycled holder never keeps the
                 // other state.
@@ -87,7 +87,7 @@ public class SendingByAdapter extends RecyclerView.Adapter<SendingByAdapter.View
             } else {
                 String vehicle_photo = this.vehicles.get(i).getVehicle_photo();
                 if (!vehicle_photo.equals("")) {
-                    ((RequestBuilder) Glide.with(this.context).load(vehicle_photo).a(R.drawable.logo)).into(viewHolder.img_send_type);
+                    ((RequestBuilder) Glide.with(this.context).load(vehicle_photo).placeholder(R.drawable.logo)).into(viewHolder.img_send_type);
                 }
                 viewHolder.RelWrapper.setBackground(ContextCompat.getDrawable(this.context, R.color.white));
                 customTextView = viewHolder.tv_send_description;

@@ -110,7 +110,7 @@ public class SendingTypeAdapter extends RecyclerView.Adapter<SendingTypeAdapter.
                 } else {
                     String imgUrl = items.get(position).getParcel_photo_hover();
                     if(!imgUrl.equals(""))
-                        Glide.with(context).load(imgUrl).a(R.drawable.logo).into(holder.img_send_type);
+                        Glide.with(context).load(imgUrl).placeholder(R.drawable.logo).into(holder.img_send_type);
 
                     Drawable selected_background = ContextCompat.getDrawable(context, R.drawable.bg_sendingtype_green);
                     holder.RelWrapper.setBackground(selected_background);

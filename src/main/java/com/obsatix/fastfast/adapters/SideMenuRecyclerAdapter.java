@@ -141,6 +141,7 @@ public class SideMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         return sideMenuItemFound;
     }
+    public SideMenuItem getItem(int position) { return items.get(position); }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -172,8 +173,8 @@ public class SideMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(context)
 
                             .load(updatedImage)
-                            .a(new com.bumptech.glide.s.d_2(String.valueOf(customerId)))
-                            .c();
+                            .signature(new com.bumptech.glide.signature.ObjectKey(String.valueOf(customerId)))
+                            .dontAnimate();
 
 
 

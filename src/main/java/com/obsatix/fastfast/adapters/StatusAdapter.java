@@ -27,7 +27,7 @@ import com.obsatix.fastfast.views.CustomTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Adapter for booking status rows; each row holds a horizontal inner list that shows the pickup
@@ -67,7 +67,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.ViewHolder
             destinations.add(new Destination(details.getSrc_address(), details.getSrc_address_display_name()));
             destinations.addAll(details.getDestination_list());
 
-            a_2.a("Booking Status : " + details.getStatus());
+            Timber.d("Booking Status : " + details.getStatus());
             // Only "completed" gets the gray theme. Every other status gets the blue theme,
             // including ones not matched below.
             if (details.getStatus().equals("completed")) {
@@ -128,9 +128,9 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.ViewHolder
                     listener, AppConstants.codeBigK);
             holder.RecyclerDestination.setAdapter(mAdapter);
 
-            // Scrolls the inner list one step past the position that llLayoutManager.H() returns.
+            // Scrolls the inner list one step past the position that llLayoutManager.findLastVisibleItemPosition() returns.
             holder.scrollLocation.setOnClickListener(view -> {
-                holder.RecyclerDestination.i(llLayoutManager.H() + 1);
+                holder.RecyclerDestination.smoothScrollToPosition(llLayoutManager.findLastVisibleItemPosition() + 1);
             });
 
         }
@@ -194,7 +194,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.ViewHolder
     }
 
     /**
-     * Layout manager whose only change is overriding D() to return false.
+     * Layout manager whose only change is overriding supportsPredictiveItemAnimations() to return false.
      */
     public class LinearLayoutManagerWrapper extends LinearLayoutManager {
 
@@ -203,7 +203,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.ViewHolder
         }
 
         @Override
-        public boolean D() {
+        public boolean supportsPredictiveItemAnimations() {
             return false;
         }
     }

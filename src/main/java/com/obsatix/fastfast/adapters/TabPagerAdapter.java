@@ -1,7 +1,7 @@
 package com.obsatix.fastfast.adapters;
 
-import b.k.a.d_2;
-import b.k.a.i_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,15 +9,15 @@ import java.util.List;
 /**
  * Pager adapter over fragments and titles, both matched by index.
  */
-public class TabPagerAdapter extends b.k.a.m {
-    private ArrayList<d_2> fragments = new ArrayList<d_2>();
+public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+    private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
     private ArrayList<String> titles = new ArrayList<String>();
 
     /**
      * Both lists are copied, so later changes by the caller do not affect the pager. The titles
      * need at least as many entries as the fragments.
      */
-    public TabPagerAdapter(i_2 fm, List<d_2> fragments, List<String> titles) {
+    public TabPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         super(fm);
         this.fragments.clear();
         this.fragments.addAll(fragments);
@@ -26,18 +26,20 @@ public class TabPagerAdapter extends b.k.a.m {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The fragment count is the page count.
         return fragments.size();
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
+    public CharSequence getTabTitle(int position) { return getPageTitle(position); }
+    public CharSequence getTitle(int position) { return getPageTitle(position); }
 
     @Override
-    public d_2 c(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

@@ -32,13 +32,13 @@ public class NavDrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override
-    public void a(int newState) {
+    public void onDrawerStateChanged(int newState) {
         // Hide the action bar while the drawer is moving; show it again once the drawer is idle and closed.
         if (newState != DrawerLayout.STATE_IDLE) {
-            activity.getSupportActionBar().j();
-        } else if (!drawerLayout.h(recyclerView)) {
+            activity.getSupportActionBar().hide();
+        } else if (!drawerLayout.isDrawerOpen(recyclerView)) {
             if (AppUtils.isEnabled) {
-                activity.getSupportActionBar().n();
+                activity.getSupportActionBar().show();
             }
         }
 
@@ -53,27 +53,27 @@ public class NavDrawerToggle extends ActionBarDrawerToggle {
 
 
     @Override
-    public void a(View drawerView) {
-        super.a(drawerView);
-        activity.getSupportActionBar().j();
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
+        activity.getSupportActionBar().hide();
         activity.invalidateOptionsMenu();
     }
 
     /**
      * Replaces any action not yet run; null cancels it.
      */
-    public void setPendingAction(Runnable pendingAction) {
+    public void runAfterClose(Runnable pendingAction) {
         this.pendingAction = pendingAction;
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
 
         // The bar is shown again only while AppUtils.isEnabled is true, the same condition used in
         // the idle branch.
         if (AppUtils.isEnabled) {
-            activity.getSupportActionBar().n();
+            activity.getSupportActionBar().show();
             activity.invalidateOptionsMenu();
         }
     }

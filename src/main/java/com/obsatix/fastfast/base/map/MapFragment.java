@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.base.BaseFragment;
@@ -89,7 +89,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
      * The camera moves only when fine or coarse location is granted.
      */
     private void fitCameraToBounds() {
-        if (a_2.a(this.context, "android.permission.ACCESS_FINE_LOCATION") != 0 && a_2.a(getContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return;
         }
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
@@ -99,9 +99,9 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
         // With no points the fallback bounds are applied on every redraw without setting the flag,
         // while a real route is fitted only once, with 200 pixels of padding.
         if (this.points.isEmpty() && !this.boundsFitted) {
-            this.googleMap.b(CameraUpdateFactory.newLatLngBounds(bounds, 200));
+            this.googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200));
         } else if (!this.boundsFitted) {
-            this.googleMap.a(CameraUpdateFactory.newLatLngBounds(bounds, 200));
+            this.googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200));
             this.boundsFitted = true;
         }
     }
@@ -132,9 +132,9 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
         this.googleMap = map;
         GoogleMap readyMap = this.googleMap;
         if (readyMap != null) {
-            readyMap.a().a(true);
-            this.googleMap.a().b(true);
-            if (a_2.a(getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 && a_2.a(getContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            readyMap.getUiSettings().setZoomControlsEnabled(true);
+            this.googleMap.getUiSettings().setZoomGesturesEnabled(true);
+            if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                 return;
             }
             try {
@@ -167,7 +167,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
 
         // Only the last marker that was added is removed here.
         if (this.marker != null) {
-            this.marker.a();
+            this.marker.remove();
         }
 
         LatLng destinationPoint = null;
@@ -242,18 +242,18 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.mapView.a();
+        this.mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        this.mapView.b();
+        this.mapView.onLowMemory();
     }
 
     @Override
     public void onResume() {
-        this.mapView.c();
+        this.mapView.onResume();
         super.onResume();
     }
 
@@ -264,7 +264,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.mapView = (MapView) view.findViewById(R.id.map);
-        this.mapView.a(bundle);
+        this.mapView.onCreate(bundle);
         this.mapView.getMapAsync(this);
     }
 }
