@@ -6,10 +6,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.util.Base64;
 
-import com.facebook.g0.g_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.libraries.places.api.Places;
 
-import d.b.b.c_2;
+import com.google.firebase.FirebaseApp;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -18,10 +18,10 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        g_2.a(this);
+        AppEventsLogger.activateApp(this);
         printKeyHash();
-        b.p.a_2.d(this);
-        c_2.a(this);
+        androidx.multidex.MultiDex.install(this);
+        FirebaseApp.initializeApp(this);
         // Places must be initialized once per process; the check keeps a second onCreate call from
         // reinitializing it with the key.
         if (!Places.isInitialized()) {
@@ -40,7 +40,7 @@ public class MyApplication extends Application {
                 // A new digest per signature, so each hash covers only that certificate's bytes.
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                l.a.a_2.a("KeyHash : " + Base64.encodeToString(md.digest(), Base64.DEFAULT));
+                timber.log.Timber.d("KeyHash : " + Base64.encodeToString(md.digest(), Base64.DEFAULT));
             }
         } catch (PackageManager.NameNotFoundException e) {
 

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -22,8 +21,6 @@ import java.util.concurrent.TimeUnit;
  * the DAO run on AppExecutors' disk executor.
  */
 @RunWith(RobolectricTestRunner.class)
-// Goes when MyApplication compiles: the manifest names it, and it is not in the build yet.
-@Config(application = android.app.Application.class)
 public class FavouriteDestinationsTableTest {
 
     @Test
