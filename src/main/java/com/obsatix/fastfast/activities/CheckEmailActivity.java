@@ -25,7 +25,7 @@ import com.obsatix.fastfast.views.CustomTextView;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import d.b.c.g_2;
+import com.google.gson.GsonBuilder;
 
 /**
  * Shown after a password reset request; lets the user resend the reset email, contact support or
@@ -100,7 +100,7 @@ public class CheckEmailActivity extends SelectionCallbackActivity implements Vie
     @Override
     public void onStatusChangedDetailed( String string,int requestType,int code) {
         if (requestType == RequestCodes.forgetPassword) {
-            ForgetPassword forgetPassword = new g_2().a().a(string, ForgetPassword.class);
+            ForgetPassword forgetPassword = new GsonBuilder().create().fromJson(string, ForgetPassword.class);
             if (forgetPassword != null) {
                 if (forgetPassword.getErrorCode() == 0) {
                     return;
@@ -137,7 +137,7 @@ public class CheckEmailActivity extends SelectionCallbackActivity implements Vie
             finish();
         }
         else if(v==openEmailLayout){
-            l.a.a_2.a("Confirm Email : email "
+            timber.log.Timber.d("Confirm Email : email "
             );
             sendSupportEmail();
         }

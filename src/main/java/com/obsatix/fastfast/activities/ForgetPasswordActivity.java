@@ -24,7 +24,7 @@ import com.obsatix.fastfast.views.CustomTextView;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import d.b.c.g_2;
+import com.google.gson.GsonBuilder;
 
 /**
  * Collects an email, sends a password reset request and on success moves to CheckEmailActivity
@@ -71,9 +71,9 @@ public class ForgetPasswordActivity extends SelectionCallbackActivity implements
     @Override
     public void onStatusChangedDetailed(String string, int requestType, int code) {
         if (requestType == RequestCodes.forgetPassword) {
-            ForgetPassword forgetPassword = new g_2().a().a(string, ForgetPassword.class);
+            ForgetPassword forgetPassword = new GsonBuilder().create().fromJson(string, ForgetPassword.class);
             if (forgetPassword != null) {
-                l.a.a_2.a("Forgot Password Success " + forgetPassword.toString());
+                timber.log.Timber.d("Forgot Password Success " + forgetPassword.toString());
                 if (forgetPassword.getErrorCode() == 0) {
                     // The email is saved untrimmed here, though the request sent a trimmed copy.
                     passwordHelper.saveEmail(etEmaiil.getText().toString());

@@ -32,7 +32,7 @@ public class MaintenanceActivity extends AppCompatActivity {
     private void setupViews() {
         if (getSupportActionBar() != null) {
             // Guarded because there is no support action bar when the theme has none.
-            getSupportActionBar().j();
+            getSupportActionBar().hide();
         }
 
         if (getIntent() != null) {

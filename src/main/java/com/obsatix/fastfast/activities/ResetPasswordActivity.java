@@ -22,7 +22,7 @@ import com.obsatix.fastfast.views.CustomButton;
 import com.obsatix.fastfast.views.CustomEditView;
 import com.obsatix.fastfast.views.CustomTextView;
 
-import d.b.c.g_2;
+import com.google.gson.GsonBuilder;
 
 public class ResetPasswordActivity extends SelectionCallbackActivity implements View.OnClickListener{
     protected CustomTextView tvPassword;
@@ -89,7 +89,7 @@ public class ResetPasswordActivity extends SelectionCallbackActivity implements 
     @Override
     public void onStatusChangedDetailed(String source, int processID, int parser) {
         if (processID == RequestCodes.resetPassword) {
-            ForgetPassword resetPasswordModol = new g_2().a().a(source, ForgetPassword.class );
+            ForgetPassword resetPasswordModol = new GsonBuilder().create().fromJson(source, ForgetPassword.class );
             if (resetPasswordModol != null) {
                 if (resetPasswordModol.getErrorCode() == 0) {
                     // On success this screen finishes and the registration screen opens with a

@@ -14,7 +14,7 @@ import com.obsatix.fastfast.callbacks.StatusListener;
  */
 public class SelectionCallbackActivity extends AppCompatActivity implements SelectionListener, StatusListener {
 
-    private void setupLayout(){
+    public void setupLayout(){
 
     }
 

@@ -25,7 +25,7 @@ import com.obsatix.fastfast.utlities.AppConstants;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Bottom-sheet dialog offering to call or text the driver. Each choice is reported back to the
@@ -83,7 +83,7 @@ public class DialogBottomCallDriver extends Dialog implements StatusListener, Se
         ButterKnife.bind(this);
         setupViews();
 
-        a_2.a("Driver Info" + driverInfo);
+        Timber.d("Driver Info" + driverInfo);
 
         // With a null driverInfo the labels keep their layout text. Call and message clicks would
         // still reach callDriver/sendText, which dereference driverInfo.

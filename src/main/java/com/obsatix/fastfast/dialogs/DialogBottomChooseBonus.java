@@ -89,7 +89,7 @@ public class DialogBottomChooseBonus extends Dialog implements StatusListener, S
 
 
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(activity, R.dimen.item_offset3);
-        RecyclerBonus.a(spacingItemDecoration);
+        RecyclerBonus.addItemDecoration(spacingItemDecoration);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         RecyclerBonus.setLayoutManager(layoutManager);
         RecyclerBonus.setHasFixedSize(true);

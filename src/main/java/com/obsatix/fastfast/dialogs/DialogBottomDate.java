@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Bottom-sheet dialog for picking a date, a time slot and AM/PM. Behaviour depends on mode:
@@ -52,10 +52,10 @@ public class DialogBottomDate extends Dialog {
      * Built once in setupDateWheel; the date wheel's positions index straight into this list, so
      * it must not be reordered after setData.
      */
-    private List<WheelPicker.a_2> dateItems = new ArrayList<>();
-    private WheelPicker.a_2 selectedTime;
-    private WheelPicker.a_2 selectedDate;
-    private WheelPicker.a_2 selectedAmPm;
+    private List<WheelPicker.Item> dateItems = new ArrayList<>();
+    private WheelPicker.Item selectedTime;
+    private WheelPicker.Item selectedDate;
+    private WheelPicker.Item selectedAmPm;
     private KeyIntValueString pickUpTime;
     private KeyIntValueString dropOffTime;
     protected TextView titleTv;
@@ -104,8 +104,8 @@ public class DialogBottomDate extends Dialog {
         try {
             Date date1 = simpleDateFormat.parse(startDateStr);
             Date date2 = simpleDateFormat.parse(endDateStr);
-            a_2.a("date1 " + startDateStr);
-            a_2.a("date2 " + endDateStr);
+            Timber.d("date1 " + startDateStr);
+            Timber.d("date2 " + endDateStr);
 
             // Assumes the string ends with the two-letter marker; a string shorter than 2
             // characters throws StringIndexOutOfBoundsException, which the ParseException catch
@@ -113,7 +113,7 @@ public class DialogBottomDate extends Dialog {
             String curTimeAmPm = startDateStr.substring(startDateStr.length() - 2);
             String chooseTimeAmPm = endDateStr.substring(endDateStr.length() - 2);
 
-            a_2.a("current AMPM : " + curTimeAmPm + ". choose am pm : " + chooseTimeAmPm);
+            Timber.d("current AMPM : " + curTimeAmPm + ". choose am pm : " + chooseTimeAmPm);
 
             // A PM start with an AM end counts as going backwards past midnight, so it is rejected
             // with a toast rather than wrapped.
@@ -123,7 +123,7 @@ public class DialogBottomDate extends Dialog {
             }
 
             long difference = date2.getTime() - date1.getTime();
-            a_2.a("difference " + difference);
+            Timber.d("difference " + difference);
 
             // The two parses reuse the same strings as date1 and date2, so both terms are zero and
             // a negative difference stays negative.
@@ -136,7 +136,7 @@ public class DialogBottomDate extends Dialog {
             int days = (int) (difference / (1000 * 60 * 60 * 24));
             int hours = (int) ((difference - (1000 * 60 * 60 * 24 * days)) / (1000 * 60 * 60));
             int min = (int) (difference - (1000 * 60 * 60 * 24 * days) - (1000 * 60 * 60 * hours)) / (1000 * 60);
-            a_2.a("Hours: " + hours + ", Mins: " + min);
+            Timber.d("Hours: " + hours + ", Mins: " + min);
 
             // Minutes are joined as a decimal part, not converted to a fraction of an hour: 2 h 5
             // min becomes "2.5" (2.5), while 2 h 50 min also becomes "2.50" (2.5).
@@ -144,7 +144,7 @@ public class DialogBottomDate extends Dialog {
 
             float hourMin = Float.parseFloat(diffTime);
 
-            a_2.a("hour Min " + hourMin);
+            Timber.d("hour Min " + hourMin);
             // Rounds half up, so "2.5" gives 3 and "2.4" gives 2; a negative difference gives a
             // negative result.
             return Math.round(hourMin);
@@ -209,13 +209,13 @@ public class DialogBottomDate extends Dialog {
 
     private void setupAmPmWheel() {
         amPmRightWheel.setData(DateTimeUtils.getAmPmOptions());
-        amPmRightWheel.setOnWheelChangeListener(new WheelPicker.c_2() {
+        amPmRightWheel.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
             @Override
-            public void a(int position) {
+            public void onWheelScrolled(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onWheelSelected(int position) {
                 selectedAmPm = DateTimeUtils.getAmPmOptions().get(position);
             }
         });
@@ -227,27 +227,27 @@ public class DialogBottomDate extends Dialog {
         // oneMode offers only the first upcoming date
         if (mode != AppConstants.oneMode)
             for (KeyStringValueString keyStringValueString : DateTimeUtils.getUpcomingDates()) {
-                WheelPicker.a_2 item = new WheelPicker.a_2(keyStringValueString.getKey(), keyStringValueString.getValue());
-                item.a(keyStringValueString.getDate());
+                WheelPicker.Item item = new WheelPicker.Item(keyStringValueString.getKey(), keyStringValueString.getValue());
+                item.setDate(keyStringValueString.getDate());
                 dateItems.add(item);
             }
         else {
             // Throws if getUpcomingDates returns an empty list.
             KeyStringValueString keyStringValueString = DateTimeUtils.getUpcomingDates().get(0);
-            WheelPicker.a_2 item = new WheelPicker.a_2(keyStringValueString.getKey(), keyStringValueString.getValue());
-            item.a(keyStringValueString.getDate());
+            WheelPicker.Item item = new WheelPicker.Item(keyStringValueString.getKey(), keyStringValueString.getValue());
+            item.setDate(keyStringValueString.getDate());
             dateItems.add(item);
         }
         dateLeftWheel.setData(dateItems);
-        dateLeftWheel.setOnWheelChangeListener(new WheelPicker.c_2() {
+        dateLeftWheel.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
             @Override
-            public void a(int position) {
+            public void onWheelScrolled(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onWheelSelected(int position) {
                 selectedDate = dateItems.get(position);
-                a_2.a("Choose Date " + selectedDate.toString());
+                Timber.d("Choose Date " + selectedDate.toString());
             }
         });
         // Default selection, matching the wheel's initial position 0; throws if no dates were
@@ -257,13 +257,13 @@ public class DialogBottomDate extends Dialog {
 
     private void setupTimeWheel() {
         timeCenterWheel.setData(DateTimeUtils.getTimeSlots());
-        timeCenterWheel.setOnWheelChangeListener(new WheelPicker.c_2() {
+        timeCenterWheel.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
             @Override
-            public void a(int position) {
+            public void onWheelScrolled(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onWheelSelected(int position) {
                 // Slot positions 0 to 2 switch the AM/PM wheel to index 0, and later slots switch
                 // it to index 1. This moves the wheel only; selectedAmPm changes only if the AM/PM
                 // wheel's own listener fires.
@@ -278,7 +278,7 @@ public class DialogBottomDate extends Dialog {
      * dateOption is ignored. pickUpTime and dropOffTime must be set before Done is pressed in
      * oneMode with the picker showing, or handleDone throws NullPointerException.
      */
-    public void setTimeSlots(WheelPicker.a_2 dateOption, KeyIntValueString pickUpTime, KeyIntValueString dropOffTime) {
+    public void setTimeSlots(WheelPicker.Item dateOption, KeyIntValueString pickUpTime, KeyIntValueString dropOffTime) {
         this.pickUpTime = pickUpTime;
         this.dropOffTime = dropOffTime;
     }
@@ -298,7 +298,7 @@ public class DialogBottomDate extends Dialog {
      * The parameter is unused; the fields selectedDate, selectedTime and selectedAmPm are read
      * instead.
      */
-    private void handleDone(WheelPicker.a_2 selected) {
+    private void handleDone(WheelPicker.Item selected) {
         if (mode != AppConstants.oneMode) {
             confirmSelection();
         } else {
@@ -306,31 +306,31 @@ public class DialogBottomDate extends Dialog {
                 listener.onFilterApplied(null, null, null, mode);
             } else {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a");
-                String choosePickUpTime = selectedTime.b + " " + selectedAmPm.b;
+                String choosePickUpTime = selectedTime.value + " " + selectedAmPm.value;
                 // Combines the earlier pick-up slot text with the earlier AM/PM text into one
                 // "hh:mm a" string to compare against the new choice.
                 String tmpPickUpDropOffTime = pickUpTime.getValue() + " " + dropOffTime.getValue();
 
                 int hours = hoursBetween(tmpPickUpDropOffTime, choosePickUpTime);
-                a_2.a("drop off hour different : " + hours);
+                Timber.d("drop off hour different : " + hours);
                 // Also catches -1 from hoursBetween, so a parse error or a PM-to-AM choice blocks
                 // the selection.
                 if (hours <= 0) {
                     Toast.makeText(activity, "Time must be larger than Pick Up Hour", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                a_2.a(" Done Choose Date Time : " + selectedDate.b + " " + selectedTime.b + " " + selectedAmPm.b);
-                KeyStringValueString dateOption = new KeyStringValueString(selectedDate.a, selectedDate.b);
-                dateOption.setDate(selectedDate.a());
+                Timber.d(" Done Choose Date Time : " + selectedDate.value + " " + selectedTime.value + " " + selectedAmPm.value);
+                KeyStringValueString dateOption = new KeyStringValueString(selectedDate.key, selectedDate.value);
+                dateOption.setDate(selectedDate.getDate());
 
                 KeyIntValueString pickUpTime = new KeyIntValueString();
                 // Throws NumberFormatException if the slot key is not an integer string.
-                pickUpTime.setKey(Integer.parseInt(selectedTime.a));
-                pickUpTime.setValue(selectedTime.b);
+                pickUpTime.setKey(Integer.parseInt(selectedTime.key));
+                pickUpTime.setValue(selectedTime.value);
 
                 KeyIntValueString dropOffTime = new KeyIntValueString();
-                dropOffTime.setKey(Integer.parseInt(selectedAmPm.a));
-                dropOffTime.setValue(selectedAmPm.b);
+                dropOffTime.setKey(Integer.parseInt(selectedAmPm.key));
+                dropOffTime.setValue(selectedAmPm.value);
 
                 listener.onFilterApplied(dateOption, pickUpTime, dropOffTime, mode);
             }
@@ -347,10 +347,10 @@ public class DialogBottomDate extends Dialog {
      */
     private void confirmSelection() {
         Date today = DateTimeUtils.getCurrentDate();
-        Date choose = selectedDate.a();
+        Date choose = selectedDate.getDate();
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a");
-        String choosePickUpTime = selectedTime.b + " " + selectedAmPm.b;
+        String choosePickUpTime = selectedTime.value + " " + selectedAmPm.value;
 
         // Uses equals on Date, so this branch runs only if both dates carry the exact same
         // millisecond value.
@@ -362,34 +362,34 @@ public class DialogBottomDate extends Dialog {
                 showError();
                 return;
             } else {
-                a_2.a(" Done Choose Date Time : " + selectedDate.b + " " + selectedTime.b + " " + selectedAmPm.b);
-                KeyStringValueString dateOption = new KeyStringValueString(selectedDate.a, selectedDate.b);
-                dateOption.setDate(selectedDate.a());
+                Timber.d(" Done Choose Date Time : " + selectedDate.value + " " + selectedTime.value + " " + selectedAmPm.value);
+                KeyStringValueString dateOption = new KeyStringValueString(selectedDate.key, selectedDate.value);
+                dateOption.setDate(selectedDate.getDate());
 
                 KeyIntValueString pickUpTime = new KeyIntValueString();
-                pickUpTime.setKey(Integer.parseInt(selectedTime.a));
-                pickUpTime.setValue(selectedTime.b);
+                pickUpTime.setKey(Integer.parseInt(selectedTime.key));
+                pickUpTime.setValue(selectedTime.value);
 
                 KeyIntValueString dropOffTime = new KeyIntValueString();
-                dropOffTime.setKey(Integer.parseInt(selectedAmPm.a));
-                dropOffTime.setValue(selectedAmPm.b);
+                dropOffTime.setKey(Integer.parseInt(selectedAmPm.key));
+                dropOffTime.setValue(selectedAmPm.value);
 
                 listener.onFilterApplied(dateOption, pickUpTime, dropOffTime, mode);
             }
         } else if (choose.after(today)) {
-            KeyStringValueString dateOption = new KeyStringValueString(selectedDate.a, selectedDate.b);
-            dateOption.setDate(selectedDate.a());
+            KeyStringValueString dateOption = new KeyStringValueString(selectedDate.key, selectedDate.value);
+            dateOption.setDate(selectedDate.getDate());
 
             KeyIntValueString pickUpTime = new KeyIntValueString();
-            pickUpTime.setKey(Integer.parseInt(selectedTime.a));
-            pickUpTime.setValue(selectedTime.b);
+            pickUpTime.setKey(Integer.parseInt(selectedTime.key));
+            pickUpTime.setValue(selectedTime.value);
 
             KeyIntValueString dropOffTime = new KeyIntValueString();
-            dropOffTime.setKey(Integer.parseInt(selectedAmPm.a));
-            dropOffTime.setValue(selectedAmPm.b);
+            dropOffTime.setKey(Integer.parseInt(selectedAmPm.key));
+            dropOffTime.setValue(selectedAmPm.value);
 
             listener.onFilterApplied(dateOption, pickUpTime, dropOffTime, mode);
-            a_2.a(" Done Choose Date Time : " + selectedDate.b + " " + selectedTime.b + " " + selectedAmPm.b);
+            Timber.d(" Done Choose Date Time : " + selectedDate.value + " " + selectedTime.value + " " + selectedAmPm.value);
         } else {
             return;
         }

@@ -31,14 +31,14 @@ import com.obsatix.fastfast.views.CustomTextView;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import d.b.c.g_2;
+import com.google.gson.GsonBuilder;
 
-import j.a.b.j_2;
-import j.a.b.q.f_2;
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 
 import java.util.ArrayList;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * Non-cancelable bottom-sheet login dialog. It also serves as the status callback for its own
@@ -46,7 +46,7 @@ import l.a.a_2;
  */
 public class DialogBottomLogIn extends Dialog implements StatusListener, SelectionListener, android.view.View.OnClickListener {
     private SessionManager loginSession;
-    private ArrayList<j_2> requestParams;
+    private ArrayList<NameValuePair> requestParams;
     private DeviceInfo deviceInfo;
     private RegisterEmailInfo loginResponse;
     /**
@@ -124,11 +124,11 @@ public class DialogBottomLogIn extends Dialog implements StatusListener, Selecti
     public void onStatusChangedDetailed(String response, int requestTaskCode, int requestCode) {
         // Parses the raw response with Gson; a null result (for example from empty input) falls
         // through to the generic error dialog.
-        loginResponse = new g_2().a().a(response, RegisterEmailInfo.class);
+        loginResponse = new GsonBuilder().create().fromJson(response, RegisterEmailInfo.class);
         if (loginResponse != null) {
             // Error code 0 means success; any other code shows the server message.
             if (loginResponse.getErrorCode() == 0) {
-                a_2.a("Login Success : " + loginResponse.toString() + requestTaskCode);
+                Timber.d("Login Success : " + loginResponse.toString() + requestTaskCode);
 
                 AppUtils.isEnabled = true;
                 loginSession.saveCustomerInfo(loginResponse.getCustomer_info());
@@ -173,11 +173,11 @@ public class DialogBottomLogIn extends Dialog implements StatusListener, Selecti
             // non-empty.
             if (AppUtils.isNotEmpty(etEmail) && AppUtils.isNotEmpty(etPassword)) {
                 requestParams.clear();
-                requestParams.add(new f_2("email", etEmail.getText().toString().trim()));
-                requestParams.add(new f_2("password", etPassword.getText().toString().trim()));
-                requestParams.add(new f_2("device_id", deviceInfo.getDeviceId()));
-                a_2.a("Login device id : " + deviceInfo.getDeviceId());
-                requestParams.add(new f_2("device_type", "Android"));
+                requestParams.add(new BasicNameValuePair("email", etEmail.getText().toString().trim()));
+                requestParams.add(new BasicNameValuePair("password", etPassword.getText().toString().trim()));
+                requestParams.add(new BasicNameValuePair("device_id", deviceInfo.getDeviceId()));
+                Timber.d("Login device id : " + deviceInfo.getDeviceId());
+                requestParams.add(new BasicNameValuePair("device_type", "Android"));
 
                 // Email and password are trimmed before sending, so surrounding spaces are never
                 // part of the credentials.

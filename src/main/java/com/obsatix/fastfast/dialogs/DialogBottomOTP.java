@@ -32,10 +32,10 @@ import com.obsatix.fastfast.views.CustomButton;
 import com.obsatix.fastfast.views.CustomEditView;
 import com.obsatix.fastfast.views.CustomTextView;
 
-import d.b.c.g_2;
+import com.google.gson.GsonBuilder;
 
-import j.a.b.j_2;
-import j.a.b.q.f_2;
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class DialogBottomOTP extends Dialog implements StatusListener, Selection
     private CheckActivateCode activateInfo;
 
     // request list
-    private ArrayList<j_2> requestParams;
+    private ArrayList<NameValuePair> requestParams;
 
     public DialogBottomOTP(Context context, int requestType, SelectionListener navigationListener) {
         super(context);
@@ -82,7 +82,7 @@ public class DialogBottomOTP extends Dialog implements StatusListener, Selection
         this.navigationListener = navigationListener;
         this.navigationId = requestType;
         this.context = context;
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         init();
     }
 
@@ -91,7 +91,7 @@ public class DialogBottomOTP extends Dialog implements StatusListener, Selection
         session = new SessionManager(context);
         requestParams = new ArrayList<>();
         requestParams.clear();
-        requestParams.add(new f_2("customer_token", session.getCustomerDetails().getCustomer_token()));
+        requestParams.add(new BasicNameValuePair("customer_token", session.getCustomerDetails().getCustomer_token()));
         timerHandler = new Handler();
         // The countdown starts once the activation check succeeds
         CheckActivationRequest checkActivationRequest= new CheckActivationRequest(session.getCustomerDetails().getCustomer_token());
@@ -166,7 +166,7 @@ public class DialogBottomOTP extends Dialog implements StatusListener, Selection
     @Override
     public void onStatusChangedDetailed(String response, int requestCode, int source) {
         if (requestCode == RequestCodes.checkActivation){
-            activateInfo = (new g_2()).a().a(response, CheckActivateCode.class);
+            activateInfo = (new GsonBuilder()).create().fromJson(response, CheckActivateCode.class);
             if (activateInfo == null) {
                 okDialog = new DialogOK(context, "", context.getString(R.string.error_unExpected), AppConstants.alertCode, this);
             } else {
@@ -190,7 +190,7 @@ public class DialogBottomOTP extends Dialog implements StatusListener, Selection
                 }
             }
         }else if (requestCode == RequestCodes.activateAccount){
-            registerInfo = (new g_2()).a().a(response, RegisterEmailInfo.class);
+            registerInfo = (new GsonBuilder()).create().fromJson(response, RegisterEmailInfo.class);
             if (registerInfo != null) {
                 if (registerInfo.getErrorCode() == 0){
                     dismiss();
@@ -203,8 +203,8 @@ public class DialogBottomOTP extends Dialog implements StatusListener, Selection
                     return;
                 } else if (registerInfo.getErrorCode() == 400) {
                     requestParams.clear();
-                    requestParams.add(new f_2("email",session.getCustomerDetails().getCustomer_email()));
-                    requestParams.add(new f_2("mobile",session.getCustomerDetails().getCustomer_mobile()));
+                    requestParams.add(new BasicNameValuePair("email",session.getCustomerDetails().getCustomer_email()));
+                    requestParams.add(new BasicNameValuePair("mobile",session.getCustomerDetails().getCustomer_mobile()));
 
                     ResendActivationCodeRequest resendActivationCodeRequest = new ResendActivationCodeRequest(session.getCustomerDetails().getCustomer_email(),session.getCustomerDetails().getCustomer_mobile());
                     ApiClient.resendActivationCode(context, RequestCodes.resendActivation, responseListener, resendActivationCodeRequest, true);
@@ -216,7 +216,7 @@ public class DialogBottomOTP extends Dialog implements StatusListener, Selection
                 okDialog = new DialogOK(context, "", context.getString(R.string.error_unExpected), AppConstants.alertCode, this);
             }
         } else if (requestCode == RequestCodes.resendActivation){
-            activateInfo = (new g_2()).a().a(response, CheckActivateCode.class);
+            activateInfo = (new GsonBuilder()).create().fromJson(response, CheckActivateCode.class);
             if (activateInfo == null) {
                 okDialog = new DialogOK(context, "", context.getString(R.string.error_unExpected), AppConstants.alertCode, this);
             } else {
@@ -252,8 +252,8 @@ public class DialogBottomOTP extends Dialog implements StatusListener, Selection
             AppUtils.showEmptyError(context,etOTP,context.getString(R.string.isreqOTP));
             if (AppUtils.isNotEmpty(etOTP)){
                 requestParams.clear();
-                requestParams.add(new f_2("email",session.getCustomerDetails().getCustomer_email()));
-                requestParams.add(new f_2("code",etOTP.getText().toString().trim()));
+                requestParams.add(new BasicNameValuePair("email",session.getCustomerDetails().getCustomer_email()));
+                requestParams.add(new BasicNameValuePair("code",etOTP.getText().toString().trim()));
                 ActivateAccountRequest activateAccount = new ActivateAccountRequest(session.getCustomerDetails().getCustomer_email(),etOTP.getText().toString().trim());
                 ApiClient.activateAccount(context, RequestCodes.activateAccount, responseListener,activateAccount, true);
             }

@@ -31,14 +31,14 @@ import com.obsatix.fastfast.views.CustomTextView;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import d.b.c.g_2;
+import com.google.gson.GsonBuilder;
 
-import j.a.b.j_2;
-import j.a.b.q.f_2;
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 
 import java.util.ArrayList;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 public class DialogBottomReigster extends Dialog implements StatusListener, SelectionListener,
         View.OnClickListener{
@@ -79,7 +79,7 @@ public class DialogBottomReigster extends Dialog implements StatusListener, Sele
     private DeviceInfo deviceIdProvider;
 
     // request list
-    private ArrayList<j_2> requestParams;
+    private ArrayList<NameValuePair> requestParams;
 
     public DialogBottomReigster(Context context, int requestType, SelectionListener navigationListener) {
         super(context);
@@ -98,7 +98,7 @@ public class DialogBottomReigster extends Dialog implements StatusListener, Sele
         this.navigationListener = navigationListener;
         this.navigationId = requestType;
         this.context = context;
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         init();
     }
 
@@ -131,9 +131,9 @@ public class DialogBottomReigster extends Dialog implements StatusListener, Sele
 
     @Override
     public void onStatusChangedDetailed(String response, int requestCode, int source) {
-        registerInfo = (new g_2()).a().a(response, RegisterEmailInfo.class);
+        registerInfo = (new GsonBuilder()).create().fromJson(response, RegisterEmailInfo.class);
         if (registerInfo != null) {
-            a_2.a("Register Bottom : " + registerInfo.toString());
+            Timber.d("Register Bottom : " + registerInfo.toString());
             if (registerInfo.getErrorCode() == 0){
                 // Save customer info
                 session.saveCustomerInfo(registerInfo.getCustomer_info());
@@ -163,13 +163,13 @@ public class DialogBottomReigster extends Dialog implements StatusListener, Sele
                 if (AppUtils.isNotEmpty(etPassword) && AppUtils.isNotEmpty(etRePassword)) {
                     if (etPassword.getText().toString().equals(etRePassword.getText().toString())) {
                         requestParams.clear();
-                        requestParams.add(new f_2("name", etName.getText().toString().trim()));
-                        requestParams.add(new f_2("email", etEmail.getText().toString().trim()));
-                        requestParams.add(new f_2("password", etPassword.getText().toString().trim()));
-                        requestParams.add(new f_2("mobile", etOtpMobile.getText().toString().trim()));
-                        requestParams.add(new f_2("company_name", etCompany.getText().toString().trim()));
-                        requestParams.add(new f_2("device_id", deviceIdProvider.getDeviceId()));
-                        requestParams.add(new f_2("device_type", "Android"));
+                        requestParams.add(new BasicNameValuePair("name", etName.getText().toString().trim()));
+                        requestParams.add(new BasicNameValuePair("email", etEmail.getText().toString().trim()));
+                        requestParams.add(new BasicNameValuePair("password", etPassword.getText().toString().trim()));
+                        requestParams.add(new BasicNameValuePair("mobile", etOtpMobile.getText().toString().trim()));
+                        requestParams.add(new BasicNameValuePair("company_name", etCompany.getText().toString().trim()));
+                        requestParams.add(new BasicNameValuePair("device_id", deviceIdProvider.getDeviceId()));
+                        requestParams.add(new BasicNameValuePair("device_type", "Android"));
                         EmailRegistrationRequest emailRegistrationRequest = new EmailRegistrationRequest(etName.getText().toString().trim(),
                                 etEmail.getText().toString().trim(), etPassword.getText().toString().trim(),
                                 etOtpMobile.getText().toString().trim(), etCompany.getText().toString().trim(),

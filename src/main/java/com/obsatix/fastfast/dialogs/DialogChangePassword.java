@@ -25,10 +25,10 @@ import com.obsatix.fastfast.utlities.RequestCodes;
 import com.obsatix.fastfast.views.CustomEditView;
 import com.obsatix.fastfast.views.CustomTextView;
 
-import d.b.c.g_2;
+import com.google.gson.GsonBuilder;
 
-import j.a.b.j_2;
-import j.a.b.q.f_2;
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class DialogChangePassword extends Dialog implements StatusListener, Sele
     private StatusListener resultCallback;
     private Context context;
     private int dialogType;
-    private ArrayList<j_2> formParams;
+    private ArrayList<NameValuePair> formParams;
     private SessionManager sessionManager;
     private DialogOK successDialog, errorDialog;
     private ChangePasswordEntity response;
@@ -118,7 +118,7 @@ public class DialogChangePassword extends Dialog implements StatusListener, Sele
         if (callbackId == RequestCodes.updatePassword) {
             // Parses the JSON reply; a null result means the body could not be read and shows the
             // generic error.
-            response = new g_2().a().a(status, ChangePasswordEntity.class);
+            response = new GsonBuilder().create().fromJson(status, ChangePasswordEntity.class);
             if (response != null) {
                 // An error code of 0 means success; any other code shows the server's message as
                 // an error.
@@ -166,10 +166,10 @@ public class DialogChangePassword extends Dialog implements StatusListener, Sele
                     // Cleared so repeated Done taps don't pile up duplicate parameters.
                     formParams.clear();
                     if (sessionManager.getCustomer() != null) {
-                        formParams.add(new f_2("customer_token", sessionManager.getCustomer().getCustomer_token()));
+                        formParams.add(new BasicNameValuePair("customer_token", sessionManager.getCustomer().getCustomer_token()));
                     }
-                    formParams.add(new f_2("current_password", etCurrentPassword.getText().toString()));
-                    formParams.add(new f_2("new_password", etNewPassword.getText().toString()));
+                    formParams.add(new BasicNameValuePair("current_password", etCurrentPassword.getText().toString()));
+                    formParams.add(new BasicNameValuePair("new_password", etNewPassword.getText().toString()));
                     //Make REST Api call
                     UpdatePasswordRequest request = new UpdatePasswordRequest(sessionManager.getCustomer().getCustomer_token(),
                             etCurrentPassword.getText().toString(), etNewPassword.getText().toString());

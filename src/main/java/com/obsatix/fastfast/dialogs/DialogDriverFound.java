@@ -17,13 +17,13 @@ import android.widget.RatingBar;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.load.a_2;
-import com.bumptech.glide.load.o.q;
-import com.bumptech.glide.r.e_2;
-import com.bumptech.glide.r.j.h_2;
-import com.bumptech.glide.s.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.signature.ObjectKey;
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.callbacks.SelectionListener;
 import com.obsatix.fastfast.entitties.DriverInfo;
@@ -103,29 +103,29 @@ public class DialogDriverFound extends Dialog {
             // The driver score is cast to float and shown as is, with no rounding or clamping.
             float score = (float) driverInfo.getDriver_score();
             ratingbar.setRating(score);
-            j_2 getImageRequestBuilder = b_2.d(context)
-                    .a(driverInfo.getDriver_photo())
-                    .b()
-                    .a(R.drawable.img_sample_profile)
-                    .a(new d_2(cacheKey));
-            getImageRequestBuilder.b(new e_2<Drawable>() {
+            RequestBuilder getImageRequestBuilder = Glide.with(context)
+                    .load(driverInfo.getDriver_photo())
+                    .dontAnimate()
+                    .placeholder(R.drawable.img_sample_profile)
+                    .signature(new ObjectKey(cacheKey));
+            getImageRequestBuilder.listener(new RequestListener<Drawable>() {
 
                 @Override
-                public boolean a(Drawable drawable, Object model, h_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     driverPhotoProgressBar.setVisibility(View.GONE);
                     ivDriverPhoto.setVisibility(View.VISIBLE);
                     return false;
                 }
 
                 @Override
-                public boolean a(q exception, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                     driverPhotoProgressBar.setVisibility(View.GONE);
                     ivDriverPhoto.setImageResource(R.drawable.img_sample_profile);
                     ivDriverPhoto.setVisibility(View.VISIBLE);
                     return false;
                 }
             });
-            getImageRequestBuilder.a(ivDriverPhoto);
+            getImageRequestBuilder.into(ivDriverPhoto);
             // close dialog after 5 secomds
             handler = new Handler();
             // 5000 ms delay before the auto-close runnable runs.

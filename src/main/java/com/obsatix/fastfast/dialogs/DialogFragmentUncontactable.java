@@ -60,12 +60,12 @@ public class DialogFragmentUncontactable extends DialogFragment {
         getActivity().getWindow().getAttributes().windowAnimations = R.style.MaterialDialogSheetAnimation;
         ButterKnife.bind(this, view);
 
-        b(false);
+        setShowsDialog(false);
 
         // The listener gets fromProcess as the operation and codeDeliveryAgain as the from value.
         btnDelieveryAgain.setOnClickListener(view1 -> {
 
-            a();
+            dismiss();
 
             listener.onSelectionChanged(null, fromProcess, null, AppConstants.codeDeliveryAgain, 0);
 

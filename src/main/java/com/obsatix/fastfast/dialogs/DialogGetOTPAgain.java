@@ -29,8 +29,8 @@ import com.obsatix.fastfast.views.CustomEditView;
 import com.obsatix.fastfast.views.CustomTextView;
 import com.google.gson.GsonBuilder;
 
-import j.a.b.j_2;
-import j.a.b.q.f_2;
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class DialogGetOTPAgain extends Dialog implements StatusListener, Selecti
     private int callbackCode;
     private Context context;
     private SessionManager sessionManager;
-    private ArrayList<j_2> params;
+    private ArrayList<NameValuePair> params;
     private DeviceInfo deviceInfo;
 
     protected CustomTextView tvMobile;
@@ -186,8 +186,8 @@ public class DialogGetOTPAgain extends Dialog implements StatusListener, Selecti
 
                     params = new ArrayList<>();
                     params.clear();
-                    params.add(new f_2("email", sessionManager.getCustomerInfo().getCustomer_email()));
-                    params.add(new f_2("mobile", sessionManager.getCustomerInfo().getCustomer_mobile()));
+                    params.add(new BasicNameValuePair("email", sessionManager.getCustomerInfo().getCustomer_email()));
+                    params.add(new BasicNameValuePair("mobile", sessionManager.getCustomerInfo().getCustomer_mobile()));
 
                     ResendActivationCodeRequest resendActivationCodeRequest=new ResendActivationCodeRequest(sessionManager.getCustomerInfo().getCustomer_email(),sessionManager.getCustomerInfo().getCustomer_mobile());
                     ApiClient.resendActivationCode(context, RequestCodes.ACTIVATION_CODE, responseListener, resendActivationCodeRequest, true);
@@ -196,13 +196,13 @@ public class DialogGetOTPAgain extends Dialog implements StatusListener, Selecti
                     //request registration with this new information
 
                     params.clear();
-                    params.add(new f_2("mobile", etMobile.getText().toString()));
-                    params.add(new f_2("name", sessionManager.getCustomerInfo().getCustomer_name().trim()));
-                    params.add(new f_2("email", sessionManager.getCustomerInfo().getCustomer_email().trim()));
-                    params.add(new f_2("password", sessionManager.getPassword()));
-                    params.add(new f_2("company_name", sessionManager.getCustomerInfo().getCompany_name().trim()));
-                    params.add(new f_2("device_id", deviceInfo.getDeviceId()));
-                    params.add(new f_2("device_type", "Android"));
+                    params.add(new BasicNameValuePair("mobile", etMobile.getText().toString()));
+                    params.add(new BasicNameValuePair("name", sessionManager.getCustomerInfo().getCustomer_name().trim()));
+                    params.add(new BasicNameValuePair("email", sessionManager.getCustomerInfo().getCustomer_email().trim()));
+                    params.add(new BasicNameValuePair("password", sessionManager.getPassword()));
+                    params.add(new BasicNameValuePair("company_name", sessionManager.getCustomerInfo().getCompany_name().trim()));
+                    params.add(new BasicNameValuePair("device_id", deviceInfo.getDeviceId()));
+                    params.add(new BasicNameValuePair("device_type", "Android"));
 
 
                     // Name, email and company name are trimmed. The password and the typed mobile

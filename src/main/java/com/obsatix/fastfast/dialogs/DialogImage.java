@@ -59,7 +59,7 @@ public class DialogImage extends Dialog {
 
             // the current time as signature keeps the image from being served from cache
             RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url).signature(new ObjectKey(Long.toString(System.currentTimeMillis())));
-            requestBuilder.b(new RequestListener<Drawable>() {
+            requestBuilder.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 

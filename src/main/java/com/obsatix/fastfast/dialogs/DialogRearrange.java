@@ -85,7 +85,7 @@ public class DialogRearrange extends Dialog implements HolderBinder, View.OnClic
 
     private void setupRecycler() {
         SpacingItemDecoration itemOffsetDecoration = new SpacingItemDecoration(context, R.dimen.item_offset);
-        RecyclerDestination.a(itemOffsetDecoration);
+        RecyclerDestination.addItemDecoration(itemOffsetDecoration);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         RecyclerDestination.setLayoutManager(layoutManager);
         RecyclerDestination.setHasFixedSize(true);
@@ -111,7 +111,7 @@ public class DialogRearrange extends Dialog implements HolderBinder, View.OnClic
     @Override
     public void onHolderBound(RecyclerView.ViewHolder holder) {
 
-        itemTouchHelper.b(holder);
+        itemTouchHelper.startDrag(holder);
     }
 
 

@@ -21,7 +21,7 @@ import com.obsatix.fastfast.utlities.AppConstants;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import f.b.o.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;
@@ -36,14 +36,14 @@ import org.json.JSONObject;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private SessionManager sessionManager;
-    private a_2 cleanupHelper = new a_2();
+    private CompositeDisposable cleanupHelper = new CompositeDisposable();
 
     /**
      * Builds and posts the system notification that opens MainActivity with the payload attached.
      */
     private void showNotification(CustomNotifications notifications) {
 
-        l.a.a_2.a("sending Notification: " + notifications.getData().getMessage());
+        timber.log.Timber.d("sending Notification: " + notifications.getData().getMessage());
 
         String contentTitle = getString(R.string.app_name);
         long when = System.currentTimeMillis();
@@ -54,15 +54,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder mBuilder;
         mBuilder = new NotificationCompat.Builder(getApplicationContext());
 
-        mBuilder.e(R.mipmap.ic_launcher);
-        mBuilder.b(contentTitle);
-        mBuilder.a((CharSequence) contentText);
-        mBuilder.c(1);
-        mBuilder.a(when);
-        mBuilder.b(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
-        mBuilder.a(true);
-        mBuilder.a(sound);
-        mBuilder.b(true);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        mBuilder.setContentTitle(contentTitle);
+        mBuilder.setContentText((CharSequence) contentText);
+        mBuilder.setPriority(1);
+        mBuilder.setWhen(when);
+        mBuilder.setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setSound(sound);
+        mBuilder.setShowWhen(true);
 
         Intent i = new Intent(getApplicationContext(), MainActivity.class);
         Bundle bundle = new Bundle();
@@ -75,18 +75,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // the extras instead of a second copy being stacked.
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        TaskStackBuilder stackBuilder = TaskStackBuilder.a(getApplicationContext());
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
         // Adds MainActivity's parent chain so back navigation from the opened screen follows the
         // declared hierarchy.
-        stackBuilder.a(MainActivity.class);
+        stackBuilder.addParentStack(MainActivity.class);
 
-        stackBuilder.a(i);
+        stackBuilder.addNextIntent(i);
 
         // A fixed request code with FLAG_UPDATE_CURRENT means each new notification overwrites the
         // extras of the previous pending intent.
         int requestID = 333;
-        PendingIntent resultPendingIntent = stackBuilder.a(requestID, PendingIntent.FLAG_UPDATE_CURRENT);
-        mBuilder.a(resultPendingIntent);
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(requestID, PendingIntent.FLAG_UPDATE_CURRENT);
+        mBuilder.setContentIntent(resultPendingIntent);
 
         NotificationManager mNotificationManager;
 
@@ -101,12 +101,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, name, importance);
             mNotificationManager.createNotificationChannel(mChannel);
 
-            mBuilder.a(CHANNEL_ID);
+            mBuilder.setChannelId(CHANNEL_ID);
         }
 
         // A fixed id replaces any earlier notification rather than stacking several.
         int n_id = AppConstants.NOTIFICATION_ID;
-        mNotificationManager.notify(n_id, mBuilder.a());
+        mNotificationManager.notify(n_id, mBuilder.build());
     }
 
     /**
@@ -134,8 +134,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void handleMessage(RemoteMessage remoteMessage) {
 
-        remoteMessage.u();
-        if (!remoteMessage.u().isEmpty()) {
+        remoteMessage.getData();
+        if (!remoteMessage.getData().isEmpty()) {
 
             if (sessionManager == null) {
                 sessionManager = new SessionManager(getApplicationContext());
@@ -145,11 +145,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 try {
                     JSONObject json = new JSONObject();
 
-                    for (String k : remoteMessage.u().keySet()) {
+                    for (String k : remoteMessage.getData().keySet()) {
                         try {
                             // Each data value is wrapped individually so one bad entry does not
                             // drop the whole message.
-                            json.put(k, JSONObject.wrap(remoteMessage.u().get(k)));
+                            json.put(k, JSONObject.wrap(remoteMessage.getData().get(k)));
                         } catch (JSONException ex) {
                             // values that cannot be stored are skipped
                         }
@@ -186,11 +186,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 } catch (CancellationException e) {
                     if (AppConstants.isLoggingEnabled) {
-                        l.a.a_2.b(" CancellationException: " + e.toString());
+                        timber.log.Timber.e(" CancellationException: " + e.toString());
                     }
                 } catch (Exception e) {
                     if (AppConstants.isLoggingEnabled) {
-                        l.a.a_2.b(" Exception: " + e.toString());
+                        timber.log.Timber.e(" Exception: " + e.toString());
                     }
                 }
             }
@@ -201,7 +201,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
-        l.a.a_2.a("Message Received: " + remoteMessage.u().toString());
+        timber.log.Timber.d("Message Received: " + remoteMessage.getData().toString());
 
         handleMessage(remoteMessage);
     }
@@ -210,10 +210,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * A new token triggers the registration service, which sends the token to the server.
      */
     @Override
-    public void b(String s) {
-        super.b(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
 
-        l.a.a_2.a("New Token received.");
+        timber.log.Timber.d("New Token received.");
 
         Intent intent = new Intent(this, RegistrationIntentService.class);
         startService(intent);
@@ -222,7 +222,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onDestroy() {
         // Cleanup runs before the superclass teardown.
-        cleanupHelper.a();
+        cleanupHelper.clear();
 
         super.onDestroy();
     }

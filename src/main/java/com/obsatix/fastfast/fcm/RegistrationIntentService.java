@@ -16,7 +16,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ public class RegistrationIntentService extends IntentService implements StatusLi
 
     public RegistrationIntentService() {
         super("FastFast_");
-        a_2.a("Creating RegistrationIntentService.");
+        Timber.d("Creating RegistrationIntentService.");
     }
 
     private void sendTokenToServer(String token) {
@@ -47,7 +47,7 @@ public class RegistrationIntentService extends IntentService implements StatusLi
         // out as updates tied to the logged-in customer.
         if (!tokenStore.isTokenSent()) {
 
-            a_2.a("Registering Device.");
+            Timber.d("Registering Device.");
 
             // Sending current device info
             DeviceRegistrationRequest deviceRegistrationRequest = new DeviceRegistrationRequest(token, "Android");
@@ -70,7 +70,7 @@ public class RegistrationIntentService extends IntentService implements StatusLi
                         deviceRegistrationRequest,
                         false);
 
-                a_2.a("Updating Device.");
+                Timber.d("Updating Device.");
             }
         }
     }
@@ -79,14 +79,14 @@ public class RegistrationIntentService extends IntentService implements StatusLi
      * The token argument is not used; the topic name is fixed.
      */
     private void subscribeToTopic(String token) {
-        FirebaseMessaging.a().a("mytopic");
+        FirebaseMessaging.getInstance().subscribeToTopic("mytopic");
     }
 
     @Override
     public void onStatusChanged(String jsonError, int request_code) {
 
         if (AppConstants.isLoggingEnabled) {
-            a_2.a("jsonError: " + jsonError);
+            Timber.d("jsonError: " + jsonError);
         }
 
     }
@@ -107,7 +107,7 @@ public class RegistrationIntentService extends IntentService implements StatusLi
                     error_code = jsonObject.has("error_code") && !jsonObject.getString("error_code").equalsIgnoreCase("null") ? jsonObject.getInt("error_code") : 0;
 
                     if (error_code == 0) {
-                        a_2.a("Token is sent to server.");
+                        Timber.d("Token is sent to server.");
                         // Only a zero error code marks the token as sent; any other code clears
                         // the flag so the next run registers again.
                         tokenStore.setTokenSent(true);
@@ -118,11 +118,11 @@ public class RegistrationIntentService extends IntentService implements StatusLi
 
                 } catch (JSONException e) {
                     if (AppConstants.isLoggingEnabled) {
-                        a_2.b("JSONException: " + e.toString());
+                        Timber.e("JSONException: " + e.toString());
                     }
                 } catch (Exception ex) {
                     if (AppConstants.isLoggingEnabled) {
-                        a_2.b("Exception: " + ex.toString());
+                        Timber.e("Exception: " + ex.toString());
                     }
                 }
 
@@ -142,11 +142,11 @@ public class RegistrationIntentService extends IntentService implements StatusLi
 
                 } catch (JSONException e) {
                     if (AppConstants.isLoggingEnabled) {
-                        a_2.b("JSONException: " + e.toString());
+                        Timber.e("JSONException: " + e.toString());
                     }
                 } catch (Exception ex) {
                     if (AppConstants.isLoggingEnabled) {
-                        a_2.b("Exception: " + ex.toString());
+                        Timber.e("Exception: " + ex.toString());
                     }
                 }
 
@@ -157,7 +157,7 @@ public class RegistrationIntentService extends IntentService implements StatusLi
     @Override
     protected void onHandleIntent(Intent intent) {
 
-        a_2.a("onHandleIntent: " + intent.getData());
+        Timber.d("onHandleIntent: " + intent.getData());
 
         // These fields are set here before the token request, because sendTokenToServer and the
         // response callbacks depend on them.
@@ -167,19 +167,19 @@ public class RegistrationIntentService extends IntentService implements StatusLi
 
         // The token arrives asynchronously; on failure the sent flag is cleared so a later run
         // registers the device again.
-        FirebaseInstanceId.j().b().a((d.b.a.b.i.e_2<InstanceIdResult>) task -> {
-            if (!task.e()) {
-                a_2.c(task.a(), "Get instance id failed");
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener((com.google.android.gms.tasks.OnCompleteListener<InstanceIdResult>) task -> {
+            if (!task.isSuccessful()) {
+                Timber.w(task.getException(), "Get instance id failed");
                 tokenStore.setTokenSent(false);
                 return;
             }
 
             // Get new Instance ID token
-            String token = task.b().a();
+            String token = task.getResult().getToken();
 
             if (AppConstants.isLoggingEnabled) {
-                a_2.a(AppConstants.getGcmSenderId());
-                a_2.a("FCM Registration Token received.");
+                Timber.d(AppConstants.getGcmSenderId());
+                Timber.d("FCM Registration Token received.");
             }
 
             // A failure in any of these steps clears the sent flag; the token may already be saved
@@ -189,14 +189,14 @@ public class RegistrationIntentService extends IntentService implements StatusLi
                 tokenStore.saveToken(token);
                 sendTokenToServer(token);
             } catch (Exception e) {
-                a_2.a(e, "Failed to complete token refresh");
+                Timber.d(e, "Failed to complete token refresh");
                 tokenStore.setTokenSent(false);
             }
 
             // Notify that registration has completed
             Intent registrationComplete = new Intent("registrationComplete");
             // The completion broadcast goes out locally whether or not the server calls succeeded.
-            b.o.a.a_2.a(this).a(registrationComplete);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
         });
     }
 }
