@@ -11,7 +11,7 @@ import com.obsatix.fastfast.callbacks.StatusListener;
  * The only constructor passes a null Context to Dialog, so this class only holds the four bound
  * layout fields.
  */
-public class NeedDialogBottomAddBonus extends Dialog implements StatusListener, SelectionListener, View.OnClickListener {
+public abstract class NeedDialogBottomAddBonus extends Dialog implements StatusListener, SelectionListener, View.OnClickListener {
 
     protected LinearLayout LinMain;
 

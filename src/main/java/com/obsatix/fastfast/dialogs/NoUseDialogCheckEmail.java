@@ -13,7 +13,7 @@ import com.obsatix.fastfast.views.CustomTextView;
  * The constructor passes a null Context to Dialog; the class holds only the six view fields filled
  * by its binding.
  */
-public class NoUseDialogCheckEmail extends Dialog implements StatusListener, SelectionListener, View.OnClickListener {
+public abstract class NoUseDialogCheckEmail extends Dialog implements StatusListener, SelectionListener, View.OnClickListener {
 
     protected CustomTextView tvHeader;
 

@@ -15,7 +15,7 @@ import com.obsatix.fastfast.views.CustomTextView;
  * Declares only the view fields for its binding. There are no lifecycle methods, so no layout is
  * created here and nothing is bound.
  */
-public class NoUseDialogFragmentBottomRegister extends DialogFragment implements StatusListener, SelectionListener, View.OnClickListener {
+public abstract class NoUseDialogFragmentBottomRegister extends DialogFragment implements StatusListener, SelectionListener, View.OnClickListener {
 
     protected CustomButton btnSiginWithFb;
 
