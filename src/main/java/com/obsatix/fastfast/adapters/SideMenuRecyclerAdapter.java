@@ -167,8 +167,8 @@ public class SideMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Row position 5 is hard-wired to show the logged-in customer's photo; reordering the
             // menu moves this onto a different entry.
             if(session.isLoggedIn() && position==5){
-                long customerId= session.getCustomerId();
-                String updatedImage =session.getCustomer().getCustomer_photo();
+                long customerId= session.getProfilePictureUpdateTime();
+                String updatedImage =session.getCustomerInfo().getCustomer_photo();
 
                 RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(context)
 

@@ -91,10 +91,10 @@ public class DialogBottomOTP extends Dialog implements StatusListener, Selection
         session = new SessionManager(context);
         requestParams = new ArrayList<>();
         requestParams.clear();
-        requestParams.add(new BasicNameValuePair("customer_token", session.getCustomerDetails().getCustomer_token()));
+        requestParams.add(new BasicNameValuePair("customer_token", session.getCustomerInfo().getCustomer_token()));
         timerHandler = new Handler();
         // The countdown starts once the activation check succeeds
-        CheckActivationRequest checkActivationRequest= new CheckActivationRequest(session.getCustomerDetails().getCustomer_token());
+        CheckActivationRequest checkActivationRequest= new CheckActivationRequest(session.getCustomerInfo().getCustomer_token());
         ApiClient.checkActivation(context, RequestCodes.checkActivation, responseListener,checkActivationRequest, true);
         tvGetOtp.setOnClickListener(this);
         btnVerify.setOnClickListener(this);
@@ -203,10 +203,10 @@ public class DialogBottomOTP extends Dialog implements StatusListener, Selection
                     return;
                 } else if (registerInfo.getErrorCode() == 400) {
                     requestParams.clear();
-                    requestParams.add(new BasicNameValuePair("email",session.getCustomerDetails().getCustomer_email()));
-                    requestParams.add(new BasicNameValuePair("mobile",session.getCustomerDetails().getCustomer_mobile()));
+                    requestParams.add(new BasicNameValuePair("email",session.getCustomerInfo().getCustomer_email()));
+                    requestParams.add(new BasicNameValuePair("mobile",session.getCustomerInfo().getCustomer_mobile()));
 
-                    ResendActivationCodeRequest resendActivationCodeRequest = new ResendActivationCodeRequest(session.getCustomerDetails().getCustomer_email(),session.getCustomerDetails().getCustomer_mobile());
+                    ResendActivationCodeRequest resendActivationCodeRequest = new ResendActivationCodeRequest(session.getCustomerInfo().getCustomer_email(),session.getCustomerInfo().getCustomer_mobile());
                     ApiClient.resendActivationCode(context, RequestCodes.resendActivation, responseListener, resendActivationCodeRequest, true);
                     return;
                 }else {
@@ -252,9 +252,9 @@ public class DialogBottomOTP extends Dialog implements StatusListener, Selection
             AppUtils.showEmptyError(context,etOTP,context.getString(R.string.isreqOTP));
             if (AppUtils.isNotEmpty(etOTP)){
                 requestParams.clear();
-                requestParams.add(new BasicNameValuePair("email",session.getCustomerDetails().getCustomer_email()));
+                requestParams.add(new BasicNameValuePair("email",session.getCustomerInfo().getCustomer_email()));
                 requestParams.add(new BasicNameValuePair("code",etOTP.getText().toString().trim()));
-                ActivateAccountRequest activateAccount = new ActivateAccountRequest(session.getCustomerDetails().getCustomer_email(),etOTP.getText().toString().trim());
+                ActivateAccountRequest activateAccount = new ActivateAccountRequest(session.getCustomerInfo().getCustomer_email(),etOTP.getText().toString().trim());
                 ApiClient.activateAccount(context, RequestCodes.activateAccount, responseListener,activateAccount, true);
             }
         } else if (v == RelBack) {

@@ -165,13 +165,13 @@ public class DialogChangePassword extends Dialog implements StatusListener, Sele
                 if (etNewPassword.getText().toString().equals(etReType.getText().toString())) {
                     // Cleared so repeated Done taps don't pile up duplicate parameters.
                     formParams.clear();
-                    if (sessionManager.getCustomer() != null) {
-                        formParams.add(new BasicNameValuePair("customer_token", sessionManager.getCustomer().getCustomer_token()));
+                    if (sessionManager.getCustomerInfo() != null) {
+                        formParams.add(new BasicNameValuePair("customer_token", sessionManager.getCustomerInfo().getCustomer_token()));
                     }
                     formParams.add(new BasicNameValuePair("current_password", etCurrentPassword.getText().toString()));
                     formParams.add(new BasicNameValuePair("new_password", etNewPassword.getText().toString()));
                     //Make REST Api call
-                    UpdatePasswordRequest request = new UpdatePasswordRequest(sessionManager.getCustomer().getCustomer_token(),
+                    UpdatePasswordRequest request = new UpdatePasswordRequest(sessionManager.getCustomerInfo().getCustomer_token(),
                             etCurrentPassword.getText().toString(), etNewPassword.getText().toString());
                     // The request reads the customer token without the null check used above, so
                     // it needs a logged-in customer.

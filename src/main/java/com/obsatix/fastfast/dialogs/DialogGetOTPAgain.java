@@ -127,7 +127,7 @@ public class DialogGetOTPAgain extends Dialog implements StatusListener, Selecti
                 // After registering with a new number, both the logged-in and registered flags are
                 // cleared.
                 sessionManager.setLoggedIn(false);
-                sessionManager.setRegistered(false);
+                sessionManager.setActivated(false);
 
                 // The dialog is dismissed before the listener runs. The return skips the error
                 // dialog below.

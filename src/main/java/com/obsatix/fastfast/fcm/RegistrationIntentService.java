@@ -52,7 +52,7 @@ public class RegistrationIntentService extends IntentService implements StatusLi
             // Sending current device info
             DeviceRegistrationRequest deviceRegistrationRequest = new DeviceRegistrationRequest(token, "Android");
 
-            ApiClient.postRequest(getApplicationContext(),
+            ApiClient.registerDevice(getApplicationContext(),
                     RequestCodes.REGISTER_DEVICE,
                     apiCallback,
                     deviceRegistrationRequest,
@@ -64,7 +64,7 @@ public class RegistrationIntentService extends IntentService implements StatusLi
 
                 UpdateDeviceRequest deviceRegistrationRequest = new UpdateDeviceRequest(token, "Android", mCustomerInfoEntity.getCustomer_token());
 
-                ApiClient.postRequest(RegistrationIntentService.this,
+                ApiClient.updateDevice(RegistrationIntentService.this,
                         RequestCodes.UPDATE_DEVICE,
                         apiCallback,
                         deviceRegistrationRequest,

@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
@@ -47,8 +46,6 @@ import stubs.backend.BackendServer;
  * loads, so the backend is started before that.
  */
 @RunWith(RobolectricTestRunner.class)
-// Goes when MyApplication compiles: the manifest names it, and it is not in the build yet.
-@Config(application = android.app.Application.class)
 public class AccountAndBookingTest {
 
     private static final String PASSWORD = "secret12";
