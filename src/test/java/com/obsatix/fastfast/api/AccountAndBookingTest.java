@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.obsatix.fastfast.TestBackend;
 import com.obsatix.fastfast.callbacks.StatusListener;
 import com.obsatix.fastfast.data.BookingStatusLoader;
 import com.obsatix.fastfast.data.SessionManager;
@@ -25,7 +26,6 @@ import com.obsatix.fastfast.network.request.LoginRequest;
 import com.obsatix.fastfast.utlities.AppConstants;
 import com.obsatix.fastfast.utlities.RequestCodes;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +37,6 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import retrofit2.Retrofit;
 import stubs.backend.BackendServer;
 
 /**
@@ -55,22 +54,7 @@ public class AccountAndBookingTest {
 
     @BeforeClass
     public static void startBackend() {
-        String url = BackendServer.start();
-        System.setProperty("fastfast.api.url", url);
-        System.setProperty("fastfast.places.url", url + "/maps/api/place/nearbysearch/json");
-        // On a device Retrofit hands replies to the main thread, and the loaders count on it (they
-        // store their callback after starting the request). Retrofit takes the device's way when
-        // the VM says Dalvik; OkHttp, asked first, keeps the plain JVM's.
-        okhttp3.internal.platform.Platform.get();
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        new Retrofit.Builder();
-        System.setProperty("java.vm.name", vm);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        BackendServer.stop();
+        TestBackend.start();
     }
 
     @Test

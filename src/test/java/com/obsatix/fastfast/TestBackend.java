@@ -1,0 +1,56 @@
+package com.obsatix.fastfast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import retrofit2.Retrofit;
+import stubs.backend.BackendServer;
+
+/**
+ * The backend's replacement as the tests reach it: started once for the whole run (ApiClient and
+ * RequestCodes read their hosts once, when they load), with the app pointed at it by the settings
+ * the README names, and replies handed to the main thread as Retrofit does on a phone.
+ */
+public final class TestBackend {
+
+    private static String url;
+
+    private TestBackend() {
+    }
+
+    public static synchronized String start() {
+        if (url == null) {
+            url = BackendServer.start();
+            System.setProperty("fastfast.api.url", url);
+            System.setProperty("fastfast.places.url", url + "/maps/api/place/nearbysearch/json");
+            // Retrofit takes the device's way (replies on the main thread) when the VM says
+            // Dalvik; OkHttp, asked first, keeps the plain JVM's.
+            okhttp3.internal.platform.Platform.get();
+            String vm = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            new Retrofit.Builder();
+            System.setProperty("java.vm.name", vm);
+        }
+        return url;
+    }
+
+    /** Runs what reaches the main thread until the condition holds, for 10 s at most. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the app did not get there in 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
