@@ -330,7 +330,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      * to disposables, which are cleared in onDestroy.
      */
     private void loadContacts() {
-        disposables.add(notificationHelper.getContacts()
+        disposables.add(notificationHelper.getFriends()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .onErrorReturn(e -> {
@@ -1249,10 +1249,10 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
             if (registerEmailInfo != null) {
                 if (registerEmailInfo.getErrorCode() == 0) {
 
-                    sessionManager.setCustomerInfo(registerEmailInfo.getCustomer_info());
+                    sessionManager.saveCustomerInfo(registerEmailInfo.getCustomer_info());
                     sessionManager.setLoggedIn(true);
                     sessionManager.setFacebookLogin(true);
-                    sessionManager.setVerificationCode("");
+                    sessionManager.setPassword("");
                     // Stores the token so later booking and cost requests built from requestParams
                     // carry it.
                     requestParams.put("customer_token", sessionManager.getCustomerInfo().getCustomer_token());
@@ -1551,9 +1551,9 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
         new BookingInitializer(this).clearData();
 
 
-        sessionManager.setStep1Data((Step1Data) null);
+        sessionManager.saveStep1Data((Step1Data) null);
         sessionManager.setGuestMode(true);
-        sessionManager.setCustomerInfo((CustomerInfoEntity) null);
+        sessionManager.saveCustomerInfo((CustomerInfoEntity) null);
         sessionManager.setLoggedIn(false);
         finish();
 

@@ -128,7 +128,7 @@ public class RegisterationActivity extends SelectionCallbackActivity {
             // is shown.
             if (user != null) {
                 FacebookRegistrationRequest facebookRegistrationRequest = new FacebookRegistrationRequest
-                        (user.optString("name"), user.optString("email"), accessToken.getToken(), deviceInfo.getDeviceToken(), "Android");
+                        (user.optString("name"), user.optString("email"), accessToken.getToken(), deviceInfo.getDeviceId(), "Android");
                 ApiClient.registerFacebook(RegisterationActivity.this, RequestCodes.facebookRegistration, dialogListener, facebookRegistrationRequest, true);
 
             }
@@ -400,9 +400,9 @@ public class RegisterationActivity extends SelectionCallbackActivity {
             registerEmailInfo = new com.google.gson.GsonBuilder().create().fromJson(source, RegisterEmailInfo.class);
             if (registerEmailInfo != null) {
                 if (registerEmailInfo.getErrorCode() == 0) {
-                    sessionManager.setCustomerInfo(registerEmailInfo.getCustomer_info());
+                    sessionManager.saveCustomerInfo(registerEmailInfo.getCustomer_info());
                     sessionManager.setLoggedIn(true);
-                    sessionManager.setSocialLogin(true);
+                    sessionManager.setFacebookLogin(true);
                     sessionManager.setPassword("");
                     startActivity(new Intent(RegisterationActivity.this, MainActivity.class));
                 } else {

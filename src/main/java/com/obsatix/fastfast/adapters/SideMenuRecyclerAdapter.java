@@ -141,6 +141,7 @@ public class SideMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         return sideMenuItemFound;
     }
+    public SideMenuItem getItem(int position) { return items.get(position); }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -166,14 +167,14 @@ public class SideMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Row position 5 is hard-wired to show the logged-in customer's photo; reordering the
             // menu moves this onto a different entry.
             if(session.isLoggedIn() && position==5){
-                long customerId= session.getCustomerId();
-                String updatedImage =session.getCustomer().getCustomer_photo();
+                long customerId= session.getProfilePictureUpdateTime();
+                String updatedImage =session.getCustomerInfo().getCustomer_photo();
 
                 RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(context)
 
                             .load(updatedImage)
-                            .a(new com.bumptech.glide.s.d_2(String.valueOf(customerId)))
-                            .c();
+                            .signature(new com.bumptech.glide.signature.ObjectKey(String.valueOf(customerId)))
+                            .dontAnimate();
 
 
 
