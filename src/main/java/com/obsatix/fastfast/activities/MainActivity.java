@@ -961,7 +961,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
 
     @Override
     public void onMapAttached(AssignmentMapFragment fragment) {
-        fragment.resumeMap();
+        fragment.showSearching();
     }
 
     @Override
@@ -1320,7 +1320,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
 
     @Override
     public void onMapDetached(AssignmentMapFragment fragment) {
-        fragment.pauseMap();
+        fragment.hideSearching();
 
     }
 

@@ -38,7 +38,7 @@ public class ResetPasswordActivity extends SelectionCallbackActivity implements 
     private DialogOK dialog;
     private SessionManager sessionManager;
 
-    private void setupLayout() {
+    public void setupLayout() {
 
         AppUtils.applyTransparentStatusBar(this);
         AppUtils.setupActionBar(this, "", false, false, false, false, null, 0);

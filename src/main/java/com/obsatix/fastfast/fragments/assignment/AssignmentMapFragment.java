@@ -72,11 +72,6 @@ public class AssignmentMapFragment extends BaseFragment {
 
     }
 
-    public void resumeMap(){ initMap(); }
-
-    // The map holds nothing between resumes, so there is nothing to pause; onPause does no more.
-    public void pauseMap(){ }
-
     /**
      * -1 means no selection and leaves the map's current selection unchanged.
      */
