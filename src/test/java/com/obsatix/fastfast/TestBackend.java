@@ -4,6 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.facebook.FacebookSdk;
+import com.facebook.internal.FacebookInitProvider;
+
+import org.robolectric.Robolectric;
+
 import java.util.function.BooleanSupplier;
 
 import retrofit2.Retrofit;
@@ -23,6 +28,8 @@ public final class TestBackend {
 
     public static synchronized String start() {
         if (url == null) {
+            // Facebook's servers can't be reached: the SDK's background work is dropped.
+            FacebookSdk.setExecutor(command -> { });
             url = BackendServer.start();
             System.setProperty("fastfast.api.url", url);
             System.setProperty("fastfast.places.url", url + "/maps/api/place/nearbysearch/json");
@@ -35,6 +42,18 @@ public final class TestBackend {
             System.setProperty("java.vm.name", vm);
         }
         return url;
+    }
+
+    /**
+     * As on a phone, Facebook's init provider (declared in the manifest) starts the SDK before the
+     * first activity; Robolectric creates no providers by itself. Call it in a @Before, once the
+     * application exists.
+     */
+    public static void startFacebookSdk() {
+        if (!FacebookSdk.isInitialized()) {
+            Robolectric.setupContentProvider(FacebookInitProvider.class,
+                    "com.obsatix.fastfast.FacebookInitProvider");
+        }
     }
 
     /** Runs what reaches the main thread until the condition holds, for 10 s at most. */
