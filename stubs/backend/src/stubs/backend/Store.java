@@ -209,8 +209,18 @@ final class Store {
         return byKey(masterData.getAsJsonArray("master_data"), "parcel_id", parcelId);
     }
 
+    /** A slot by its id, or the slot whose hours hold the hour the app's time wheel sends (9 to 18). */
     JsonObject timeslot(String list, String timeslotId) {
-        return byKey(masterData.getAsJsonObject("timeslot").getAsJsonArray(list), "timeslot_id", timeslotId);
+        JsonArray slots = masterData.getAsJsonObject("timeslot").getAsJsonArray(list);
+        JsonObject slot = byKey(slots, "timeslot_id", timeslotId);
+        for (int i = 0; slot == null && timeslotId.matches("\\d{1,2}") && i < slots.size(); i++) {
+            String[] hours = slots.get(i).getAsJsonObject().get("timeslot").getAsString().split(" - ");
+            int hour = Integer.parseInt(timeslotId);
+            if (Integer.parseInt(hours[0].substring(0, 2)) <= hour && hour < Integer.parseInt(hours[1].substring(0, 2))) {
+                slot = slots.get(i).getAsJsonObject();
+            }
+        }
+        return slot;
     }
 
     JsonObject driver(String driverId) {

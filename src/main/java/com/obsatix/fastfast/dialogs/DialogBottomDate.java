@@ -268,6 +268,7 @@ public class DialogBottomDate extends Dialog {
                 // it to index 1. This moves the wheel only; selectedAmPm changes only if the AM/PM
                 // wheel's own listener fires.
                 amPmRightWheel.setSelectedItemPosition(position > 2 ? 1 : 0);
+                selectedAmPm = DateTimeUtils.getAmPmOptions().get(position > 2 ? 1 : 0);
                 selectedTime = DateTimeUtils.getTimeSlots().get(position);
             }
         });

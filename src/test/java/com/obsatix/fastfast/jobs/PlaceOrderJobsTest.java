@@ -1,21 +1,37 @@
 package com.obsatix.fastfast.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obsatix.fastfast.R;
@@ -24,12 +40,22 @@ import com.obsatix.fastfast.activities.MainActivity;
 import com.obsatix.fastfast.api.ApiClient;
 import com.obsatix.fastfast.callbacks.StatusListener;
 import com.obsatix.fastfast.data.SessionManager;
+import com.obsatix.fastfast.entitties.APIentities.ParcelImageListEntity;
 import com.obsatix.fastfast.fragments.assignment.AssignmentStep1Fragment;
+import com.obsatix.fastfast.fragments.aboutus.AboutUsFragment;
+import com.obsatix.fastfast.fragments.favourites.MainFavouriteFragment;
+import com.obsatix.fastfast.fragments.help.HelpFragment;
+import com.obsatix.fastfast.fragments.history.HistoryFragment;
+import com.obsatix.fastfast.fragments.myprofile.MyProfileFragment;
+import com.obsatix.fastfast.fragments.placeorder.Step1PlaceOrderFragment;
 import com.obsatix.fastfast.fragments.placeorder.Step2AssignFragment;
 import com.obsatix.fastfast.fragments.placeorder.Step3SummaryFragment;
+import com.obsatix.fastfast.fragments.status.StatusFragment;
 import com.obsatix.fastfast.network.request.ActivateAccountRequest;
 import com.obsatix.fastfast.network.request.EmailRegistrationRequest;
 import com.obsatix.fastfast.utlities.RequestCodes;
+
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -38,10 +64,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import stubs.backend.BackendServer;
 
@@ -73,23 +107,226 @@ public class PlaceOrderJobsTest {
         logIn("carl@example.com");
         MainActivity main = openPlaceOrder();
         fillStep1(main, 1, "Two books");
-        Step2AssignFragment step2 = (Step2AssignFragment) main.getCurrentFragment();
-
-        choosePlace(main, main.findViewById(R.id.etpickup), "Marina Bay Sands", "018956");
-        ((EditText) main.findViewById(R.id.etName)).setText("Carl");
-        ((EditText) main.findViewById(R.id.etPhone)).setText("91112222");
-        RecyclerView stops = main.findViewById(R.id.RecylcerDestination);
-        View stop = stops.findViewHolderForAdapterPosition(0).itemView;
-        choosePlace(main, stop.findViewById(R.id.et_destination), "Raffles Place", "048616");
-        ((EditText) stop.findViewById(R.id.etName)).setText("Dora");
-        ((EditText) stop.findViewById(R.id.etPhone)).setText("93334444");
-        TestBackend.idleUntil(() -> !((TextView) main.findViewById(R.id.tvEstimatedCost)).getText().toString().isEmpty());
+        fillStep2(main);
 
         main.findViewById(R.id.LinNext).performClick();
         TestBackend.idleUntil(() -> main.getCurrentFragment() instanceof Step3SummaryFragment);
         layout(main);
         main.findViewById(R.id.LinNext).performClick();
         TestBackend.idleUntil(() -> main.getCurrentFragment() instanceof AssignmentStep1Fragment);
+    }
+
+    @Test
+    public void aGuestConfirmingIsAskedToLogInFirst() {
+        MainActivity main = openPlaceOrder();
+        fillStep1(main, 0, "");
+        fillStep2(main);
+        main.findViewById(R.id.LinNext).performClick();
+        TestBackend.idleUntil(() -> main.getCurrentFragment() instanceof Step3SummaryFragment);
+        layout(main);
+
+        main.findViewById(R.id.LinNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.etEmail));
+        assertTrue(main.getCurrentFragment() instanceof Step3SummaryFragment);
+    }
+
+    @Test
+    public void aCustomerOrdersInAdvanceOnceTheTimeIsFarEnoughAhead() {
+        logIn("erin@example.com");
+        MainActivity main = openPlaceOrder();
+        fillStep1(main, 1, "A lamp");
+        fillStep2(main);
+        // The clock reads 07:xx: today at 09:00 is under three hours ahead, 11:00 is not.
+        TimeZone zone = TimeZone.getDefault();
+        int offset = (7 - java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour() + 24) % 24;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 14 ? offset - 24 : offset)));
+        try {
+            ((CheckBox) main.findViewById(R.id.circle_order_advance)).setChecked(true);
+            Dialog wheels = ShadowDialog.getLatestDialog();
+            layout(wheels.getWindow().getDecorView());
+            wheels.findViewById(R.id.tvDone).performClick();
+            assertEquals(context.getString(R.string.date_choose_error_msg), ShadowToast.getTextOfLatestToast());
+            assertTrue(wheels.isShowing());
+
+            step(wheels.findViewById(R.id.main_wheel_center), 2);
+            shadowOf(Looper.getMainLooper()).idle();
+            wheels.findViewById(R.id.tvDone).performClick();
+            assertFalse(wheels.isShowing());
+            assertEquals("11", main.getRequestParams().get("pick_up_time_id"));
+            assertEquals("standard", main.getRequestParams().get("delivery_type"));
+
+            // The drop-off: the wheel shows 01:00 PM, two hours after the pick-up.
+            main.findViewById(R.id.deliver_drop_of_layout).performClick();
+            Dialog dropOff = ShadowDialog.getLatestDialog();
+            layout(dropOff.getWindow().getDecorView());
+            ((RadioButton) dropOff.findViewById(R.id.today_rb)).setChecked(true);
+            step(dropOff.findViewById(R.id.main_wheel_center), 4);
+            shadowOf(Looper.getMainLooper()).idle();
+            dropOff.findViewById(R.id.tvDone).performClick();
+            assertFalse(dropOff.isShowing());
+            assertEquals("13", main.getRequestParams().get("delivery_time_id"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+
+        main.findViewById(R.id.LinNext).performClick();
+        TestBackend.idleUntil(() -> main.getCurrentFragment() instanceof Step3SummaryFragment);
+        layout(main);
+        main.findViewById(R.id.LinNext).performClick();
+        TestBackend.idleUntil(() -> main.getCurrentFragment() instanceof AssignmentStep1Fragment);
+    }
+
+    @Test
+    public void step1RefusesAMissingDescriptionOrVehicleAndKeepsItsDraft() {
+        MainActivity main = openPlaceOrder();
+        RecyclerView types = main.findViewById(R.id.RecyclerSedingType);
+        types.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.RelWrapper).performClick();
+        layout(main);
+        RecyclerView weights = main.findViewById(R.id.RecyclerSedingWeight);
+        weights.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.RelWrapper).performClick();
+        main.findViewById(R.id.LinNext).performClick();
+        assertEquals(context.getString(R.string.isReqDescription), ((EditText) main.findViewById(R.id.etHelping)).getError().toString());
+
+        ((EditText) main.findViewById(R.id.etHelping)).setText("Shoes");
+        RecyclerView vehicles = main.findViewById(R.id.RecyclerSedingByVehicle);
+        vehicles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.RelMain).performClick();
+        main.findViewById(R.id.LinNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Vehicles are required."));
+        assertTrue(main.getCurrentFragment() instanceof Step1PlaceOrderFragment);
+
+        // The draft (parcel 2, weight 4) is kept: a new start of the screen picks the weight again.
+        MainActivity again = openPlaceOrder();
+        RecyclerView typesAgain = again.findViewById(R.id.RecyclerSedingType);
+        typesAgain.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.RelWrapper).performClick();
+        assertEquals("4", again.getRequestParams().get("weight_id"));
+    }
+
+    @Test
+    public void stopsAreAddedRemovedSwappedAndKeptForTheNextVisit() {
+        MainActivity main = openPlaceOrder();
+        fillStep1(main, 0, "");
+        fillStep2(main);
+        main.findViewById(R.id.btnAddAnother).performClick();
+        layout(main);
+        RecyclerView stops = main.findViewById(R.id.RecylcerDestination);
+        assertEquals(2, stops.getAdapter().getItemCount());
+        View second = stops.findViewHolderForAdapterPosition(1).itemView;
+        choosePlace(main, second.findViewById(R.id.et_destination), "Marina Bay Sands", "018956");
+        second = stops.findViewHolderForAdapterPosition(1).itemView;
+        ((EditText) second.findViewById(R.id.etName)).setText("Eve");
+        ((EditText) second.findViewById(R.id.etPhone)).setText("95556666");
+        second.findViewById(R.id.ibtn_Delete).performClick();
+        layout(main);
+        assertEquals(1, stops.getAdapter().getItemCount());
+
+        main.findViewById(R.id.btnReturnTo).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.layout_return).getVisibility());
+        main.findViewById(R.id.ibtn_swap).performClick();
+        layout(main);
+        assertEquals("5 Raffles Place, Singapore", ((TextView) main.findViewById(R.id.etpickup)).getText().toString());
+        assertEquals("10 Bayfront Avenue, Singapore",
+                ((TextView) stops.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_destination)).getText().toString());
+
+        // Leaving the order keeps the stops in the local table; a new start reads them back.
+        main.findViewById(R.id.LinNext).performClick();
+        MainActivity again = openPlaceOrder();
+        fillStep1(again, 0, "");
+        RecyclerView stopsAgain = again.findViewById(R.id.RecylcerDestination);
+        TestBackend.idleUntil(() -> "10 Bayfront Avenue, Singapore".equals(
+                stopsAgain.findViewHolderForAdapterPosition(0) == null ? null
+                        : ((TextView) stopsAgain.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_destination)).getText().toString()));
+    }
+
+    @Test
+    public void aPromotionCodeIsAppliedRefusedAndRemoved() {
+        MainActivity main = openPlaceOrder();
+        fillStep1(main, 0, "");
+        fillStep2(main);
+        main.findViewById(R.id.LinNext).performClick();
+        TestBackend.idleUntil(() -> main.getCurrentFragment() instanceof Step3SummaryFragment);
+        layout(main);
+        double full = main.getCalculationCost().getBooking_info().getMax_total_amount_after_discount();
+
+        EditText code = main.findViewById(R.id.etPromocode);
+        code.setText("NOSUCHCODE");
+        code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        TestBackend.idleUntil(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "This promotion code is not valid"));
+        assertEquals(View.GONE, main.findViewById(R.id.promo_info_frame).getVisibility());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        code.setText("WELCOME5");
+        code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        TestBackend.idleUntil(() -> main.getCalculationCost().getBooking_info().getMax_total_amount_after_discount() < full);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.promo_info_frame).getVisibility());
+        assertEquals("$5 off your first delivery", ((TextView) main.findViewById(R.id.tvPromoValue)).getText().toString());
+
+        main.findViewById(R.id.img_remove).performClick();
+        TestBackend.idleUntil(() -> main.getCalculationCost().getBooking_info().getMax_total_amount_after_discount() == full);
+        assertEquals(View.GONE, main.findViewById(R.id.promo_info_frame).getVisibility());
+    }
+
+    @Test
+    public void theDrawerOpensEachScreenForAGuestAndForACustomer() {
+        MainActivity guest = openPlaceOrder();
+        assertTrue(fromDrawer(guest, R.string.side_nav_help) instanceof HelpFragment);
+        assertTrue(fromDrawer(guest, R.string.side_nav_about) instanceof AboutUsFragment);
+        assertEquals(-1, drawerRow(guest, R.string.side_nav_history));
+        // Back with the drawer closed goes to place order; with it open, it only closes the drawer.
+        guest.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(guest.getCurrentFragment() instanceof Step1PlaceOrderFragment);
+        DrawerLayout drawer = guest.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(Gravity.LEFT);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        guest.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
+
+        logIn("fay@example.com");
+        MainActivity customer = openPlaceOrder();
+        assertTrue(fromDrawer(customer, R.string.side_nav_delivery_status) instanceof StatusFragment);
+        assertTrue(fromDrawer(customer, R.string.side_nav_favourites) instanceof MainFavouriteFragment);
+        assertTrue(fromDrawer(customer, R.string.side_nav_history) instanceof HistoryFragment);
+        assertTrue(fromDrawer(customer, R.string.side_nav_my_profile) instanceof MyProfileFragment);
+        assertTrue(fromDrawer(customer, R.string.side_nav_place_order) instanceof Step1PlaceOrderFragment);
+    }
+
+    @Test
+    public void aParcelPhotoIsTakenOrAttachedCroppedAndRemoved() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        MainActivity main = openPlaceOrder();
+        View step1 = main.getCurrentFragment().getView();
+        step1.findViewById(R.id.ibtn_camera).performClick();
+        chooseAction(0);
+        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        assertTrue(main.getRequestParams().get("parcel_image_list").contains("temp_photo.jpg"));
+        assertEquals(View.VISIBLE, step1.findViewById(R.id.ibtn_image).getVisibility());
+
+        // Attached from the gallery: the picked content is copied into the file that is cropped.
+        step1.findViewById(R.id.ibtn_image).performClick();
+        chooseAction(1);
+        ShadowActivity.IntentForResult gallery = shadowOf(main).getNextStartedActivityForResult();
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        byte[] photo = {1, 2, 3, 4};
+        shadowOf(context.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(photo));
+        shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        crop = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        String path = new Gson().fromJson(main.getRequestParams().get("parcel_image_list"), ParcelImageListEntity[].class)[0].getParcel_image();
+        assertArrayEquals(photo, Files.readAllBytes(new File(path).toPath()));
+
+        step1.findViewById(R.id.ibtn_image).performClick();
+        chooseAction(2);
+        assertNull(main.getRequestParams().get("parcel_image_list"));
+        assertEquals(View.VISIBLE, step1.findViewById(R.id.ibtn_camera).getVisibility());
     }
 
     // ---- helpers: the user's steps
@@ -133,7 +370,9 @@ public class PlaceOrderJobsTest {
     private void fillStep1(MainActivity main, int type, String description) {
         RecyclerView types = main.findViewById(R.id.RecyclerSedingType);
         types.findViewHolderForAdapterPosition(type).itemView.findViewById(R.id.RelWrapper).performClick();
-        ((EditText) main.findViewById(R.id.etHelping)).setText(description);
+        if (!description.isEmpty()) {
+            ((EditText) main.findViewById(R.id.etHelping)).setText(description);
+        }
         main.findViewById(R.id.LinNext).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         layout(main);
@@ -158,8 +397,7 @@ public class PlaceOrderJobsTest {
         StringBuilder seen = new StringBuilder();
         for (int i = 0; i < places.getAdapter().getItemCount() && row == null; i++) {
             places.scrollToPosition(i);
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            layout(root);
             TextView title = places.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvHeader);
             if (title != null) seen.append(title.getText()).append('|');
             if (title != null && name.equals(title.getText().toString())) {
@@ -176,8 +414,83 @@ public class PlaceOrderJobsTest {
         layout(main);
     }
 
+    /** The pick-up and one stop, each with its contact, until the estimate shows. */
+    private void fillStep2(MainActivity main) {
+        choosePlace(main, main.findViewById(R.id.etpickup), "Marina Bay Sands", "018956");
+        ((EditText) main.findViewById(R.id.etName)).setText("Carl");
+        ((EditText) main.findViewById(R.id.etPhone)).setText("91112222");
+        RecyclerView stops = main.findViewById(R.id.RecylcerDestination);
+        View stop = stops.findViewHolderForAdapterPosition(0).itemView;
+        choosePlace(main, stop.findViewById(R.id.et_destination), "Raffles Place", "048616");
+        stop = stops.findViewHolderForAdapterPosition(0).itemView;
+        ((EditText) stop.findViewById(R.id.etName)).setText("Dora");
+        ((EditText) stop.findViewById(R.id.etPhone)).setText("93334444");
+        TestBackend.idleUntil(() -> !((TextView) main.findViewById(R.id.tvEstimatedCost)).getText().toString().isEmpty());
+    }
+
+    /** Taps a row of the photo actions sheet (take, attach, remove). */
+    private static void chooseAction(int row) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        layout(sheet.getWindow().getDecorView());
+        RecyclerView actions = sheet.findViewById(R.id.choose_photo_recycler_view);
+        actions.findViewHolderForAdapterPosition(row).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the drawer, taps the row with that label and waits for the drawer to close. */
+    private static Fragment fromDrawer(MainActivity main, int label) {
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(Gravity.LEFT);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        layout(main);
+        RecyclerView rows = main.findViewById(R.id.rv_left_drawer);
+        rows.findViewHolderForAdapterPosition(drawerRow(main, label)).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        layout(main);
+        return main.getCurrentFragment();
+    }
+
+    private static int drawerRow(MainActivity main, int label) {
+        layout(main);
+        RecyclerView rows = main.findViewById(R.id.rv_left_drawer);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+            if (row != null && shows(row.itemView, main.getString(label))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Taps a wheel below its middle, which moves it one item on. */
+    private static void step(View wheel, int times) {
+        for (int i = 0; i < times; i++) {
+            MotionEvent up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, wheel.getHeight() - 1, 0);
+            wheel.dispatchTouchEvent(up);
+            up.recycle();
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static void layout(MainActivity main) {
-        View root = main.getWindow().getDecorView();
+        layout(main.getWindow().getDecorView());
+    }
+
+    private static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
     }
