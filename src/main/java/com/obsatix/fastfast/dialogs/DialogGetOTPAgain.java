@@ -132,7 +132,7 @@ public class DialogGetOTPAgain extends Dialog implements StatusListener, Selecti
                 // The dialog is dismissed before the listener runs. The return skips the error
                 // dialog below.
                 dismiss();
-                listener.onSelectionChanged(null, callbackCode, null, 0, 0);
+                listener.onSelectionChanged(null, callbackCode, null, 0, registerInfo.getActivation_code_expire_on());
                 return;
             } else {
                 dialogOk = new DialogOK(context, "", registerInfo.getMessage(), AppConstants.codeErrorDialog, this);
