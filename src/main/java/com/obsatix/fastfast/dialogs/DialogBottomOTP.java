@@ -153,6 +153,7 @@ public class DialogBottomOTP extends Dialog implements StatusListener, Selection
                 secondsLeft = AppUtils.getSeconds(position);
                 tvSecValue.setText(String.valueOf(secondsLeft));
                 tvMinValue.setText(String.valueOf(minutesLeft));
+                timerHandler.removeCallbacks(countdownTask);
                 timerHandler.post(countdownTask);
                 btnVerify.setEnabled(true);
             }
@@ -226,6 +227,7 @@ public class DialogBottomOTP extends Dialog implements StatusListener, Selection
                     secondsLeft = AppUtils.getSeconds(activateInfo.getActivation_code_expire_on());
                     tvSecValue.setText(String.valueOf(secondsLeft));
                     tvMinValue.setText(String.valueOf(minutesLeft));
+                    timerHandler.removeCallbacks(countdownTask);
                     timerHandler.post(countdownTask);
                     btnVerify.setEnabled(true);
                     return;

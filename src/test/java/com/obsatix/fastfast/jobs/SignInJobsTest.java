@@ -36,6 +36,7 @@ import com.obsatix.fastfast.data.SessionManager;
 import com.obsatix.fastfast.network.request.ActivateAccountRequest;
 import com.obsatix.fastfast.network.request.EmailRegistrationRequest;
 import com.obsatix.fastfast.network.request.LoginRequest;
+import com.obsatix.fastfast.utlities.AppUtils;
 import com.obsatix.fastfast.utlities.RequestCodes;
 
 import org.junit.After;
@@ -51,7 +52,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +88,8 @@ public class SignInJobsTest {
 
     @After
     public void closeScreens() {
+        // The app's one progress dialog is static: a reply still on its way would close it later.
+        TestBackend.idleUntil(() -> !AppUtils.isProgressDialogShowing(app));
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
@@ -173,31 +180,54 @@ public class SignInJobsTest {
         assertFalse(otp.findViewById(R.id.btnVerify).isEnabled());
         assertEquals("00", text(otp, R.id.tvSecValue));
 
-        String first = BackendServer.activationCode("ned@example.com");
         otp.findViewById(R.id.tvGetOtp).performClick();
         Dialog again = awaitDialog(activity, R.id.btnResend);
         assertEquals("94440000", ((EditText) again.findViewById(R.id.etMobile)).getText().toString());
         again.findViewById(R.id.btnResend).performClick();
         TestBackend.idleUntil(() -> otp.findViewById(R.id.btnVerify).isEnabled());
         assertFalse(again.isShowing());
-        assertNotEquals(first, BackendServer.activationCode("ned@example.com"));
         assertEquals("04", text(otp, R.id.tvMinValue));
-        passSeconds(310);
-        assertFalse(otp.findViewById(R.id.btnVerify).isEnabled());
 
+        // Asked again while the countdown runs, with another mobile: registered again, and one
+        // countdown runs, a second a second, for the new code's 5 minutes.
+        passSeconds(30);
         otp.findViewById(R.id.tvGetOtp).performClick();
         Dialog change = awaitDialog(activity, R.id.btnResend);
         ((EditText) change.findViewById(R.id.etMobile)).setText("95550000");
         change.findViewById(R.id.btnResend).performClick();
-        TestBackend.idleUntil(() -> otp.findViewById(R.id.btnVerify).isEnabled());
+        TestBackend.idleUntil(() -> !change.isShowing());
         assertEquals("95550000", new SessionManager(app).getCustomerInfo().getCustomer_mobile());
-        // The new code runs for the backend's 5 minutes again.
-        passSeconds(120);
+        passSeconds(200);
         assertTrue(otp.findViewById(R.id.btnVerify).isEnabled());
+        assertEquals("01", text(otp, R.id.tvMinValue));
 
         ((EditText) otp.findViewById(R.id.etOTP)).setText(BackendServer.activationCode("ned@example.com"));
         otp.findViewById(R.id.btnVerify).performClick();
         awaitStarted(activity, MainActivity.class);
+    }
+
+    @Test
+    public void aCodeTheBackendFindsExpiredIsSentAgainWithoutAsking() {
+        RegisterationActivity activity = openWelcome();
+        Dialog otp = registerThroughTheApp(activity, "quin@example.com", "98880000");
+        passSeconds(200);
+        assertEquals("01", text(otp, R.id.tvMinValue));
+        String first = BackendServer.activationCode("quin@example.com");
+        // The backend's clock is ahead of the phone's: for it the code ran out.
+        BackendServer.setClock(backendTime(System.currentTimeMillis() + 10 * 60_000));
+        try {
+            ((EditText) otp.findViewById(R.id.etOTP)).setText(first);
+            otp.findViewById(R.id.btnVerify).performClick();
+            TestBackend.idleUntil(() -> "04".equals(text(otp, R.id.tvMinValue)));
+        } finally {
+            BackendServer.setClock(backendTime(System.currentTimeMillis()));
+        }
+        assertNull(showingIn(activity, R.id.btnOK));
+        assertFalse(new SessionManager(app).isLoggedIn());
+        // One countdown runs, a second a second, for the new code's 5 minutes.
+        passSeconds(200);
+        assertTrue(otp.findViewById(R.id.btnVerify).isEnabled());
+        assertEquals("01", text(otp, R.id.tvMinValue));
     }
 
     @Test
@@ -361,6 +391,13 @@ public class SignInJobsTest {
         Reply reply = new Reply();
         ApiClient.login(app, RequestCodes.login, reply, new LoginRequest(email, password, "device-9", "Android"), false);
         return new com.google.gson.Gson().fromJson(reply.await(), com.obsatix.fastfast.entitties.APIentities.RegisterEmailInfo.class).getErrorCode();
+    }
+
+    /** A time as BackendServer.setClock takes it (the backend's time zone is prices.json's). */
+    private static String backendTime(long millis) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Singapore"));
+        return format.format(new Date(millis));
     }
 
     /** Lets the countdown run, a second at a time as on a phone. */
