@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.Context;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,21 +29,28 @@ import com.obsatix.fastfast.callbacks.StatusListener;
 import com.obsatix.fastfast.data.SessionManager;
 import com.obsatix.fastfast.dialogs.DialogBottomLogIn;
 import com.obsatix.fastfast.dialogs.DialogDriverFound;
+import com.obsatix.fastfast.dialogs.DialogFeedbackSubmitted;
+import com.obsatix.fastfast.dialogs.Dialogokcanel;
 import com.obsatix.fastfast.entitties.CustomerInfoEntity;
 import com.obsatix.fastfast.entitties.Destination;
 import com.obsatix.fastfast.entitties.APIentities.CreateBooking;
 import com.obsatix.fastfast.entitties.APIentities.RegisterEmailInfo;
 import com.obsatix.fastfast.fragments.assignment.AssignmentStep1Fragment;
+import com.obsatix.fastfast.fragments.assignment.CancelledFeedBackFragment;
+import com.obsatix.fastfast.fragments.assignment.CancellingFragment;
 import com.obsatix.fastfast.fragments.assignment.CompletedFragment;
+import com.obsatix.fastfast.fragments.placeorder.Step1PlaceOrderFragment;
 import com.obsatix.fastfast.network.request.ActivateAccountRequest;
 import com.obsatix.fastfast.network.request.CreateBookingRequest;
 import com.obsatix.fastfast.network.request.EmailRegistrationRequest;
 import com.obsatix.fastfast.utlities.AppConstants;
+import com.obsatix.fastfast.utlities.AppUtils;
 import com.obsatix.fastfast.utlities.RequestCodes;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,9 +58,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -74,10 +89,32 @@ public class TrackingJobsTest {
         TestBackend.start();
     }
 
+    private final List<String> bookings = new ArrayList<>();
+    private ActivityController<MainActivity> screen;
+
     @Before
     public void startFacebookSdk() {
         TestBackend.startFacebookSdk();
-        org.robolectric.shadows.ShadowLog.stream = System.out; if (timber.log.Timber.treeCount() == 0) timber.log.Timber.plant(new timber.log.Timber.DebugTree()); //DEBUG
+    }
+
+    /** Closes the screen (its polls stop) and frees the drivers of the test's bookings for the next test. */
+    @After
+    public void closeScreenAndFreeDrivers() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+        AppUtils.dismissProgressDialog(context);
+        for (String code : bookings) {
+            try {
+                BackendServer.driverCannotContact(code);
+            } catch (IllegalStateException notAssignedOrConfirmed) {
+                try {
+                    BackendServer.driverCompletes(code);
+                } catch (IllegalStateException noDriverOnIt) {
+                    // pending, finished or canceled already
+                }
+            }
+        }
     }
 
     @Test
@@ -86,19 +123,20 @@ public class TrackingJobsTest {
         Booking booking = book();
         // The map draws only once the user has let the app see the location.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         TestBackend.idleUntil(() -> "1".equals(badge(main)));
 
         AssignmentStep1Fragment tracking = openFromStatusList(main);
-        TestBackend.idleUntil(() -> main.findViewById(R.id.tvCost) != null
-                && ((TextView) main.findViewById(R.id.tvCost)).length() > 0);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.LinButton).getVisibility());
+        TestBackend.idleUntil(() -> view(main, R.id.tvCost) != null
+                && ((TextView) view(main, R.id.tvCost)).length() > 0);
+        assertEquals(View.VISIBLE, view(main, R.id.LinButton).getVisibility());
 
         BackendServer.driverTakes(booking.code, "D1");
         poll();
         TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogDriverFound);
         assertEquals("Tan Wei Ming", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDriverName)).getText().toString());
-        assertEquals(View.GONE, main.findViewById(R.id.LinButton).getVisibility());
+        assertEquals(View.GONE, view(main, R.id.LinButton).getVisibility());
 
         BackendServer.driverConfirms(booking.code);
         poll();
@@ -112,12 +150,221 @@ public class TrackingJobsTest {
 
         BackendServer.driverDelivers(booking.code);
         poll();
+        TestBackend.idleUntil(() -> ((CheckBox) view(main, R.id.btn_arrange_delivery_step_02)).isChecked());
         BackendServer.driverCompletes(booking.code);
         poll();
         TestBackend.idleUntil(() -> shown(main) instanceof CompletedFragment);
     }
 
+    @Test
+    public void j22_aBonusChosenWhilePendingIsAddedToTheCost() {
+        Tracking tracking = track();
+        view(tracking.main, R.id.LinAddBonus).performClick();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        RecyclerView bonuses = chooser.findViewById(R.id.RecyclerBonus);
+        TestBackend.idleUntil(() -> bonuses.getChildCount() > 0);
+        bonuses.getChildAt(0).findViewById(R.id.LinMain).performClick();
+        chooser.findViewById(R.id.tvDone).performClick();
+
+        TextView label = view(tracking.main, R.id.tvAddBonus);
+        TestBackend.idleUntil(() -> label.getText().toString().equals(context.getString(R.string.bonus_added_lb)));
+        assertEquals(View.VISIBLE, view(tracking.main, R.id.tvBonusValue).getVisibility());
+    }
+
+    @Test
+    public void j23_theDriverIsCalledOrTextedFromTheMobileRow() {
+        Tracking tracking = track();
+        BackendServer.driverTakes(tracking.booking.code, "D1");
+        poll();
+        TextView mobile = view(tracking.main, R.id.tvMobileValue);
+        TestBackend.idleUntil(() -> mobile.getText().toString().equals("91234567"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+
+        // Call: the dialler opens with the number, and with the permission given the app calls it.
+        started(tracking.main);
+        view(tracking.main, R.id.RelMobile).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.LinCall).performClick();
+        assertEquals(Arrays.asList(Intent.ACTION_DIAL + " tel:91234567", Intent.ACTION_CALL + " tel:91234567"),
+                started(tracking.main));
+
+        view(tracking.main, R.id.RelMobile).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.LinMessage).performClick();
+        assertEquals(Collections.singletonList(Intent.ACTION_VIEW + " smsto:91234567"), started(tracking.main));
+    }
+
+    @Test
+    public void j24_aBookingNoDriverTookIsPushedAgain() {
+        Tracking tracking = track();
+        BackendServer.noBid(tracking.booking.code);
+        poll();
+        Dialog noBid = latestShowing(Dialogokcanel.class);
+        assertEquals(context.getString(R.string.noonebid), ((TextView) noBid.findViewById(R.id.tvTitle)).getText().toString());
+        noBid.findViewById(R.id.btnOK).performClick();
+
+        // Pushed again: pending once more, so a driver can take it.
+        TestBackend.idleUntil(() -> {
+            try {
+                BackendServer.driverTakes(tracking.booking.code, "D1");
+                return true;
+            } catch (IllegalStateException stillNoBid) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void j24_anExpiredBookingIsBookedAgainAsANewBooking() {
+        Tracking tracking = track();
+        BackendServer.expire(tracking.booking.code);
+        poll();
+        Dialog expired = latestShowing(Dialogokcanel.class);
+        assertEquals(context.getString(R.string.expired), ((TextView) expired.findViewById(R.id.tvTitle)).getText().toString());
+        expired.findViewById(R.id.btnOK).performClick();
+
+        TextView code = view(tracking.main, R.id.tvOrderIDValue);
+        String next = "FF" + (Integer.parseInt(tracking.booking.code.substring(2)) + 1);
+        bookings.add(next);
+        TestBackend.idleUntil(() -> {
+            try {
+                BackendServer.driverTakes(next, "D1");
+                return true;
+            } catch (IllegalStateException notYet) {
+                return false;
+            }
+        });
+        poll();
+        TestBackend.idleUntil(() -> next.equals(code.getText().toString()));
+    }
+
+    @Test
+    public void j24_aDriverWhoCannotReachTheCustomerBeforeConfirmingLetsThemDeliverAgain() {
+        Tracking tracking = track();
+        BackendServer.driverTakes(tracking.booking.code, "D1");
+        poll();
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogDriverFound);
+        BackendServer.driverCannotContact(tracking.booking.code);
+        poll();
+        View prompt = view(tracking.main, R.id.uncontactable_dialog_fragment_frame);
+        TestBackend.idleUntil(() -> prompt.getVisibility() == View.VISIBLE
+                && view(tracking.main, R.id.btnDelievery) != null);
+        view(tracking.main, R.id.btnDelievery).performClick();
+
+        String next = "FF" + (Integer.parseInt(tracking.booking.code.substring(2)) + 1);
+        bookings.add(next);
+        TestBackend.idleUntil(() -> {
+            try {
+                BackendServer.driverTakes(next, "D1");
+                return true;
+            } catch (IllegalStateException notYet) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void j24_aDriverWhoCannotReachTheCustomerAfterConfirmingLeadsToANewOrder() {
+        Tracking tracking = track();
+        BackendServer.driverTakes(tracking.booking.code, "D1");
+        BackendServer.driverConfirms(tracking.booking.code);
+        poll();
+        TestBackend.idleUntil(() -> ((CheckBox) view(tracking.main, R.id.btn_arrange_delivery_step_01)).isChecked());
+        BackendServer.driverCannotContact(tracking.booking.code);
+        poll();
+        Dialog after = latestShowing(Dialogokcanel.class);
+        assertEquals(context.getString(R.string.uncontacableAfterConfrim), ((TextView) after.findViewById(R.id.tvTitle)).getText().toString());
+        after.findViewById(R.id.btnOK).performClick();
+        TestBackend.idleUntil(() -> shown(tracking.main) instanceof Step1PlaceOrderFragment);
+    }
+
+    @Test
+    public void j25_aConfirmedBookingIsCancelledWithItsCodeAndTheFeedbackIsSent() {
+        Tracking tracking = track();
+        BackendServer.driverTakes(tracking.booking.code, "D1");
+        BackendServer.driverConfirms(tracking.booking.code);
+        poll();
+        TestBackend.idleUntil(() -> ((CheckBox) view(tracking.main, R.id.btn_arrange_delivery_step_01)).isChecked());
+
+        shadowOf(tracking.main).getOptionsMenu().findItem(R.id.action_cancel).getActionView().performClick();
+        Dialog confirm = latestShowing(Dialogokcanel.class);
+        confirm.findViewById(R.id.btnOK).performClick();
+        TestBackend.idleUntil(() -> shown(tracking.main) instanceof CancellingFragment);
+        String cancelCode = ((TextView) view(tracking.main, R.id.etFirst)).getText().toString()
+                + ((TextView) view(tracking.main, R.id.etSecond)).getText()
+                + ((TextView) view(tracking.main, R.id.etThird)).getText()
+                + ((TextView) view(tracking.main, R.id.etFourth)).getText();
+        BackendServer.driverReceivesCancelCode(tracking.booking.code, cancelCode);
+
+        view(tracking.main, R.id.ibtn_temp).performClick();
+        TestBackend.idleUntil(() -> shown(tracking.main) instanceof CancelledFeedBackFragment);
+        ((TextView) view(tracking.main, R.id.et_feedback)).setText("Changed my plans");
+        view(tracking.main, R.id.Lin_Submit).performClick();
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogFeedbackSubmitted);
+    }
+
+    @Test
+    public void j26_aCompletedBookingIsRatedAndItsDriverKeptAsAFavourite() {
+        Tracking tracking = track();
+        BackendServer.driverTakes(tracking.booking.code, "D1");
+        BackendServer.driverConfirms(tracking.booking.code);
+        BackendServer.driverDelivers(tracking.booking.code);
+        BackendServer.driverCompletes(tracking.booking.code);
+        poll();
+        TestBackend.idleUntil(() -> shown(tracking.main) instanceof CompletedFragment);
+        assertEquals("Tan Wei Ming", ((TextView) view(tracking.main, R.id.tvDriverName)).getText().toString());
+
+        view(tracking.main, R.id.btnFav).performClick();
+        TestBackend.idleUntil(() -> "Driver added to Favourites".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((RatingBar) view(tracking.main, R.id.ratingbar)).setRating(4);
+        ((TextView) view(tracking.main, R.id.etFeedback)).setText("Quick and careful");
+        view(tracking.main, R.id.btnYes).performClick();
+        view(tracking.main, R.id.btnSubmit).performClick();
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogFeedbackSubmitted);
+    }
+
     // --- helpers ---
+
+    private static final class Tracking {
+        MainActivity main;
+        Booking booking;
+    }
+
+    /** A logged-in customer with a new express booking, followed from the Delivery status list. */
+    private Tracking track() {
+        logIn();
+        Tracking tracking = new Tracking();
+        tracking.booking = book();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        tracking.main = screen.get();
+        MainActivity main = tracking.main;
+        TestBackend.idleUntil(() -> "1".equals(badge(main)));
+        openFromStatusList(main);
+        TestBackend.idleUntil(() -> view(main, R.id.tvCost) != null
+                && ((TextView) view(main, R.id.tvCost)).length() > 0);
+        return tracking;
+    }
+
+    /** A view of the screen on top (other screens' views stay in the activity, hidden). */
+    private static <T extends View> T view(MainActivity main, int id) {
+        Fragment top = shown(main);
+        return top == null || top.getView() == null ? null : top.getView().findViewById(id);
+    }
+
+    /** The activities the screen started since last asked, oldest first, as "action data". */
+    private static List<String> started(MainActivity main) {
+        List<String> started = new ArrayList<>();
+        for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+            started.add(0, next.getAction() + " " + next.getDataString());
+        }
+        return started;
+    }
+
+    /** Waits for the newest dialog to be one of this kind and showing. */
+    private static Dialog latestShowing(Class<? extends Dialog> kind) {
+        TestBackend.idleUntil(() -> kind.isInstance(ShadowDialog.getLatestDialog())
+                && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
 
     private static final class Booking {
         String id;
@@ -197,6 +444,7 @@ public class TrackingJobsTest {
         Booking booking = new Booking();
         booking.id = created.getBooking_info().getBooking_id();
         booking.code = created.getBooking_info().getCode();
+        bookings.add(booking.code);
         return booking;
     }
 
