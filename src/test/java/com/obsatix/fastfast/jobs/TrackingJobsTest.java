@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.net.Uri;
 import android.content.Intent;
 import android.content.Context;
 import android.os.Looper;
@@ -24,6 +28,11 @@ import com.google.android.gms.maps.MapView;
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.TestBackend;
 import com.obsatix.fastfast.activities.MainActivity;
+import com.obsatix.fastfast.activities.SplashActivity;
+import com.obsatix.fastfast.data.DeviceInfo;
+import com.obsatix.fastfast.fcm.MyFirebaseMessagingService;
+import com.obsatix.fastfast.fcm.RegistrationIntentService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.obsatix.fastfast.api.ApiClient;
 import com.obsatix.fastfast.callbacks.StatusListener;
 import com.obsatix.fastfast.data.SessionManager;
@@ -65,6 +74,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -322,6 +333,54 @@ public class TrackingJobsTest {
         TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogFeedbackSubmitted);
     }
 
+    @Test
+    public void j33_aPushInTheForegroundOpensTheBookingsTrackingScreen() {
+        logIn();
+        Booking booking = book();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        appImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
+
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(push(booking));
+        TestBackend.idleUntil(() -> shown(main) instanceof AssignmentStep1Fragment);
+        assertEquals(booking.id, shown(main).getArguments().getString("VALUE_BOOKING_ID"));
+        TestBackend.idleUntil(() -> ((TextView) view(main, R.id.tvCost)).length() > 0);
+    }
+
+    @Test
+    public void j33_aPushInTheBackgroundPostsANotificationWithTheAppsSound() {
+        logIn();
+        Booking booking = book();
+        appImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
+
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(push(booking));
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(notifications).getNotification(AppConstants.NOTIFICATION_ID);
+        assertEquals("Tan Wei Ming has taken your booking", shadowOf(posted).getContentText().toString());
+        // From Android 8 the sound a notification plays is its channel's.
+        assertEquals(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.notification_sound),
+                notifications.getNotificationChannel(posted.getChannelId()).getSound());
+
+        // A tap opens the main screen on the booking's tracking screen.
+        Intent tapped = shadowOf(posted.contentIntent).getSavedIntent();
+        screen = Robolectric.buildActivity(MainActivity.class, tapped).setup();
+        MainActivity main = screen.get();
+        TestBackend.idleUntil(() -> shown(main) instanceof AssignmentStep1Fragment);
+        assertEquals(booking.id, shown(main).getArguments().getString("VALUE_BOOKING_ID"));
+    }
+
+    @Test
+    public void j33_theDeviceTokenIsSentToTheBackendWhenTheAppStarts() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent registration = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(RegistrationIntentService.class.getName(), registration.getComponent().getClassName());
+        Robolectric.buildIntentService(RegistrationIntentService.class, registration).create().handleIntent();
+
+        DeviceInfo device = new DeviceInfo(context);
+        TestBackend.idleUntil(device::isTokenSent);
+        assertNotNull(device.getDeviceId());
+    }
+
     // --- helpers ---
 
     private static final class Tracking {
@@ -342,6 +401,26 @@ public class TrackingJobsTest {
         TestBackend.idleUntil(() -> view(main, R.id.tvCost) != null
                 && ((TextView) view(main, R.id.tvCost)).length() > 0);
         return tracking;
+    }
+
+    private void appImportance(int importance) {
+        ActivityManager.RunningAppProcessInfo app = new ActivityManager.RunningAppProcessInfo(
+                context.getPackageName(), android.os.Process.myPid(), null);
+        app.importance = importance;
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.singletonList(app));
+    }
+
+    /** The push the backend sends when a driver has taken the booking. */
+    private static RemoteMessage push(Booking booking) {
+        Map<String, String> data = new HashMap<>();
+        data.put("booking_id", booking.id);
+        data.put("driver_id", "D1");
+        data.put("type", "assigned");
+        data.put("message", "Tan Wei Ming has taken your booking");
+        data.put("sound", "default");
+        data.put("timestamp", "2026-01-05 10:00:00");
+        return new RemoteMessage(data);
     }
 
     /** A view of the screen on top (other screens' views stay in the activity, hidden). */
