@@ -30,7 +30,7 @@ public class ClearLocalData implements StatusListener {
 
     public void getMasterData(Context context, MasterDataCallback callback) {
         // Only a cache miss stores the callback and goes to the network. A hit answers
-        // on the main thread after the caller returns, as a reply does.
+        // on the main looper's next turn, once the caller's view is in place.
         if (cachedMasterData == null) {
             this.callback = callback;
             String url = ParamKeys.buildUrl(System.getProperty("fastfast.api.url", "https://api.courier.example") + "/v2/Customer/getMasterData", null);
