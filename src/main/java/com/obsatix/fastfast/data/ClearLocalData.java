@@ -29,14 +29,14 @@ public class ClearLocalData implements StatusListener {
     }
 
     public void getMasterData(Context context, MasterDataCallback callback) {
-        // Only a cache miss stores the callback and goes to the network. A hit answers
-        // synchronously.
+        // Only a cache miss stores the callback and goes to the network. A hit answers on
+        // the next turn of the main thread, once the caller's screen is up, as a reply would.
         if (cachedMasterData == null) {
             this.callback = callback;
             String url = ParamKeys.buildUrl(System.getProperty("fastfast.api.url", "https://api.courier.example") + "/v2/Customer/getMasterData", null);
             ApiClient.fetchUrl(context, RequestCodes.MASTER_DATA, this, url, true);
         } else {
-            callback.onMasterData(cachedMasterData);
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callback.onMasterData(cachedMasterData));
         }
     }
 

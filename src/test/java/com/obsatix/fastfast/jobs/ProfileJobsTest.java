@@ -1,0 +1,145 @@
+package com.obsatix.fastfast.jobs;
+
+import static com.obsatix.fastfast.jobs.CustomerApp.idle;
+import static com.obsatix.fastfast.jobs.CustomerApp.row;
+import static com.obsatix.fastfast.jobs.FavouritesJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obsatix.fastfast.R;
+import com.obsatix.fastfast.TestBackend;
+import com.obsatix.fastfast.activities.MainActivity;
+import com.obsatix.fastfast.activities.RegisterationActivity;
+import com.obsatix.fastfast.data.SessionManager;
+import com.obsatix.fastfast.fragments.myprofile.MyProfileFragment;
+import com.obsatix.fastfast.utlities.AppUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J31 my profile, J32 its photo, J35 changing the password and J34 logging out, from "My profile". */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.start();
+    }
+
+    @Before
+    public void startSdk() {
+        TestBackend.startFacebookSdk();
+    }
+
+    @Test
+    public void theProfileIsShownAndAChangeIsSavedToTheSession() {
+        MainActivity main = openProfile("jo@example.com");
+        assertEquals("Ann Tan", text(main.findViewById(R.id.etName).getRootView(), R.id.etName));
+        assertEquals("91234567", text(main.getWindow().getDecorView(), R.id.etMobileNumber));
+        assertEquals("Acme", text(main.getWindow().getDecorView(), R.id.etCompany));
+
+        ((EditText) main.findViewById(R.id.etName)).setText("Ann Lee");
+        main.findViewById(R.id.LinUpdateProfile).performClick();
+        TestBackend.idleUntil(() -> "Profile updated successfully!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Ann Lee", new SessionManager(main).getCustomerInfo().getCustomer_name());
+        assertEquals("Ann Lee", text(main.getWindow().getDecorView(), R.id.etName));
+    }
+
+    @Test
+    public void anUnchangedProfileSendsNothing() {
+        MainActivity main = openProfile("kim@example.com");
+        main.findViewById(R.id.LinUpdateProfile).performClick();
+        assertFalse(AppUtils.isProgressDialogShowing(main));
+        idle(1000);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void removingThePhotoUploadsTheDefaultPicture() {
+        MainActivity main = openProfile("lou@example.com");
+        assertEquals("", blankIfNull(new SessionManager(main).getCustomerInfo().getCustomer_photo()));
+        main.findViewById(R.id.img_pic).performClick();
+        RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.choose_photo_recycler_view);
+        row(actions, 2).performClick();
+        TestBackend.idleUntil(() -> !blankIfNull(new SessionManager(main).getCustomerInfo().getCustomer_photo()).isEmpty());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.img_pic).getVisibility());
+    }
+
+    @Test
+    public void aRetypedPasswordThatDiffersIsRefusedAndAMatchingOneIsChanged() {
+        MainActivity main = openProfile("max@example.com");
+        main.findViewById(R.id.LinChangePass).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        EditText current = form.findViewById(R.id.etCurrentPassword);
+        EditText next = form.findViewById(R.id.etNewPassword);
+        EditText retype = form.findViewById(R.id.etReType);
+        current.setText(CustomerApp.PASSWORD);
+        next.setText("newsecret1");
+        retype.setText("newsecret2");
+        form.findViewById(R.id.tvDone).performClick();
+        assertEquals("", next.getText().toString());
+        assertEquals(main.getString(R.string.isReqRetypePass), retype.getError().toString());
+        assertFalse(AppUtils.isProgressDialogShowing(main));
+
+        next.setText("newsecret1");
+        retype.setText("newsecret1");
+        form.findViewById(R.id.tvDone).performClick();
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("Your password has been changed", text(done.getWindow().getDecorView(), R.id.tvMessage));
+        done.findViewById(R.id.btnOK).performClick();
+        idle(1000);
+        assertFalse(form.isShowing());
+    }
+
+    @Test
+    public void loggingOutClearsTheSessionAndReturnsToTheWelcomeSheet() {
+        MainActivity main = openProfile("ned@example.com");
+        shadowOf(main).clickMenuItem(R.id.action_logout);
+        idle(0);
+
+        SessionManager session = new SessionManager(main);
+        assertFalse(session.isLoggedIn());
+        assertEquals(null, session.getCustomerInfo());
+        assertTrue(main.isFinishing());
+        Intent welcome = shadowOf(main).getNextStartedActivity();
+        assertEquals(RegisterationActivity.class.getName(), welcome.getComponent().getClassName());
+
+        Robolectric.buildActivity(RegisterationActivity.class, welcome).setup();
+        idle(1000);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.btnLoginOrRegister).getVisibility());
+    }
+
+    private static MainActivity openProfile(String email) {
+        MainActivity main = CustomerApp.logIn(email);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen started before (its permission requests)
+        }
+        CustomerApp.openFromDrawer(main, 5);
+        assertTrue(CustomerApp.screen(main) instanceof MyProfileFragment);
+        TestBackend.idleUntil(() -> email.equals(text(main.getWindow().getDecorView(), R.id.etEmail)));
+        ShadowToast.reset();
+        return main;
+    }
+
+    private static String blankIfNull(String text) {
+        return text == null ? "" : text;
+    }
+}
