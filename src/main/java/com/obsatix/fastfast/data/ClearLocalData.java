@@ -29,8 +29,8 @@ public class ClearLocalData implements StatusListener {
     }
 
     public void getMasterData(Context context, MasterDataCallback callback) {
-        // Only a cache miss stores the callback and goes to the network. A hit answers on
-        // the next turn of the main thread, once the caller's screen is up, as a reply would.
+        // Only a cache miss stores the callback and goes to the network. A hit answers
+        // on the main looper's next turn, once the caller's view is in place.
         if (cachedMasterData == null) {
             this.callback = callback;
             String url = ParamKeys.buildUrl(System.getProperty("fastfast.api.url", "https://api.courier.example") + "/v2/Customer/getMasterData", null);
