@@ -37,6 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.TestBackend;
 import com.obsatix.fastfast.activities.MainActivity;
+import com.obsatix.fastfast.adapters.RearrangeDestinationAdapter;
 import com.obsatix.fastfast.api.ApiClient;
 import com.obsatix.fastfast.callbacks.StatusListener;
 import com.obsatix.fastfast.data.SessionManager;
@@ -237,6 +238,26 @@ public class PlaceOrderJobsTest {
         TestBackend.idleUntil(() -> "10 Bayfront Avenue, Singapore".equals(
                 stopsAgain.findViewHolderForAdapterPosition(0) == null ? null
                         : ((TextView) stopsAgain.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_destination)).getText().toString()));
+    }
+
+    @Test
+    public void rearrangingPutsTheFirstPointAsThePickUp() {
+        MainActivity main = openPlaceOrder();
+        fillStep1(main, 0, "");
+        fillStep2(main);
+        main.findViewById(R.id.btnRearrange).performClick();
+        Dialog rearrange = ShadowDialog.getLatestDialog();
+        layout(rearrange.getWindow().getDecorView());
+        RecyclerView points = rearrange.findViewById(R.id.RecyclerDestination);
+        assertEquals(2, points.getAdapter().getItemCount());
+        // A drag of the pick-up below the stop, as the touch helper reports it.
+        ((RearrangeDestinationAdapter) points.getAdapter()).onItemMoved(0, 1);
+        rearrange.findViewById(R.id.LinNext).performClick();
+        layout(main);
+        assertEquals("5 Raffles Place, Singapore", ((TextView) main.findViewById(R.id.etpickup)).getText().toString());
+        RecyclerView stops = main.findViewById(R.id.RecylcerDestination);
+        assertEquals("10 Bayfront Avenue, Singapore",
+                ((TextView) stops.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_destination)).getText().toString());
     }
 
     @Test
