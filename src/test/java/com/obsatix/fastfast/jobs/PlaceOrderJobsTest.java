@@ -34,6 +34,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.TestBackend;
 import com.obsatix.fastfast.activities.MainActivity;
@@ -258,6 +259,33 @@ public class PlaceOrderJobsTest {
         RecyclerView stops = main.findViewById(R.id.RecylcerDestination);
         assertEquals("10 Bayfront Avenue, Singapore",
                 ((TextView) stops.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_destination)).getText().toString());
+    }
+
+    @Test
+    public void aPlaceFoundInTheSearchIsTakenWithTheAskedPostalCode() {
+        MainActivity main = openPlaceOrder();
+        fillStep1(main, 0, "");
+        main.findViewById(R.id.etpickup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("PICK_UP_LOCATION");
+        picker.getView().findViewById(R.id.tv_query).performClick();
+        ShadowActivity.IntentForResult search = shadowOf(main).getNextStartedActivityForResult();
+
+        AutocompleteActivity autocomplete = Robolectric.buildActivity(AutocompleteActivity.class, search.intent).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) autocomplete.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("Funan");
+        ((EditText) form.getChildAt(1)).setText("107 North Bridge Road, Singapore");
+        ((EditText) form.getChildAt(2)).setText("1.2913");
+        ((EditText) form.getChildAt(3)).setText("103.8500");
+        form.getChildAt(4).performClick();
+        shadowOf(main).receiveResult(search.intent, shadowOf(autocomplete).getResultCode(), shadowOf(autocomplete).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog postal = ShadowDialog.getLatestDialog();
+        ((EditText) postal.findViewById(R.id.etPostalCode)).setText("179105");
+        postal.findViewById(R.id.btnOK).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("107 North Bridge Road, Singapore", ((TextView) main.findViewById(R.id.etpickup)).getText().toString());
     }
 
     @Test
