@@ -34,9 +34,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.TestBackend;
 import com.obsatix.fastfast.activities.MainActivity;
+import com.obsatix.fastfast.adapters.RearrangeDestinationAdapter;
 import com.obsatix.fastfast.api.ApiClient;
 import com.obsatix.fastfast.callbacks.StatusListener;
 import com.obsatix.fastfast.data.SessionManager;
@@ -237,6 +239,53 @@ public class PlaceOrderJobsTest {
         TestBackend.idleUntil(() -> "10 Bayfront Avenue, Singapore".equals(
                 stopsAgain.findViewHolderForAdapterPosition(0) == null ? null
                         : ((TextView) stopsAgain.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_destination)).getText().toString()));
+    }
+
+    @Test
+    public void rearrangingPutsTheFirstPointAsThePickUp() {
+        MainActivity main = openPlaceOrder();
+        fillStep1(main, 0, "");
+        fillStep2(main);
+        main.findViewById(R.id.btnRearrange).performClick();
+        Dialog rearrange = ShadowDialog.getLatestDialog();
+        layout(rearrange.getWindow().getDecorView());
+        RecyclerView points = rearrange.findViewById(R.id.RecyclerDestination);
+        assertEquals(2, points.getAdapter().getItemCount());
+        // A drag of the pick-up below the stop, as the touch helper reports it.
+        ((RearrangeDestinationAdapter) points.getAdapter()).onItemMoved(0, 1);
+        rearrange.findViewById(R.id.LinNext).performClick();
+        layout(main);
+        assertEquals("5 Raffles Place, Singapore", ((TextView) main.findViewById(R.id.etpickup)).getText().toString());
+        RecyclerView stops = main.findViewById(R.id.RecylcerDestination);
+        assertEquals("10 Bayfront Avenue, Singapore",
+                ((TextView) stops.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_destination)).getText().toString());
+    }
+
+    @Test
+    public void aPlaceFoundInTheSearchIsTakenWithTheAskedPostalCode() {
+        MainActivity main = openPlaceOrder();
+        fillStep1(main, 0, "");
+        main.findViewById(R.id.etpickup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("PICK_UP_LOCATION");
+        picker.getView().findViewById(R.id.tv_query).performClick();
+        ShadowActivity.IntentForResult search = shadowOf(main).getNextStartedActivityForResult();
+
+        AutocompleteActivity autocomplete = Robolectric.buildActivity(AutocompleteActivity.class, search.intent).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) autocomplete.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("Funan");
+        ((EditText) form.getChildAt(1)).setText("107 North Bridge Road, Singapore");
+        ((EditText) form.getChildAt(2)).setText("1.2913");
+        ((EditText) form.getChildAt(3)).setText("103.8500");
+        form.getChildAt(4).performClick();
+        shadowOf(main).receiveResult(search.intent, shadowOf(autocomplete).getResultCode(), shadowOf(autocomplete).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog postal = ShadowDialog.getLatestDialog();
+        ((EditText) postal.findViewById(R.id.etPostalCode)).setText("179105");
+        postal.findViewById(R.id.btnOK).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("107 North Bridge Road, Singapore", ((TextView) main.findViewById(R.id.etpickup)).getText().toString());
     }
 
     @Test
