@@ -39,6 +39,7 @@ import com.obsatix.fastfast.data.SessionManager;
 import com.obsatix.fastfast.dialogs.DialogBottomLogIn;
 import com.obsatix.fastfast.dialogs.DialogDriverFound;
 import com.obsatix.fastfast.dialogs.DialogFeedbackSubmitted;
+import com.obsatix.fastfast.dialogs.DialogFragmentUncontactable;
 import com.obsatix.fastfast.dialogs.Dialogokcanel;
 import com.obsatix.fastfast.entitties.CustomerInfoEntity;
 import com.obsatix.fastfast.entitties.Destination;
@@ -79,6 +80,7 @@ import java.util.Map;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
 
@@ -144,15 +146,14 @@ public class TrackingJobsTest {
         assertEquals(View.VISIBLE, view(main, R.id.LinButton).getVisibility());
 
         BackendServer.driverTakes(booking.code, "D1");
-        poll();
-        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogDriverFound);
+        pollUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogDriverFound);
         assertEquals("Tan Wei Ming", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDriverName)).getText().toString());
         assertEquals(View.GONE, view(main, R.id.LinButton).getVisibility());
 
         BackendServer.driverConfirms(booking.code);
-        poll();
         GoogleMap map = map(main);
-        TestBackend.idleUntil(() -> map.getCameraBounds() != null);
+        pollUntil(() -> ((CheckBox) view(main, R.id.btn_arrange_delivery_step_01)).isChecked()
+                && map.getCameraBounds() != null);
         assertTrue(marked(map, 1.2834, 103.8607) && marked(map, 1.2840, 103.8514));
         assertTrue(map.getCameraBounds().southwest.longitude <= 103.8514
                 && map.getCameraBounds().northeast.longitude >= 103.8607);
@@ -160,11 +161,9 @@ public class TrackingJobsTest {
         TestBackend.idleUntil(() -> timeline.getAdapter() != null && timeline.getAdapter().getItemCount() >= 3);
 
         BackendServer.driverDelivers(booking.code);
-        poll();
-        TestBackend.idleUntil(() -> ((CheckBox) view(main, R.id.btn_arrange_delivery_step_02)).isChecked());
+        pollUntil(() -> ((CheckBox) view(main, R.id.btn_arrange_delivery_step_02)).isChecked());
         BackendServer.driverCompletes(booking.code);
-        poll();
-        TestBackend.idleUntil(() -> shown(main) instanceof CompletedFragment);
+        pollUntil(() -> shown(main) instanceof CompletedFragment);
     }
 
     @Test
@@ -186,9 +185,7 @@ public class TrackingJobsTest {
     public void j23_theDriverIsCalledOrTextedFromTheMobileRow() {
         Tracking tracking = track();
         BackendServer.driverTakes(tracking.booking.code, "D1");
-        poll();
-        TextView mobile = view(tracking.main, R.id.tvMobileValue);
-        TestBackend.idleUntil(() -> mobile.getText().toString().equals("91234567"));
+        pollUntil(() -> ((TextView) view(tracking.main, R.id.tvMobileValue)).getText().toString().equals("91234567"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
 
         // Call: the dialler opens with the number, and with the permission given the app calls it.
@@ -207,8 +204,8 @@ public class TrackingJobsTest {
     public void j24_aBookingNoDriverTookIsPushedAgain() {
         Tracking tracking = track();
         BackendServer.noBid(tracking.booking.code);
-        poll();
-        Dialog noBid = latestShowing(Dialogokcanel.class);
+        pollUntil(() -> showing(Dialogokcanel.class));
+        Dialog noBid = ShadowDialog.getLatestDialog();
         assertEquals(context.getString(R.string.noonebid), ((TextView) noBid.findViewById(R.id.tvTitle)).getText().toString());
         noBid.findViewById(R.id.btnOK).performClick();
 
@@ -227,8 +224,8 @@ public class TrackingJobsTest {
     public void j24_anExpiredBookingIsBookedAgainAsANewBooking() {
         Tracking tracking = track();
         BackendServer.expire(tracking.booking.code);
-        poll();
-        Dialog expired = latestShowing(Dialogokcanel.class);
+        pollUntil(() -> showing(Dialogokcanel.class));
+        Dialog expired = ShadowDialog.getLatestDialog();
         assertEquals(context.getString(R.string.expired), ((TextView) expired.findViewById(R.id.tvTitle)).getText().toString());
         expired.findViewById(R.id.btnOK).performClick();
 
@@ -243,21 +240,16 @@ public class TrackingJobsTest {
                 return false;
             }
         });
-        poll();
-        TestBackend.idleUntil(() -> next.equals(code.getText().toString()));
+        pollUntil(() -> next.equals(code.getText().toString()));
     }
 
     @Test
     public void j24_aDriverWhoCannotReachTheCustomerBeforeConfirmingLetsThemDeliverAgain() {
         Tracking tracking = track();
         BackendServer.driverTakes(tracking.booking.code, "D1");
-        poll();
-        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogDriverFound);
+        pollUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogDriverFound);
         BackendServer.driverCannotContact(tracking.booking.code);
-        poll();
-        View prompt = view(tracking.main, R.id.uncontactable_dialog_fragment_frame);
-        TestBackend.idleUntil(() -> prompt.getVisibility() == View.VISIBLE
-                && view(tracking.main, R.id.btnDelievery) != null);
+        pollUntil(() -> shown(tracking.main) instanceof DialogFragmentUncontactable);
         view(tracking.main, R.id.btnDelievery).performClick();
 
         String next = "FF" + (Integer.parseInt(tracking.booking.code.substring(2)) + 1);
@@ -277,11 +269,10 @@ public class TrackingJobsTest {
         Tracking tracking = track();
         BackendServer.driverTakes(tracking.booking.code, "D1");
         BackendServer.driverConfirms(tracking.booking.code);
-        poll();
-        TestBackend.idleUntil(() -> ((CheckBox) view(tracking.main, R.id.btn_arrange_delivery_step_01)).isChecked());
+        pollUntil(() -> ((CheckBox) view(tracking.main, R.id.btn_arrange_delivery_step_01)).isChecked());
         BackendServer.driverCannotContact(tracking.booking.code);
-        poll();
-        Dialog after = latestShowing(Dialogokcanel.class);
+        pollUntil(() -> showing(Dialogokcanel.class));
+        Dialog after = ShadowDialog.getLatestDialog();
         assertEquals(context.getString(R.string.uncontacableAfterConfrim), ((TextView) after.findViewById(R.id.tvTitle)).getText().toString());
         after.findViewById(R.id.btnOK).performClick();
         TestBackend.idleUntil(() -> shown(tracking.main) instanceof Step1PlaceOrderFragment);
@@ -292,8 +283,7 @@ public class TrackingJobsTest {
         Tracking tracking = track();
         BackendServer.driverTakes(tracking.booking.code, "D1");
         BackendServer.driverConfirms(tracking.booking.code);
-        poll();
-        TestBackend.idleUntil(() -> ((CheckBox) view(tracking.main, R.id.btn_arrange_delivery_step_01)).isChecked());
+        pollUntil(() -> ((CheckBox) view(tracking.main, R.id.btn_arrange_delivery_step_01)).isChecked());
 
         shadowOf(tracking.main).getOptionsMenu().findItem(R.id.action_cancel).getActionView().performClick();
         Dialog confirm = latestShowing(Dialogokcanel.class);
@@ -319,8 +309,7 @@ public class TrackingJobsTest {
         BackendServer.driverConfirms(tracking.booking.code);
         BackendServer.driverDelivers(tracking.booking.code);
         BackendServer.driverCompletes(tracking.booking.code);
-        poll();
-        TestBackend.idleUntil(() -> shown(tracking.main) instanceof CompletedFragment);
+        pollUntil(() -> shown(tracking.main) instanceof CompletedFragment);
         assertEquals("Tan Wei Ming", ((TextView) view(tracking.main, R.id.tvDriverName)).getText().toString());
 
         view(tracking.main, R.id.btnFav).performClick();
@@ -438,11 +427,35 @@ public class TrackingJobsTest {
         return started;
     }
 
+    private static boolean showing(Class<? extends Dialog> kind) {
+        return kind.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing();
+    }
+
     /** Waits for the newest dialog to be one of this kind and showing. */
     private static Dialog latestShowing(Class<? extends Dialog> kind) {
-        TestBackend.idleUntil(() -> kind.isInstance(ShadowDialog.getLatestDialog())
-                && ShadowDialog.getLatestDialog().isShowing());
+        TestBackend.idleUntil(() -> showing(kind));
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Lets the screen poll the backend until the condition holds, for five polls at most. */
+    private static void pollUntil(BooleanSupplier condition) {
+        for (int round = 0; round < 5; round++) {
+            poll();
+            long end = System.currentTimeMillis() + 3000;
+            while (System.currentTimeMillis() < end) {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        throw new AssertionError("the screen did not get there in five polls");
     }
 
     private static final class Booking {
