@@ -40,6 +40,7 @@ import com.obsatix.fastfast.dialogs.DialogBottomLogIn;
 import com.obsatix.fastfast.dialogs.DialogDriverFound;
 import com.obsatix.fastfast.dialogs.DialogFeedbackSubmitted;
 import com.obsatix.fastfast.dialogs.DialogFragmentUncontactable;
+import com.obsatix.fastfast.dialogs.DialogOK;
 import com.obsatix.fastfast.dialogs.Dialogokcanel;
 import com.obsatix.fastfast.entitties.CustomerInfoEntity;
 import com.obsatix.fastfast.entitties.Destination;
@@ -297,6 +298,10 @@ public class TrackingJobsTest {
 
         view(tracking.main, R.id.ibtn_temp).performClick();
         TestBackend.idleUntil(() -> shown(tracking.main) instanceof CancelledFeedBackFragment);
+        // Empty feedback is refused on the screen, without asking the backend.
+        view(tracking.main, R.id.Lin_Submit).performClick();
+        assertEquals(context.getString(R.string.please_feedback),
+                String.valueOf(((TextView) view(tracking.main, R.id.et_feedback)).getError()));
         ((TextView) view(tracking.main, R.id.et_feedback)).setText("Changed my plans");
         view(tracking.main, R.id.Lin_Submit).performClick();
         TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogFeedbackSubmitted);
@@ -314,6 +319,12 @@ public class TrackingJobsTest {
 
         view(tracking.main, R.id.btnFav).performClick();
         TestBackend.idleUntil(() -> "Driver added to Favourites".equals(ShadowToast.getTextOfLatestToast()));
+
+        // A rating without stars is refused with the backend's message.
+        view(tracking.main, R.id.btnSubmit).performClick();
+        Dialog refused = latestShowing(DialogOK.class);
+        assertEquals("Please rate the driver", ((TextView) refused.findViewById(R.id.tvMessage)).getText().toString());
+        refused.findViewById(R.id.btnOK).performClick();
 
         ((RatingBar) view(tracking.main, R.id.ratingbar)).setRating(4);
         ((TextView) view(tracking.main, R.id.etFeedback)).setText("Quick and careful");
