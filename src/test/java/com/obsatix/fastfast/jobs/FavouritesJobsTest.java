@@ -9,7 +9,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -43,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -76,6 +81,55 @@ public class FavouritesJobsTest {
         assertEquals("10 Bayfront Avenue", text(saved, R.id.tvDescription));
         assertEquals("Cheng", text(saved, R.id.tvName));
         assertNull(shown(main, AddressNewOrEditDialogFragment.class));
+    }
+
+    @Test
+    public void aNearbyPlaceIsSavedAsAFavouriteFromTheLocationChooser() {
+        MainActivity main = CustomerApp.logIn("kai@example.com");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // Step 1 (the main screen) with a document, on to step 2, whose pick-up opens the chooser.
+        RecyclerView types = main.findViewById(R.id.RecyclerSedingType);
+        TestBackend.idleUntil(() -> types.getAdapter().getItemCount() == 3);
+        row(types, 1).findViewById(R.id.RelWrapper).performClick();
+        ((EditText) main.findViewById(R.id.etHelping)).setText("Two books");
+        main.findViewById(R.id.LinNext).performClick();
+        idle(0);
+        main.findViewById(R.id.etpickup).performClick();
+        idle(0);
+        LocationChooseDialogFragment chooser = shown(main, LocationChooseDialogFragment.class);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(1.2837);
+        here.setLongitude(103.8560);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        RecyclerView places = chooser.getView().findViewById(R.id.RecyclerRecent);
+        TestBackend.idleUntil(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 1);
+        View place = null;
+        for (int i = 0; i < places.getAdapter().getItemCount() && place == null; i++) {
+            TextView title = row(places, i).findViewById(R.id.tvHeader);
+            if (title != null && "Marina Bay Sands".equals(title.getText().toString())) {
+                place = row(places, i);
+            }
+        }
+        place.findViewById(R.id.ibtnButton).performClick();
+        idle(0);
+
+        // The heart opens the address form filled from the place; the recipient is added.
+        View form = shown(main, AddressNewOrEditDialogFragment.class).getView();
+        assertEquals(main.getString(R.string.label_new_address), text(form, R.id.tvHeader));
+        assertEquals("Marina Bay Sands", text(form, R.id.etPlaceName));
+        ((EditText) form.findViewById(R.id.etName)).setText("Cheng");
+        ((EditText) form.findViewById(R.id.etPhone)).setText("93334444");
+        form.findViewById(R.id.btnSave).performClick();
+        TestBackend.idleUntil(() -> shown(main, AddressNewOrEditDialogFragment.class) == null);
+
+        chooser.dismiss();
+        idle(0);
+        CustomerApp.openFromDrawer(main, 3);
+        RecyclerView addresses = main.findViewById(R.id.RecyclerAddress);
+        TestBackend.idleUntil(() -> addresses.getAdapter().getItemCount() == 1);
+        assertEquals("Marina Bay Sands", text(row(addresses, 0), R.id.tvHeader));
     }
 
     @Test

@@ -78,7 +78,8 @@ public class ProfileJobsTest {
         RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.choose_photo_recycler_view);
         row(actions, 2).performClick();
         TestBackend.idleUntil(() -> !blankIfNull(new SessionManager(main).getCustomerInfo().getCustomer_photo()).isEmpty());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.img_pic).getVisibility());
+        // The uploaded picture comes back from the backend into the profile.
+        TestBackend.idleUntil(() -> main.findViewById(R.id.img_pic).getVisibility() == View.VISIBLE);
     }
 
     @Test
