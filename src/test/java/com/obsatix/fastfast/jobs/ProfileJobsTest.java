@@ -9,7 +9,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +29,7 @@ import com.obsatix.fastfast.activities.RegisterationActivity;
 import com.obsatix.fastfast.data.SessionManager;
 import com.obsatix.fastfast.fragments.myprofile.MyProfileFragment;
 import com.obsatix.fastfast.utlities.AppUtils;
+import com.obsatix.fastfast.views.simplecropimage.CropImage;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,8 +37,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** J31 my profile, J32 its photo, J35 changing the password and J34 logging out, from "My profile". */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +91,33 @@ public class ProfileJobsTest {
         row(actions, 2).performClick();
         TestBackend.idleUntil(() -> !blankIfNull(new SessionManager(main).getCustomerInfo().getCustomer_photo()).isEmpty());
         // The uploaded picture comes back from the backend into the profile.
+        TestBackend.idleUntil(() -> main.findViewById(R.id.img_pic).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void anAttachedPhotoIsCroppedAndUploaded() throws Exception {
+        MainActivity main = openProfile("ola@example.com");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File picture = new File(main.getCacheDir(), "picked.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        main.findViewById(R.id.img_pic).performClick();
+        RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.choose_photo_recycler_view);
+        row(actions, 1).performClick();
+        Intent gallery = nextStartedForResult(main, Intent.ACTION_CHOOSER);
+        shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = nextStartedForResult(main, CropImage.class.getName());
+        CropImage cropper = Robolectric.buildActivity(CropImage.class, crop).setup().get();
+        cropper.findViewById(R.id.crop_image_crop).performClick();
+        shadowOf(main).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        TestBackend.idleUntil(() -> !blankIfNull(new SessionManager(main).getCustomerInfo().getCustomer_photo()).isEmpty());
         TestBackend.idleUntil(() -> main.findViewById(R.id.img_pic).getVisibility() == View.VISIBLE);
     }
 
@@ -138,6 +177,16 @@ public class ProfileJobsTest {
         TestBackend.idleUntil(() -> email.equals(text(main.getWindow().getDecorView(), R.id.etEmail)));
         ShadowToast.reset();
         return main;
+    }
+
+    /** The next activity the screen started for a result, with the action or of the class, past its permission requests. */
+    private static Intent nextStartedForResult(MainActivity main, String actionOrClass) {
+        Intent intent;
+        do {
+            intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        } while (!actionOrClass.equals(intent.getAction())
+                && (intent.getComponent() == null || !actionOrClass.equals(intent.getComponent().getClassName())));
+        return intent;
     }
 
     private static String blankIfNull(String text) {
