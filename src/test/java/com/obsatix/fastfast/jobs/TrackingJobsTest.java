@@ -25,6 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.obsatix.fastfast.data.BookmarkLoader;
+import com.obsatix.fastfast.data.ClearFavourites;
+import com.obsatix.fastfast.data.ClearOrders;
+import com.obsatix.fastfast.data.ClearPreferences;
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.TestBackend;
 import com.obsatix.fastfast.activities.MainActivity;
@@ -109,12 +113,23 @@ public class TrackingJobsTest {
     @Before
     public void startFacebookSdk() {
         TestBackend.startFacebookSdk();
+        // Each test is a fresh start of the app: no customer's lists are cached yet.
+        new BookmarkLoader().clear();
+        new ClearOrders(context).clear();
+        new ClearFavourites().clear();
+        new ClearPreferences().clear();
     }
 
     /** Closes the screen (its polls stop) and frees the drivers of the test's bookings for the next test. */
     @After
     public void closeScreenAndFreeDrivers() {
         if (screen != null) {
+            // The replies still on their way land while the screen is up, not in the next test.
+            long end = System.currentTimeMillis() + 500;
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.yield();
+            }
             screen.pause().stop().destroy();
         }
         AppUtils.dismissProgressDialog(context);
