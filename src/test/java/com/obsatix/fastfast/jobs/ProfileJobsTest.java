@@ -16,10 +16,12 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obsatix.fastfast.R;
@@ -41,9 +43,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Map;
 
 /** J31 my profile, J32 its photo, J35 changing the password and J34 logging out, from "My profile". */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +116,38 @@ public class ProfileJobsTest {
         row(actions, 1).performClick();
         Intent gallery = nextStartedForResult(main, Intent.ACTION_CHOOSER);
         shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = nextStartedForResult(main, CropImage.class.getName());
+        CropImage cropper = Robolectric.buildActivity(CropImage.class, crop).setup().get();
+        cropper.findViewById(R.id.crop_image_crop).performClick();
+        shadowOf(main).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        TestBackend.idleUntil(() -> !blankIfNull(new SessionManager(main).getCustomerInfo().getCustomer_photo()).isEmpty());
+        TestBackend.idleUntil(() -> main.findViewById(R.id.img_pic).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aTakenPhotoIsCroppedAndUploaded() throws Exception {
+        MainActivity main = openProfile("pia@example.com");
+        assertEquals("", blankIfNull(new SessionManager(main).getCustomerInfo().getCustomer_photo()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // FileProvider keeps the roots it read in a static map, which would still point at an earlier test's folders.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+
+        main.findViewById(R.id.img_pic).performClick();
+        RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.choose_photo_recycler_view);
+        row(actions, 0).performClick();
+        Intent camera = nextStartedForResult(main, MediaStore.ACTION_IMAGE_CAPTURE);
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(main.getPackageName() + ".provider", output.getAuthority());
+        // The camera writes its picture to the file behind the URI it was given.
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(main.createTempPhotoFile())) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
         Intent crop = nextStartedForResult(main, CropImage.class.getName());
         CropImage cropper = Robolectric.buildActivity(CropImage.class, crop).setup().get();
         cropper.findViewById(R.id.crop_image_crop).performClick();
