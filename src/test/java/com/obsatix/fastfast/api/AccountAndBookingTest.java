@@ -130,7 +130,7 @@ public class AccountAndBookingTest {
     }
 
     /** An express booking of a document by motorbike, one destination, as Step 3 sends it. */
-    private static CreateBookingRequest expressBooking(CustomerInfoEntity customer) {
+    public static CreateBookingRequest expressBooking(CustomerInfoEntity customer) {
         Destination destination = new Destination("1 Raffles Place", "One Raffles Place");
         destination.setDest_address_latitude(1.2840);
         destination.setDest_address_longitude(103.8514);

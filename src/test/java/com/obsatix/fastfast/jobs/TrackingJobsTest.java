@@ -31,6 +31,7 @@ import com.obsatix.fastfast.data.ClearOrders;
 import com.obsatix.fastfast.data.ClearPreferences;
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.TestBackend;
+import com.obsatix.fastfast.api.AccountAndBookingTest;
 import com.obsatix.fastfast.activities.MainActivity;
 import com.obsatix.fastfast.activities.SplashActivity;
 import com.obsatix.fastfast.data.DeviceInfo;
@@ -47,7 +48,6 @@ import com.obsatix.fastfast.dialogs.DialogFragmentUncontactable;
 import com.obsatix.fastfast.dialogs.DialogOK;
 import com.obsatix.fastfast.dialogs.Dialogokcanel;
 import com.obsatix.fastfast.entitties.CustomerInfoEntity;
-import com.obsatix.fastfast.entitties.Destination;
 import com.obsatix.fastfast.entitties.APIentities.CreateBooking;
 import com.obsatix.fastfast.entitties.APIentities.RegisterEmailInfo;
 import com.obsatix.fastfast.fragments.assignment.AssignmentStep1Fragment;
@@ -63,7 +63,6 @@ import com.obsatix.fastfast.utlities.AppUtils;
 import com.obsatix.fastfast.utlities.RequestCodes;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -525,26 +524,7 @@ public class TrackingJobsTest {
     /** An express booking of a document by motorbike to one destination, as Step 3 sends it. */
     private Booking book() {
         CustomerInfoEntity customer = new SessionManager(context).getCustomerInfo();
-        Destination destination = new Destination("1 Raffles Place", "One Raffles Place");
-        destination.setDest_address_latitude(1.2840);
-        destination.setDest_address_longitude(103.8514);
-        destination.setAttention_to("Cheng");
-        destination.setReceiver_mobile("93334444");
-        CreateBookingRequest request = new CreateBookingRequest();
-        request.setCustomer_token(customer.getCustomer_token());
-        request.setType("oneway");
-        request.setSrc_address("10 Bayfront Avenue");
-        request.setSrc_display_name("Marina Bay Sands");
-        request.setSrc_address_latitude("1.2834");
-        request.setSrc_address_longitude("103.8607");
-        request.setMobile(customer.getCustomer_mobile());
-        request.setParcel_id("1");
-        request.setWeight_id("1");
-        request.setVehicle_list("[{\"vehicle_id\":1}]");
-        request.setDestination_list(new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
-                .toJson(Collections.singletonList(destination)));
-        request.setCash_payment_from_point("A");
-        request.setPromotion_code("");
+        CreateBookingRequest request = AccountAndBookingTest.expressBooking(customer);
         AtomicReference<String> reply = new AtomicReference<>();
         ApiClient.createBooking(context, RequestCodes.CREATE_BOOKING_EXPRESS, new StatusListener() {
             @Override
