@@ -11,6 +11,10 @@ import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
+import com.obsatix.fastfast.api.ApiClient;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import stubs.backend.BackendServer;
 
@@ -71,5 +75,26 @@ public final class TestBackend {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Lets the requests on their way land and their replies run now. Robolectric clears the main
+     * thread's queue between tests, which ends the screens' polls, but OkHttp's threads go on: a
+     * reply still on its way would start a poll again in the next test, for a booking that the
+     * next customer does not hold.
+     */
+    public static void settle() {
+        Dispatcher dispatcher;
+        try {
+            java.lang.reflect.Field client = ApiClient.class.getDeclaredField("retrofit");
+            client.setAccessible(true);
+            dispatcher = ((OkHttpClient) ((Retrofit) client.get(null)).callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        do {
+            idleUntil(() -> dispatcher.runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (dispatcher.runningCallsCount() > 0);
     }
 }

@@ -59,6 +59,7 @@ import com.obsatix.fastfast.utlities.RequestCodes;
 
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -102,6 +103,12 @@ public class PlaceOrderJobsTest {
         TestBackend.startFacebookSdk();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** A screen left on a booking's tracking polls it: its replies on their way land in this test. */
+    @After
+    public void settle() {
+        TestBackend.settle();
     }
 
     @Test

@@ -124,13 +124,10 @@ public class TrackingJobsTest {
     public void closeScreenAndFreeDrivers() {
         if (screen != null) {
             // The replies still on their way land while the screen is up, not in the next test.
-            long end = System.currentTimeMillis() + 500;
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.yield();
-            }
+            TestBackend.settle();
             screen.pause().stop().destroy();
         }
+        TestBackend.settle();
         AppUtils.dismissProgressDialog(context);
         for (String code : bookings) {
             try {
@@ -161,8 +158,8 @@ public class TrackingJobsTest {
         assertEquals(View.VISIBLE, view(main, R.id.LinButton).getVisibility());
 
         BackendServer.driverTakes(booking.code, "D1");
-        pollUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogDriverFound);
-        assertEquals("Tan Wei Ming", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDriverName)).getText().toString());
+        pollUntil(() -> lastShown(DialogDriverFound.class) != null);
+        assertEquals("Tan Wei Ming", ((TextView) lastShown(DialogDriverFound.class).findViewById(R.id.tvDriverName)).getText().toString());
         assertEquals(View.GONE, view(main, R.id.LinButton).getVisibility());
 
         BackendServer.driverConfirms(booking.code);
@@ -220,7 +217,7 @@ public class TrackingJobsTest {
         Tracking tracking = track();
         BackendServer.noBid(tracking.booking.code);
         pollUntil(() -> showing(Dialogokcanel.class));
-        Dialog noBid = ShadowDialog.getLatestDialog();
+        Dialog noBid = lastShown(Dialogokcanel.class);
         assertEquals(context.getString(R.string.noonebid), ((TextView) noBid.findViewById(R.id.tvTitle)).getText().toString());
         noBid.findViewById(R.id.btnOK).performClick();
 
@@ -240,7 +237,7 @@ public class TrackingJobsTest {
         Tracking tracking = track();
         BackendServer.expire(tracking.booking.code);
         pollUntil(() -> showing(Dialogokcanel.class));
-        Dialog expired = ShadowDialog.getLatestDialog();
+        Dialog expired = lastShown(Dialogokcanel.class);
         assertEquals(context.getString(R.string.expired), ((TextView) expired.findViewById(R.id.tvTitle)).getText().toString());
         expired.findViewById(R.id.btnOK).performClick();
 
@@ -262,7 +259,7 @@ public class TrackingJobsTest {
     public void j24_aDriverWhoCannotReachTheCustomerBeforeConfirmingLetsThemDeliverAgain() {
         Tracking tracking = track();
         BackendServer.driverTakes(tracking.booking.code, "D1");
-        pollUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogDriverFound);
+        pollUntil(() -> lastShown(DialogDriverFound.class) != null);
         BackendServer.driverCannotContact(tracking.booking.code);
         pollUntil(() -> shown(tracking.main) instanceof DialogFragmentUncontactable);
         view(tracking.main, R.id.btnDelievery).performClick();
@@ -287,7 +284,7 @@ public class TrackingJobsTest {
         pollUntil(() -> ((CheckBox) view(tracking.main, R.id.btn_arrange_delivery_step_01)).isChecked());
         BackendServer.driverCannotContact(tracking.booking.code);
         pollUntil(() -> showing(Dialogokcanel.class));
-        Dialog after = ShadowDialog.getLatestDialog();
+        Dialog after = lastShown(Dialogokcanel.class);
         assertEquals(context.getString(R.string.uncontacableAfterConfrim), ((TextView) after.findViewById(R.id.tvTitle)).getText().toString());
         after.findViewById(R.id.btnOK).performClick();
         TestBackend.idleUntil(() -> shown(tracking.main) instanceof Step1PlaceOrderFragment);
@@ -453,13 +450,27 @@ public class TrackingJobsTest {
     }
 
     private static boolean showing(Class<? extends Dialog> kind) {
-        return kind.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing();
+        return lastShown(kind) != null && lastShown(kind).isShowing();
     }
 
-    /** Waits for the newest dialog to be one of this kind and showing. */
+    /**
+     * The newest dialog of this kind shown in this test, or null: another may have opened after
+     * it, and the driver-found one closes itself after five seconds.
+     */
+    private static Dialog lastShown(Class<? extends Dialog> kind) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (kind.isInstance(shown.get(i))) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a dialog of this kind to show, and returns it. */
     private static Dialog latestShowing(Class<? extends Dialog> kind) {
         TestBackend.idleUntil(() -> showing(kind));
-        return ShadowDialog.getLatestDialog();
+        return lastShown(kind);
     }
 
     /** Lets the screen poll the backend until the condition holds, for five polls at most. */
@@ -480,7 +491,8 @@ public class TrackingJobsTest {
                 }
             }
         }
-        throw new AssertionError("the screen did not get there in five polls");
+        throw new AssertionError("the screen did not get there in five polls (last dialog: "
+                + ShadowDialog.getLatestDialog() + ")");
     }
 
     private static final class Booking {
