@@ -385,6 +385,27 @@ public class PlaceOrderJobsTest {
         assertEquals(View.VISIBLE, step1.findViewById(R.id.ibtn_camera).getVisibility());
     }
 
+    @Test
+    public void theStepButtonsMoveBetweenTheSteps() {
+        MainActivity main = openPlaceOrder();
+        main.findViewById(R.id.btn_arrange_delivery_step_03).performClick();
+        assertTrue(main.getCurrentFragment() instanceof Step1PlaceOrderFragment);
+        RecyclerView types = main.findViewById(R.id.RecyclerSedingType);
+        types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.RelWrapper).performClick();
+        main.findViewById(R.id.btn_arrange_delivery_step_02).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(main);
+        assertTrue(main.getCurrentFragment() instanceof Step2AssignFragment);
+        fillStep2(main);
+        main.findViewById(R.id.btn_arrange_delivery_step_03).performClick();
+        TestBackend.idleUntil(() -> main.getCurrentFragment() instanceof Step3SummaryFragment);
+        layout(main);
+        // Step 1 again: the kept step-1 screen is shown once more.
+        main.findViewById(R.id.btn_arrange_delivery_step_01).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Step1PlaceOrderFragment);
+    }
+
     // ---- helpers: the user's steps
 
     /** Registers and activates an account (earlier steps), then logs in from the drawer's header. */
