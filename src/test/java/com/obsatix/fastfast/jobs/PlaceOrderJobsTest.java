@@ -41,6 +41,8 @@ import com.obsatix.fastfast.activities.MainActivity;
 import com.obsatix.fastfast.adapters.RearrangeDestinationAdapter;
 import com.obsatix.fastfast.api.ApiClient;
 import com.obsatix.fastfast.callbacks.StatusListener;
+import com.obsatix.fastfast.data.BookmarkLoader;
+import com.obsatix.fastfast.data.ClearPreferences;
 import com.obsatix.fastfast.data.SessionManager;
 import com.obsatix.fastfast.entitties.APIentities.ParcelImageListEntity;
 import com.obsatix.fastfast.fragments.assignment.AssignmentStep1Fragment;
@@ -54,6 +56,7 @@ import com.obsatix.fastfast.fragments.placeorder.Step2AssignFragment;
 import com.obsatix.fastfast.fragments.placeorder.Step3SummaryFragment;
 import com.obsatix.fastfast.fragments.status.StatusFragment;
 import com.obsatix.fastfast.network.request.ActivateAccountRequest;
+import com.obsatix.fastfast.network.request.AddOrUpdateBookmarkRequest;
 import com.obsatix.fastfast.network.request.EmailRegistrationRequest;
 import com.obsatix.fastfast.utlities.RequestCodes;
 
@@ -404,6 +407,144 @@ public class PlaceOrderJobsTest {
         main.findViewById(R.id.btn_arrange_delivery_step_01).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Step1PlaceOrderFragment);
+    }
+
+    @Test
+    public void aSavedFavouriteAndAPlaceOfAnEarlierOrderAreOfferedAndTaken() {
+        logIn("gus@example.com");
+        MainActivity first = openPlaceOrder();
+        fillStep1(first, 1, "A vase");
+        fillStep2(first);
+        first.findViewById(R.id.LinNext).performClick();
+        TestBackend.idleUntil(() -> first.getCurrentFragment() instanceof Step3SummaryFragment);
+        layout(first);
+        first.findViewById(R.id.LinNext).performClick();
+        TestBackend.idleUntil(() -> first.getCurrentFragment() instanceof AssignmentStep1Fragment);
+        List<Integer> saved = new ArrayList<>();
+        ApiClient.addBookmark(context, 0, new StatusListener() {
+            @Override
+            public void onStatusChanged(String msg, int id) {
+            }
+
+            @Override
+            public void onStatusChangedDetailed(String msg, int type, int position) {
+                saved.add(type);
+            }
+        }, new AddOrUpdateBookmarkRequest(new SessionManager(context).getCustomerInfo().getCustomer_token(),
+                "Home", "1 Orchard Road, Singapore", "", "238823", "1.3040", "103.8318", "Gus", "91112222"), false);
+        TestBackend.idleUntil(() -> saved.size() == 1);
+
+        // A new start of the app: the lists it caches are loaded afresh.
+        new BookmarkLoader().clear();
+        new ClearPreferences().clear();
+        MainActivity main = openPlaceOrder();
+        fillStep1(main, 0, "");
+        main.findViewById(R.id.etpickup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("PICK_UP_LOCATION");
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(1.2837);
+        here.setLongitude(103.8560);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        RecyclerView places = picker.getView().findViewById(R.id.RecyclerRecent);
+        View root = picker.getDialog().getWindow().getDecorView();
+        TestBackend.idleUntil(() -> {
+            layout(root);
+            return shows(root, context.getString(R.string.label_recent));
+        });
+        assertTrue(shows(places.findViewHolderForAdapterPosition(0).itemView, context.getString(R.string.label_recent)));
+        places.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.RelMain).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog postal = ShadowDialog.getLatestDialog();
+        ((EditText) postal.findViewById(R.id.etPostalCode)).setText("018956");
+        postal.findViewById(R.id.btnOK).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(main);
+        assertEquals("10 Bayfront Avenue, Singapore", ((TextView) main.findViewById(R.id.etpickup)).getText().toString());
+
+        RecyclerView stops = main.findViewById(R.id.RecylcerDestination);
+        stops.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_destination).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment again = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("PICK_UP_LOCATION");
+        ((androidx.viewpager.widget.ViewPager) again.getView().findViewById(R.id.pager_location)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = again.getDialog().getWindow().getDecorView();
+        TestBackend.idleUntil(() -> {
+            layout(sheet);
+            return shows(sheet, "Home");
+        });
+        RecyclerView favourites = again.getView().findViewById(R.id.RecyclerFavourite);
+        favourites.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.RelMain).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        postal = ShadowDialog.getLatestDialog();
+        ((EditText) postal.findViewById(R.id.etPostalCode)).setText("238823");
+        postal.findViewById(R.id.btnOK).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(main);
+        assertEquals("1 Orchard Road, Singapore",
+                ((TextView) stops.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_destination)).getText().toString());
+    }
+
+    @Test
+    public void aRecipientPickedFromTheContactsFillsTheStopsNameAndPhone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
+        MainActivity main = openPlaceOrder();
+        fillStep1(main, 0, "");
+        RecyclerView stops = main.findViewById(R.id.RecylcerDestination);
+        android.widget.AutoCompleteTextView name = stops.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.etName);
+        TestBackend.idleUntil(() -> {
+            name.setText("Ann");
+            return name.getAdapter() != null && name.getAdapter().getCount() > 0;
+        });
+        // The user taps the first suggestion.
+        name.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        View stop = stops.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Ann Tan", ((EditText) stop.findViewById(R.id.etName)).getText().toString());
+        assertEquals("98887777", ((EditText) stop.findViewById(R.id.etPhone)).getText().toString());
+    }
+
+    /** The phone's address book: one contact with one number. */
+    public static class PhoneContacts extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor;
+            if (uri.toString().startsWith(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
+                cursor = new android.database.MatrixCursor(new String[]{android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER});
+                cursor.addRow(new Object[]{"98887777"});
+            } else {
+                cursor = new android.database.MatrixCursor(new String[]{android.provider.ContactsContract.Contacts._ID,
+                        android.provider.ContactsContract.Contacts.DISPLAY_NAME, android.provider.ContactsContract.Contacts.HAS_PHONE_NUMBER});
+                cursor.addRow(new Object[]{"1", "Ann Tan", 1});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     // ---- helpers: the user's steps
