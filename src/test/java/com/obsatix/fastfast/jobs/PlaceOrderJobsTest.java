@@ -411,7 +411,7 @@ public class PlaceOrderJobsTest {
 
     @Test
     public void aSavedFavouriteAndAPlaceOfAnEarlierOrderAreOfferedAndTaken() {
-        logIn("gus@example.com");
+        logIn("hana@example.com");
         MainActivity first = openPlaceOrder();
         fillStep1(first, 1, "A vase");
         fillStep2(first);
