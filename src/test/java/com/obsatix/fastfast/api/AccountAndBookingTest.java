@@ -131,7 +131,12 @@ public class AccountAndBookingTest {
 
     /** An express booking of a document by motorbike, one destination, as Step 3 sends it. */
     public static CreateBookingRequest expressBooking(CustomerInfoEntity customer) {
-        Destination destination = new Destination("1 Raffles Place", "One Raffles Place");
+        return expressBooking(customer, "One Raffles Place", 1);
+    }
+
+    /** The same booking to a stop of this name, for this vehicle. */
+    public static CreateBookingRequest expressBooking(CustomerInfoEntity customer, String stop, int vehicle) {
+        Destination destination = new Destination("1 Raffles Place", stop);
         destination.setDest_address_latitude(1.2840);
         destination.setDest_address_longitude(103.8514);
         destination.setAttention_to("Cheng");
@@ -146,7 +151,7 @@ public class AccountAndBookingTest {
         request.setMobile(customer.getCustomer_mobile());
         request.setParcel_id("1");
         request.setWeight_id("1");
-        request.setVehicle_list("[{\"vehicle_id\":1}]");
+        request.setVehicle_list("[{\"vehicle_id\":" + vehicle + "}]");
         request.setDestination_list(new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
                 .toJson(Collections.singletonList(destination)));
         request.setCash_payment_from_point("A");

@@ -21,11 +21,11 @@ import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.TestBackend;
 import com.obsatix.fastfast.activities.MainActivity;
 import com.obsatix.fastfast.activities.WebViewActivity;
+import com.obsatix.fastfast.api.AccountAndBookingTest;
 import com.obsatix.fastfast.api.ApiClient;
 import com.obsatix.fastfast.callbacks.StatusListener;
 import com.obsatix.fastfast.data.SessionManager;
 import com.obsatix.fastfast.entitties.CustomerInfoEntity;
-import com.obsatix.fastfast.entitties.Destination;
 import com.obsatix.fastfast.entitties.APIentities.CreateBooking;
 import com.obsatix.fastfast.fragments.aboutus.AboutUsFragment;
 import com.obsatix.fastfast.fragments.help.HelpFragment;
@@ -43,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import stubs.backend.BackendServer;
@@ -164,26 +163,7 @@ public class HistoryHelpAboutJobsTest {
     /** A booking placed as step 3 places it, for the vehicle, taken and delivered by the driver of that vehicle. */
     static String completedBooking(MainActivity main, String stop, String driver, int vehicle) {
         CustomerInfoEntity customer = new SessionManager(main).getCustomerInfo();
-        Destination destination = new Destination("1 Raffles Place", stop);
-        destination.setDest_address_latitude(1.2840);
-        destination.setDest_address_longitude(103.8514);
-        destination.setAttention_to("Cheng");
-        destination.setReceiver_mobile("93334444");
-        CreateBookingRequest request = new CreateBookingRequest();
-        request.setCustomer_token(customer.getCustomer_token());
-        request.setType("oneway");
-        request.setSrc_address("10 Bayfront Avenue");
-        request.setSrc_display_name("Marina Bay Sands");
-        request.setSrc_address_latitude("1.2834");
-        request.setSrc_address_longitude("103.8607");
-        request.setMobile(customer.getCustomer_mobile());
-        request.setParcel_id("1");
-        request.setWeight_id("1");
-        request.setVehicle_list("[{\"vehicle_id\":" + vehicle + "}]");
-        request.setDestination_list(new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
-                .toJson(Collections.singletonList(destination)));
-        request.setCash_payment_from_point("A");
-        request.setPromotion_code("");
+        CreateBookingRequest request = AccountAndBookingTest.expressBooking(customer, stop, vehicle);
         List<String> replies = new ArrayList<>();
         ApiClient.createBooking(main, RequestCodes.CREATE_BOOKING_EXPRESS, new StatusListener() {
             @Override

@@ -55,10 +55,7 @@ import com.obsatix.fastfast.fragments.placeorder.Step1PlaceOrderFragment;
 import com.obsatix.fastfast.fragments.placeorder.Step2AssignFragment;
 import com.obsatix.fastfast.fragments.placeorder.Step3SummaryFragment;
 import com.obsatix.fastfast.fragments.status.StatusFragment;
-import com.obsatix.fastfast.network.request.ActivateAccountRequest;
 import com.obsatix.fastfast.network.request.AddOrUpdateBookmarkRequest;
-import com.obsatix.fastfast.network.request.EmailRegistrationRequest;
-import com.obsatix.fastfast.utlities.RequestCodes;
 
 import com.google.gson.Gson;
 
@@ -83,7 +80,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-import stubs.backend.BackendServer;
 
 /**
  * Placing an order (issue 10), from the drawer's Place order through the three steps, as a user
@@ -91,8 +87,6 @@ import stubs.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderJobsTest {
-
-    private static final String PASSWORD = "secret12";
 
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -116,16 +110,7 @@ public class PlaceOrderJobsTest {
 
     @Test
     public void aCustomerOrdersAnExpressDeliveryAndSeesItsTrackingScreen() {
-        logIn("carl@example.com");
-        MainActivity main = openPlaceOrder();
-        fillStep1(main, 1, "Two books");
-        fillStep2(main);
-
-        main.findViewById(R.id.LinNext).performClick();
-        TestBackend.idleUntil(() -> main.getCurrentFragment() instanceof Step3SummaryFragment);
-        layout(main);
-        main.findViewById(R.id.LinNext).performClick();
-        TestBackend.idleUntil(() -> main.getCurrentFragment() instanceof AssignmentStep1Fragment);
+        orderExpress("carl@example.com", "Two books");
     }
 
     @Test
@@ -145,7 +130,7 @@ public class PlaceOrderJobsTest {
 
     @Test
     public void aCustomerOrdersInAdvanceOnceTheTimeIsFarEnoughAhead() {
-        logIn("erin@example.com");
+        CustomerApp.logIn("erin@example.com");
         MainActivity main = openPlaceOrder();
         fillStep1(main, 1, "A lamp");
         fillStep2(main);
@@ -343,7 +328,7 @@ public class PlaceOrderJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
 
-        logIn("fay@example.com");
+        CustomerApp.logIn("fay@example.com");
         MainActivity customer = openPlaceOrder();
         assertTrue(fromDrawer(customer, R.string.side_nav_delivery_status) instanceof StatusFragment);
         assertTrue(fromDrawer(customer, R.string.side_nav_favourites) instanceof MainFavouriteFragment);
@@ -411,15 +396,7 @@ public class PlaceOrderJobsTest {
 
     @Test
     public void aSavedFavouriteAndAPlaceOfAnEarlierOrderAreOfferedAndTaken() {
-        logIn("hana@example.com");
-        MainActivity first = openPlaceOrder();
-        fillStep1(first, 1, "A vase");
-        fillStep2(first);
-        first.findViewById(R.id.LinNext).performClick();
-        TestBackend.idleUntil(() -> first.getCurrentFragment() instanceof Step3SummaryFragment);
-        layout(first);
-        first.findViewById(R.id.LinNext).performClick();
-        TestBackend.idleUntil(() -> first.getCurrentFragment() instanceof AssignmentStep1Fragment);
+        orderExpress("hana@example.com", "A vase");
         List<Integer> saved = new ArrayList<>();
         ApiClient.addBookmark(context, 0, new StatusListener() {
             @Override
@@ -549,32 +526,18 @@ public class PlaceOrderJobsTest {
 
     // ---- helpers: the user's steps
 
-    /** Registers and activates an account (earlier steps), then logs in from the drawer's header. */
-    private void logIn(String email) {
-        List<Integer> replies = new ArrayList<>();
-        StatusListener listener = new StatusListener() {
-            @Override
-            public void onStatusChanged(String msg, int id) {
-            }
+    /** Logs in, fills the three steps and confirms an express order: its tracking screen opens. */
+    private void orderExpress(String email, String description) {
+        CustomerApp.logIn(email);
+        MainActivity main = openPlaceOrder();
+        fillStep1(main, 1, description);
+        fillStep2(main);
 
-            @Override
-            public void onStatusChangedDetailed(String msg, int type, int position) {
-                replies.add(type);
-            }
-        };
-        ApiClient.registerEmail(context, RequestCodes.emailRegistration, listener,
-                new EmailRegistrationRequest("Carl Ong", email, PASSWORD, "91112222", "", "device-1", "Android"), false);
-        TestBackend.idleUntil(() -> replies.size() == 1);
-        ApiClient.activateAccount(context, RequestCodes.activateAccount, listener,
-                new ActivateAccountRequest(email, BackendServer.activationCode(email)), false);
-        TestBackend.idleUntil(() -> replies.size() == 2);
-        MainActivity guest = openPlaceOrder();
-        guest.onLoginClick();
-        Dialog login = ShadowDialog.getLatestDialog();
-        ((EditText) login.findViewById(R.id.etEmail)).setText(email);
-        ((EditText) login.findViewById(R.id.etPassword)).setText(PASSWORD);
-        login.findViewById(R.id.btnSignUp).performClick();
-        TestBackend.idleUntil(() -> new SessionManager(context).isLoggedIn());
+        main.findViewById(R.id.LinNext).performClick();
+        TestBackend.idleUntil(() -> main.getCurrentFragment() instanceof Step3SummaryFragment);
+        layout(main);
+        main.findViewById(R.id.LinNext).performClick();
+        TestBackend.idleUntil(() -> main.getCurrentFragment() instanceof AssignmentStep1Fragment);
     }
 
     private MainActivity openPlaceOrder() {

@@ -25,10 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
-import com.obsatix.fastfast.data.BookmarkLoader;
-import com.obsatix.fastfast.data.ClearFavourites;
-import com.obsatix.fastfast.data.ClearOrders;
-import com.obsatix.fastfast.data.ClearPreferences;
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.TestBackend;
 import com.obsatix.fastfast.api.AccountAndBookingTest;
@@ -41,7 +37,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.obsatix.fastfast.api.ApiClient;
 import com.obsatix.fastfast.callbacks.StatusListener;
 import com.obsatix.fastfast.data.SessionManager;
-import com.obsatix.fastfast.dialogs.DialogBottomLogIn;
 import com.obsatix.fastfast.dialogs.DialogDriverFound;
 import com.obsatix.fastfast.dialogs.DialogFeedbackSubmitted;
 import com.obsatix.fastfast.dialogs.DialogFragmentUncontactable;
@@ -49,15 +44,12 @@ import com.obsatix.fastfast.dialogs.DialogOK;
 import com.obsatix.fastfast.dialogs.Dialogokcanel;
 import com.obsatix.fastfast.entitties.CustomerInfoEntity;
 import com.obsatix.fastfast.entitties.APIentities.CreateBooking;
-import com.obsatix.fastfast.entitties.APIentities.RegisterEmailInfo;
 import com.obsatix.fastfast.fragments.assignment.AssignmentStep1Fragment;
 import com.obsatix.fastfast.fragments.assignment.CancelledFeedBackFragment;
 import com.obsatix.fastfast.fragments.assignment.CancellingFragment;
 import com.obsatix.fastfast.fragments.assignment.CompletedFragment;
 import com.obsatix.fastfast.fragments.placeorder.Step1PlaceOrderFragment;
-import com.obsatix.fastfast.network.request.ActivateAccountRequest;
 import com.obsatix.fastfast.network.request.CreateBookingRequest;
-import com.obsatix.fastfast.network.request.EmailRegistrationRequest;
 import com.obsatix.fastfast.utlities.AppConstants;
 import com.obsatix.fastfast.utlities.AppUtils;
 import com.obsatix.fastfast.utlities.RequestCodes;
@@ -96,7 +88,6 @@ import stubs.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class TrackingJobsTest {
 
-    private static final String PASSWORD = "secret12";
     private static int customers;
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -112,11 +103,6 @@ public class TrackingJobsTest {
     @Before
     public void startFacebookSdk() {
         TestBackend.startFacebookSdk();
-        // Each test is a fresh start of the app: no customer's lists are cached yet.
-        new BookmarkLoader().clear();
-        new ClearOrders(context).clear();
-        new ClearFavourites().clear();
-        new ClearPreferences().clear();
     }
 
     /** Closes the screen (its polls stop) and frees the drivers of the test's bookings for the next test. */
@@ -500,37 +486,9 @@ public class TrackingJobsTest {
         String code;
     }
 
-    /** Registers and activates a new customer, then logs in through the app's login sheet. */
-    private void logIn() {
-        String email = "track" + (++customers) + "@example.com";
-        AtomicReference<String> reply = new AtomicReference<>();
-        StatusListener replies = new StatusListener() {
-            @Override
-            public void onStatusChanged(String msg, int id) {
-            }
-
-            @Override
-            public void onStatusChangedDetailed(String msg, int type, int position) {
-                reply.set(msg);
-            }
-        };
-        ApiClient.registerEmail(context, RequestCodes.emailRegistration, replies,
-                new EmailRegistrationRequest("Ann Tan", email, PASSWORD, "91234567", "", "device-1", "Android"), false);
-        TestBackend.idleUntil(() -> reply.get() != null);
-        reply.set(null);
-        ApiClient.activateAccount(context, RequestCodes.activateAccount, replies,
-                new ActivateAccountRequest(email, BackendServer.activationCode(email)), false);
-        TestBackend.idleUntil(() -> reply.get() != null);
-
-        MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DialogBottomLogIn login = new DialogBottomLogIn(guest, 0, guest);
-        login.show();
-        ((TextView) login.findViewById(R.id.etEmail)).setText(email);
-        ((TextView) login.findViewById(R.id.etPassword)).setText(PASSWORD);
-        login.findViewById(R.id.btnSignUp).performClick();
-        SessionManager session = new SessionManager(context);
-        TestBackend.idleUntil(session::isLoggedIn);
-        guest.finish();
+    /** A new customer, logged in. */
+    private static void logIn() {
+        CustomerApp.logIn("track" + (++customers) + "@example.com");
     }
 
     /** An express booking of a document by motorbike to one destination, as Step 3 sends it. */
