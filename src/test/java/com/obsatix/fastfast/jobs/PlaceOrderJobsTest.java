@@ -56,6 +56,7 @@ import com.obsatix.fastfast.fragments.placeorder.Step2AssignFragment;
 import com.obsatix.fastfast.fragments.placeorder.Step3SummaryFragment;
 import com.obsatix.fastfast.fragments.status.StatusFragment;
 import com.obsatix.fastfast.network.request.AddOrUpdateBookmarkRequest;
+import com.obsatix.fastfast.utlities.AppUtils;
 
 import com.google.gson.Gson;
 
@@ -606,7 +607,10 @@ public class PlaceOrderJobsTest {
         stop = stops.findViewHolderForAdapterPosition(0).itemView;
         ((EditText) stop.findViewById(R.id.etName)).setText("Dora");
         ((EditText) stop.findViewById(R.id.etPhone)).setText("93334444");
-        TestBackend.idleUntil(() -> !((TextView) main.findViewById(R.id.tvEstimatedCost)).getText().toString().isEmpty());
+        // The backend's estimate replaces the layout's sample fee with a range above zero.
+        TextView cost = main.findViewById(R.id.tvEstimatedCost);
+        TestBackend.idleUntil(() -> cost.getText().toString().contains(" - ")
+                && !cost.getText().toString().equals(AppUtils.formatPriceRange(main, 0.0, 0.0)));
     }
 
     /** Taps a row of the photo actions sheet (take, attach, remove). */

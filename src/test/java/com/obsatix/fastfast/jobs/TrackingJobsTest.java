@@ -139,8 +139,7 @@ public class TrackingJobsTest {
         TestBackend.idleUntil(() -> "1".equals(badge(main)));
 
         AssignmentStep1Fragment tracking = openFromStatusList(main);
-        TestBackend.idleUntil(() -> view(main, R.id.tvCost) != null
-                && ((TextView) view(main, R.id.tvCost)).length() > 0);
+        TestBackend.idleUntil(() -> costShown(main));
         assertEquals(View.VISIBLE, view(main, R.id.LinButton).getVisibility());
 
         BackendServer.driverTakes(booking.code, "D1");
@@ -341,7 +340,7 @@ public class TrackingJobsTest {
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(push(booking));
         TestBackend.idleUntil(() -> shown(main) instanceof AssignmentStep1Fragment);
         assertEquals(booking.id, shown(main).getArguments().getString("VALUE_BOOKING_ID"));
-        TestBackend.idleUntil(() -> ((TextView) view(main, R.id.tvCost)).length() > 0);
+        TestBackend.idleUntil(() -> costShown(main));
     }
 
     @Test
@@ -395,8 +394,7 @@ public class TrackingJobsTest {
         MainActivity main = tracking.main;
         TestBackend.idleUntil(() -> "1".equals(badge(main)));
         openFromStatusList(main);
-        TestBackend.idleUntil(() -> view(main, R.id.tvCost) != null
-                && ((TextView) view(main, R.id.tvCost)).length() > 0);
+        TestBackend.idleUntil(() -> costShown(main));
         return tracking;
     }
 
@@ -540,6 +538,12 @@ public class TrackingJobsTest {
         ((RecyclerView) main.findViewById(R.id.RecyclerStatus)).getChildAt(0).performClick();
         TestBackend.idleUntil(() -> shown(main) instanceof AssignmentStep1Fragment);
         return (AssignmentStep1Fragment) shown(main);
+    }
+
+    /** The booking's details have come: its cost shows as a range, not the layout's sample fee. */
+    private static boolean costShown(MainActivity main) {
+        TextView cost = view(main, R.id.tvCost);
+        return cost != null && cost.getText().toString().contains(" - ");
     }
 
     private static Fragment shown(MainActivity main) {
