@@ -81,7 +81,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-
 /**
  * Placing an order (issue 10), from the drawer's Place order through the three steps, as a user
  * does it: the real fragments in MainActivity against the backend's replacement.

@@ -108,12 +108,11 @@ public class TrackingJobsTest {
     /** Closes the screen (its polls stop) and frees the drivers of the test's bookings for the next test. */
     @After
     public void closeScreenAndFreeDrivers() {
+        // The replies still on their way land while the screen is up, not in the next test.
+        TestBackend.settle();
         if (screen != null) {
-            // The replies still on their way land while the screen is up, not in the next test.
-            TestBackend.settle();
             screen.pause().stop().destroy();
         }
-        TestBackend.settle();
         AppUtils.dismissProgressDialog(context);
         for (String code : bookings) {
             try {
