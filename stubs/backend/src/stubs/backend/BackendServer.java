@@ -1603,6 +1603,14 @@ public final class BackendServer {
         }
     }
 
+    /** Switches the emergency mode that the master data tells the app of. */
+    public static void setEmergency(boolean on) {
+        BackendServer server = running();
+        synchronized (server.store) {
+            server.store.masterData.getAsJsonObject("emergency").addProperty("emergency_mode", on);
+        }
+    }
+
     /** Sets the server's clock ("yyyy-MM-dd HH:mm", local time of prices.json's time zone); it runs on from there. */
     public static void setClock(String dateTime) {
         BackendServer server = running();
@@ -1618,7 +1626,7 @@ public final class BackendServer {
     /**
      * Starts the server for a run by hand (port: the first argument, else 8080) and reads commands
      * from standard input: take BOOKING DRIVER, confirm, deliver, return, complete, nobid, expire,
-     * uncontactable, cancelcode BOOKING CODE, codes EMAIL, clock "yyyy-MM-dd HH:mm".
+     * uncontactable, cancelcode BOOKING CODE, codes EMAIL, clock "yyyy-MM-dd HH:mm", emergency on|off.
      */
     public static void main(String[] args) throws IOException {
         System.out.println("FastFast backend stub at " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8080));
@@ -1642,6 +1650,7 @@ public final class BackendServer {
                         System.out.println("activation " + activationCode(arg) + ", reset " + resetCode(arg));
                         continue;
                     case "clock": setClock((arg + " " + arg2).trim()); break;
+                    case "emergency": setEmergency(arg.equals("on")); break;
                     case "": continue;
                     default: System.out.println("unknown command: " + words[0]); continue;
                 }

@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.obsatix.fastfast.R;
+import com.obsatix.fastfast.data.ClearLocalData;
+import com.obsatix.fastfast.data.SessionManager;
 import com.obsatix.fastfast.utlities.AppUtils;
 
 /**
- * Shows the emergency layout with a transparent status bar; it has no behaviour of its own.
+ * Shows the emergency layout with a transparent status bar, and asks for the master data afresh:
+ * once its emergency flag is off, the next start opens the main screen again.
  */
 public class EmergencyActivity extends Activity {
 
@@ -16,5 +19,8 @@ public class EmergencyActivity extends Activity {
         super.onCreate(icicle);
         setContentView(R.layout.activity_emergency);
         AppUtils.applyTransparentStatusBar(this);
+        ClearLocalData masterDataLoader = new ClearLocalData();
+        masterDataLoader.clear();
+        masterDataLoader.getMasterData(this, masterData -> new SessionManager(this).setEmergencyMode(masterData.getEmergency().isEmergency_mode()));
     }
 }

@@ -45,7 +45,7 @@ public class ForgetPasswordActivity extends SelectionCallbackActivity implements
         AppUtils.applyTransparentStatusBar(this);
         AppUtils.setupActionBar(this,"",false,false,false,false,null,0);
         // Links the label to the email field for the hint animation.
-        AppUtils.attachHintAnimator(this, tvEmail, etEmaiil, getString(R.string.isReqPass));
+        AppUtils.attachHintAnimator(this, tvEmail, etEmaiil, getString(R.string.isReqEmail));
 
         passwordHelper = new SessionManager(this);
 
@@ -75,15 +75,14 @@ public class ForgetPasswordActivity extends SelectionCallbackActivity implements
             if (forgetPassword != null) {
                 timber.log.Timber.d("Forgot Password Success " + forgetPassword.toString());
                 if (forgetPassword.getErrorCode() == 0) {
-                    // The email is saved untrimmed here, though the request sent a trimmed copy.
-                    passwordHelper.saveEmail(etEmaiil.getText().toString());
+                    passwordHelper.saveEmail(etEmaiil.getText().toString().trim());
                     // finish() comes before startActivity so this screen leaves the back stack;
                     // the new activity still starts after it.
                     finish();
 
                     Intent intent = new Intent(this, CheckEmailActivity.class);
                     // Read under the key "entered_email", which CheckEmailActivity expects.
-                    intent.putExtra("entered_email",etEmaiil.getText().toString());
+                    intent.putExtra("entered_email",etEmaiil.getText().toString().trim());
                     startActivity(intent, ActivityOptions.makeCustomAnimation(this, R.animator.activity_lef_right, R.animator.activity_lef_right_vica).toBundle());
                     return;
                 } else {

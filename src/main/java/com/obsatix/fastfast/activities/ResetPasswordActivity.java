@@ -131,8 +131,8 @@ public class ResetPasswordActivity extends SelectionCallbackActivity implements 
                 }else {
                     // A mismatch reuses the empty-field messages. No separate mismatch text is
                     // shown.
-                    AppUtils.showEmptyError(ResetPasswordActivity.this, etpassword, getString(R.string.isReqPass));
-                    AppUtils.showEmptyError(ResetPasswordActivity.this, etNewPassword, getString(R.string.isReqRetypePass));
+                    AppUtils.showFieldError(ResetPasswordActivity.this, etpassword, getString(R.string.isReqPass));
+                    AppUtils.showFieldError(ResetPasswordActivity.this, etNewPassword, getString(R.string.isReqRetypePass));
                 }
             }
         }else if (v==ibtnBack){

@@ -99,6 +99,11 @@ public class SessionManager {
         editor.apply();
     }
 
+    public void setEmergencyMode(boolean val) {
+        editor.putBoolean("IsEmergency", val);
+        editor.apply();
+    }
+
     public boolean isEmergencyMode() {
         return sharedPreferences.getBoolean("IsEmergency", false);
     }

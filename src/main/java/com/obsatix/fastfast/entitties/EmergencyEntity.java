@@ -1,8 +1,13 @@
 package com.obsatix.fastfast.entitties;
 
 /**
- * Stands in for the app's missing model of the master data's "emergency" object. No code reads
- * it and its fields are not known, so it has none.
+ * The master data's "emergency" object. emergency_mode defaults to false when unset, which leaves
+ * the app's screens as they are.
  */
 public class EmergencyEntity {
+    private boolean emergency_mode;
+
+    public boolean isEmergency_mode() {
+        return emergency_mode;
+    }
 }

@@ -240,6 +240,7 @@ public class SignInJobsTest {
 
         ForgetPasswordActivity screen = open(ForgetPasswordActivity.class, forgot);
         EditText email = screen.findViewById(R.id.etEmail);
+        assertEquals(app.getString(R.string.isReqEmail), email.getHint().toString());
         screen.findViewById(R.id.btnSubmit).performClick();
         assertEquals(app.getString(R.string.isReqEmail), email.getError().toString());
 
@@ -249,7 +250,8 @@ public class SignInJobsTest {
         assertEquals("No account is registered with this email", text(error, R.id.tvMessage));
         error.findViewById(R.id.btnOK).performClick();
 
-        email.setText("oli@example.com");
+        // Keyboards add a space after a word.
+        email.setText("oli@example.com ");
         screen.findViewById(R.id.btnSubmit).performClick();
         Intent check = awaitStarted(screen, CheckEmailActivity.class);
         assertTrue(screen.isFinishing());
@@ -288,6 +290,8 @@ public class SignInJobsTest {
         code.setText(BackendServer.resetCode("pat@example.com"));
         reset.findViewById(R.id.btnSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.isReqPass), password.getError().toString());
+        assertEquals(app.getString(R.string.isReqRetypePass), retype.getError().toString());
         assertNull(showingIn(reset, R.id.btnOK));
         assertNull(shadowOf(reset).getNextStartedActivity());
 

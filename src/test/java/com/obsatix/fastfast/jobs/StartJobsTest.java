@@ -25,6 +25,7 @@ import com.obsatix.fastfast.activities.MainActivity;
 import com.obsatix.fastfast.activities.MaintenanceActivity;
 import com.obsatix.fastfast.activities.RegisterationActivity;
 import com.obsatix.fastfast.activities.SplashActivity;
+import com.obsatix.fastfast.data.ClearLocalData;
 import com.obsatix.fastfast.data.DeviceInfo;
 import com.obsatix.fastfast.fcm.RegistrationIntentService;
 
@@ -44,6 +45,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import stubs.backend.BackendServer;
 
 /**
  * J1 the launch, J2 the welcome sheet, J3 the version check, J4 maintenance and J40 the emergency
@@ -73,6 +76,7 @@ public class StartJobsTest {
             controller.pause().stop().destroy();
         }
         FirebaseDatabase.getInstance().getReference().setValue(null);
+        BackendServer.setEmergency(false);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -167,14 +171,39 @@ public class StartJobsTest {
     }
 
     @Test
-    public void theEmergencyScreenOpensWhenTheSessionSaysSo() {
-        app.getSharedPreferences("com.Meadowlark.AppPreferences", 0).edit().putBoolean("IsEmergency", true).commit();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    public void theBackendsEmergencyModeOpensTheEmergencyScreenFromTheNextStartUntilItIsOff() {
+        BackendServer.setEmergency(true);
+        assertEquals(MainActivity.class, startFromLauncher().getClass());
+        assertEquals(EmergencyActivity.class, startFromLauncher().getClass());
+
+        BackendServer.setEmergency(false);
+        assertEquals(EmergencyActivity.class, startFromLauncher().getClass());
+        assertEquals(MainActivity.class, startFromLauncher().getClass());
+    }
+
+    /**
+     * Starts the app afresh (no master data cached) from its launcher: the splash, the welcome
+     * sheet's Skip, and the screen that the main screen leaves on, once the replies have come.
+     */
+    private Activity startFromLauncher() {
+        new ClearLocalData().clear();
+        Activity shown = open(Robolectric.buildActivity(SplashActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        shown = open(Robolectric.buildActivity(RegisterationActivity.class, shadowOf(shown).getNextStartedActivity()));
+        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
+        showing(shown, R.id.tvSkip).findViewById(R.id.tvSkip).performClick();
+        shown = open(Robolectric.buildActivity(MainActivity.class, shadowOf(shown).getNextStartedActivity()));
+        Intent next = shadowOf(shown).getNextStartedActivity();
+        if (next.filterEquals(new Intent(app, EmergencyActivity.class))) {
+            shown = open(Robolectric.buildActivity(EmergencyActivity.class, next));
+        }
+        TestBackend.settle();
+        return shown;
+    }
+
+    private Activity open(ActivityController<? extends Activity> controller) {
         opened.add(controller);
-        MainActivity main = controller.get();
-        assertEquals(EmergencyActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(main.isFinishing());
+        return controller.setup().get();
     }
 
     /** Opens the welcome screen as the splash does and lets its sheet (500 ms) and the database reply come. */

@@ -796,6 +796,8 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
                 typeAdapter.updateItems(masterDataEntities, getParcelIndex());
 
                 ((MainActivity) activity).masterData = response;
+                // MainActivity opens the emergency screen at its next start while this is on.
+                new SessionManager(context).setEmergencyMode(response.getEmergency().isEmergency_mode());
                 layoutRoot.setVisibility(View.VISIBLE);
                 YoYo.with(Techniques.SlideInUp).duration(AppConstants.retryDelayMs).playOn(layoutRoot);
 
