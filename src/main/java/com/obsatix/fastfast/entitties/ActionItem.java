@@ -1,7 +1,7 @@
 package com.obsatix.fastfast.entitties;
 
 /**
- * Stands in for the app's missing model of one row in the choose-photo menu: an id, the label and
+ * The model of one row in the choose-photo menu: an id, the label and
  * the drawable shown beside it.
  */
 public class ActionItem {

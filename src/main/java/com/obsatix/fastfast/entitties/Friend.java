@@ -1,7 +1,7 @@
 package com.obsatix.fastfast.entitties;
 
 /**
- * Stands in for the app's missing contact model: a name and phone number read from the phone's
+ * The contact model: a name and phone number read from the phone's
  * contacts and offered as suggestions.
  */
 public class Friend {

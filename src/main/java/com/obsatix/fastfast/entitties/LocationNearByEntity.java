@@ -3,7 +3,7 @@ package com.obsatix.fastfast.entitties;
 import java.util.List;
 
 /**
- * Stands in for the app's missing model of a nearby-search reply (Google Places style):
+ * The model of a nearby-search reply (Google Places style):
  * results[].id, name, vicinity and geometry.location.lat/lng. The screens also build results by
  * hand from bookmarks and recent places; bookMark, company, unit_no, recepient and contct are
  * only set there, never read from the reply.

@@ -1,7 +1,7 @@
 package com.obsatix.fastfast.entitties;
 
 /**
- * Stands in for the app's missing master_data object of the version check that is read from the
+ * The master_data object of the version check that is read from the
  * realtime database: the Android version and maintenance settings. A bean with a no-arg
  * constructor, a getter and a setter, as the database's value mapping needs.
  */

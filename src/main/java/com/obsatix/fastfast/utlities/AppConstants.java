@@ -3,7 +3,7 @@ package com.obsatix.fastfast.utlities;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * Stands in for the app's missing constants holder: the ids, modes, keys and durations its callers
+ * The app's constants: the ids, modes, keys and durations its callers
  * use. Dialog ids and option codes are compared with each other in if/else chains, so every code
  * has its own value unless a dialog reports one name and its handler tests another; those pairs
  * are defined as the same value below. No value may be one of the literals the handlers also test

@@ -40,7 +40,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Stands in for the app's missing static helpers: the progress dialog of the API calls, the
+ * The app's static helpers: the progress dialog of the API calls, the
  * network check, the app's fonts from assets, the action bar and status bar of each screen, form
  * field errors and the floating hint labels, the letters of the stops, the price range and the
  * postal code of a place.

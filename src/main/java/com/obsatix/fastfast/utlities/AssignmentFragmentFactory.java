@@ -9,7 +9,7 @@ import com.obsatix.fastfast.entitties.CustomNotifications;
 import com.obsatix.fastfast.fragments.assignment.AssignmentStep1Fragment;
 
 /**
- * Stands in for the app's missing factory of the screen a pushed booking opens: its tracking
+ * The factory of the screen a pushed booking opens: its tracking
  * screen, which loads the booking and shows whatever state it has reached. Returns null when there
  * is nothing to open.
  */

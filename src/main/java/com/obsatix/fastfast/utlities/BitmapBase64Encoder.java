@@ -8,7 +8,7 @@ import java.io.ByteArrayOutputStream;
 import io.reactivex.Observable;
 
 /**
- * Stands in for the app's missing image encoder: a bitmap as a Base64 JPEG string, for the photo
+ * The image encoder: a bitmap as a Base64 JPEG string, for the photo
  * fields of the upload and booking requests. The work runs when subscribed, on the caller's
  * scheduler.
  */

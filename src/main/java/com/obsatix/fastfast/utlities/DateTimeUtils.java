@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Stands in for the app's missing date helpers: the days, hourly time slots and AM/PM entries that
+ * The date helpers: the days, hourly time slots and AM/PM entries that
  * the date picker offers, today's date, and the server's date-time as shown in the lists.
  */
 public final class DateTimeUtils {

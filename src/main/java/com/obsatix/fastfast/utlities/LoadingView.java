@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 /**
- * Stands in for the app's missing loading indicator: a spinner added in the middle of a screen's
+ * The loading indicator: a spinner added in the middle of a screen's
  * root view, shown from the start until the screen's data has come.
  */
 public class LoadingView {

@@ -21,7 +21,7 @@ import org.apache.http.NameValuePair;
 import java.util.ArrayList;
 
 /**
- * Stands in for the app's missing login-flow controller, which lets a guest log in or register
+ * The login-flow controller, which lets a guest log in or register
  * inside a screen (the order summary) instead of leaving it: the login, register and OTP sheets,
  * the overlay with its header, and the Facebook button, driven by the results the sheets report.
  * The host forwards those results to handleDialogResult and its activity results to

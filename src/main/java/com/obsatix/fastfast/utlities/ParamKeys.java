@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Stands in for the app's missing request-key helper: the ordered keys of the booking form and a
+ * The request-key helper: the ordered keys of the booking form and a
  * GET URL built from a base URL and name/value pairs.
  */
 public final class ParamKeys {

@@ -1,7 +1,7 @@
 package com.obsatix.fastfast.utlities;
 
 /**
- * Stands in for the app's missing request-code holder. Each code is the int a screen passes to
+ * Holds the request codes. Each code is the int a screen passes to
  * ApiClient and compares in onStatusChangedDetailed; every code has its own value, so no handler
  * takes one reply for another. NEARBY_PLACES is the URL of Google's nearby search, which
  * ApiClient.getNearbyPlaces calls as a full URL.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Stands in for the app's missing list spacing: the same offset, a dimension resource, on every
+ * The list spacing: the same offset, a dimension resource, on every
  * side of each item.
  */
 public class SpacingItemDecoration extends RecyclerView.ItemDecoration {

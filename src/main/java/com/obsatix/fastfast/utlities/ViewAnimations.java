@@ -7,7 +7,7 @@ import android.view.animation.Transformation;
 import android.widget.ProgressBar;
 
 /**
- * Stands in for the app's missing animations: a section that unfolds to its full height or folds
+ * The app's animations: a section that unfolds to its full height or folds
  * away, and a progress bar that fills from one value to another.
  */
 public final class ViewAnimations {

@@ -17,7 +17,7 @@ import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.callbacks.ScaleListener;
 
 /**
- * Stands in for the app's missing progress ring, shown while a driver is searched for: a grey ring
+ * The progress ring, shown while a driver is searched for: a grey ring
  * with an arc over it that runs from the start angle clockwise as far as the progress (0 to 100),
  * and the percentage in the middle when the text is enabled. animateProgress moves the arc to a
  * value over a time and tells the scale listener each new share of the full circle (0 to 1).

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.obsatix.fastfast.utlities.AppUtils;
 
 /**
- * Stands in for the app's missing custom-font widget: a button in the app's font from assets
+ * A custom-font widget: a button in the app's font from assets
  * (AppUtils.loadHeavyFont), keeping the bold or italic style that its layout asks for.
  */
 public class CustomButton extends AppCompatButton {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.obsatix.fastfast.utlities.AppUtils;
 
 /**
- * Stands in for the app's missing custom-font widget: a text field in the app's font from assets
+ * A custom-font widget: a text field in the app's font from assets
  * (AppUtils.loadBookFont), keeping the bold or italic style that its layout asks for.
  */
 public class CustomEditView extends AppCompatEditText {

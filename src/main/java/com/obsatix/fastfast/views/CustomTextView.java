@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.obsatix.fastfast.utlities.AppUtils;
 
 /**
- * Stands in for the app's missing custom-font widget: a text view in the app's font from assets
+ * A custom-font widget: a text view in the app's font from assets
  * (AppUtils.loadBookFont), keeping the bold or italic style that its layout asks for.
  */
 public class CustomTextView extends AppCompatTextView {

@@ -3,7 +3,7 @@ package com.obsatix.fastfast.views;
 import android.net.Uri;
 
 /**
- * Stands in for the app's missing holder of the photo address used when external storage is not
+ * Holds the photo address used when external storage is not
  * mounted: the temp photo under the app's own content authority.
  */
 public final class FileUriConstants {

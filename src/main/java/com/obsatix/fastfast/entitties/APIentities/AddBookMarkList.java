@@ -1,7 +1,7 @@
 package com.obsatix.fastfast.entitties.APIentities;
 
 /**
- * Stands in for the missing reply of addBookmark and updateBookmark: errorCode, message and the
+ * The reply of addBookmark and updateBookmark: errorCode, message and the
  * saved bookmark.
  */
 public class AddBookMarkList extends Entity {

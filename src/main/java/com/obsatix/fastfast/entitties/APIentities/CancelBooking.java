@@ -1,7 +1,7 @@
 package com.obsatix.fastfast.entitties.APIentities;
 
 /**
- * Stands in for the missing reply of cancelBooking. It has the shape of Booking_Details
+ * The reply of cancelBooking. It has the shape of Booking_Details
  * (errorCode, message, booking_info), so it is that class under the name its caller uses.
  */
 public class CancelBooking extends Booking_Details {

@@ -1,7 +1,7 @@
 package com.obsatix.fastfast.entitties.APIentities;
 
 /**
- * Stands in for the missing reply of updatePassword. It holds only errorCode and message, so it
+ * The reply of updatePassword. It holds only errorCode and message, so it
  * is the generic Entity under the name its caller uses.
  */
 public class ChangePasswordEntity extends Entity {

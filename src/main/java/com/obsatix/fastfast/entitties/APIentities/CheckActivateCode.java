@@ -1,7 +1,7 @@
 package com.obsatix.fastfast.entitties.APIentities;
 
 /**
- * Stands in for the missing reply of CheckActivateCode and sendActivateCode. Its callers read
+ * The reply of CheckActivateCode and sendActivateCode. Its callers read
  * errorCode, message and activation_code_expire_on, the fields of RegisterEmailInfo, so it is that
  * class under the name they use.
  */

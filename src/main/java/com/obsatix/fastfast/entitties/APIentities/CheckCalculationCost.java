@@ -1,7 +1,7 @@
 package com.obsatix.fastfast.entitties.APIentities;
 
 /**
- * Stands in for the missing reply of CalculationCost: errorCode, message and the cost figures in
+ * The reply of CalculationCost: errorCode, message and the cost figures in
  * booking_info.
  */
 public class CheckCalculationCost extends Entity {

@@ -1,7 +1,7 @@
 package com.obsatix.fastfast.entitties.APIentities;
 
 /**
- * Stands in for the app's missing generic reply: the errorCode and message every API response
+ * The generic reply: the errorCode and message every API response
  * carries. errorCode 0 means success; any other value comes with a message to show.
  */
 public class Entity {

@@ -1,7 +1,7 @@
 package com.obsatix.fastfast.entitties.APIentities;
 
 /**
- * Stands in for the missing reply of forgotPassword and resetPassword. It holds only errorCode and
+ * The reply of forgotPassword and resetPassword. It holds only errorCode and
  * message, so it is the generic Entity under the name its callers use.
  */
 public class ForgetPassword extends Entity {

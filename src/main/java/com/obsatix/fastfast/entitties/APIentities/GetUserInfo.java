@@ -1,7 +1,7 @@
 package com.obsatix.fastfast.entitties.APIentities;
 
 /**
- * Stands in for the missing reply of getUserInfo, updateProfile and updateProfilePicture. Its
+ * The reply of getUserInfo, updateProfile and updateProfilePicture. Its
  * callers read errorCode, message and customer_info, the fields of RegisterEmailInfo, so it is
  * that class under the name they use.
  */

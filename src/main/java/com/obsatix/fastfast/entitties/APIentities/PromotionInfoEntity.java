@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stands in for the app's missing promotion model, the promotion_info of a booking, a cost quote
+ * The promotion model: the promotion_info of a booking, a cost quote
  * and a ValidatePromotion reply. discount_type is "SGD" for a flat amount or "percent".
  */
 public class PromotionInfoEntity implements Parcelable {

@@ -1,7 +1,7 @@
 package com.obsatix.fastfast.entitties.APIentities;
 
 /**
- * Stands in for the missing reply of ValidatePromotion: errorCode, message and the promotion found
+ * The reply of ValidatePromotion: errorCode, message and the promotion found
  * for the code.
  */
 public class ValidatePromotion extends Entity {

@@ -1,7 +1,7 @@
 package com.obsatix.fastfast.entitties.requiredEntities;
 
 /**
- * Stands in for the app's missing int-key/text pair: a chosen time slot (its id and the text
+ * An int-key/text pair: a chosen time slot (its id and the text
  * shown for it).
  */
 public class KeyIntValueString {

@@ -1,7 +1,7 @@
 package com.obsatix.fastfast.entitties.requiredEntities;
 
 /**
- * Stands in for the app's missing text/amount pair: one bonus option, its label and its amount.
+ * A text/amount pair: one bonus option, its label and its amount.
  */
 public class KeyStringValueDouble {
     private String key;

@@ -3,7 +3,7 @@ package com.obsatix.fastfast.entitties.requiredEntities;
 import java.util.Date;
 
 /**
- * Stands in for the app's missing text/text pair with a date: one upcoming day offered in the
+ * A text/text pair with a date: one upcoming day offered in the
  * date picker, its key, the text shown for it and the day itself.
  */
 public class KeyStringValueString {

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.obsatix.fastfast.R;
 
 /**
- * Stands in for the binding ButterKnife generates for DriversFragment: binds its list. The lookup
+ * The ButterKnife binding of DriversFragment: binds its list. The lookup
  * is required and fails at once if the layout lacks the id or has a view of another type.
  */
 public class DriversFragment_ViewBinding implements Unbinder {

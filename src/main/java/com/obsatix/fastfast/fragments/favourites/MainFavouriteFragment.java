@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for the app's missing favourites screen: saved addresses and favourite drivers as two
+ * The favourites screen: saved addresses and favourite drivers as two
  * tabs. A new address is added from here; the address tab reloads its list when the address dialog
  * reports a change.
  */

@@ -12,7 +12,7 @@ import com.obsatix.fastfast.views.CustomButton;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Stands in for the binding ButterKnife generates: binds the tabs, pager and add button of
+ * The ButterKnife binding that binds the tabs, pager and add button of
  * MainFavouriteFragment. Every lookup is required.
  */
 public class MainFavouriteFragment_ViewBinding implements Unbinder {

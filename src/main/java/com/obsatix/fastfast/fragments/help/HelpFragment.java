@@ -18,7 +18,7 @@ import com.obsatix.fastfast.dialogs.ContactDialog;
 import com.obsatix.fastfast.utlities.AppUtils;
 
 /**
- * Stands in for the app's missing help screen: the questions page, shown in the in-app web viewer
+ * The help screen: the questions page, shown in the in-app web viewer
  * (which opens the app's Q&A address when given none), and the contact sheet with e-mail and
  * phone.
  */

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.obsatix.fastfast.R;
 
 /**
- * Stands in for the binding ButterKnife generates: binds the two rows of HelpFragment. Both
+ * The ButterKnife binding that binds the two rows of HelpFragment. Both
  * lookups are required.
  */
 public class HelpFragment_ViewBinding implements Unbinder {

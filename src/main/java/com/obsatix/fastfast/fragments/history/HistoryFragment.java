@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Stands in for the app's missing history screen: the customer's past bookings, a page at a time
+ * The history screen: the customer's past bookings, a page at a time
  * as the list is scrolled to its end. "More info" shows a booking's stops with their delivery
  * proof; "Rebook" hands the booking to place-order step 1, which fills itself (and then step 2)
  * from the request params.

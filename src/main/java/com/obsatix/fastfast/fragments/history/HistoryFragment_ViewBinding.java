@@ -13,7 +13,7 @@ import com.obsatix.fastfast.views.CustomButton;
 import com.obsatix.fastfast.views.CustomTextView;
 
 /**
- * Stands in for the binding ButterKnife generates: binds the history list and the booking details
+ * The ButterKnife binding that binds the history list and the booking details
  * panel of HistoryFragment. Every lookup is required.
  */
 public class HistoryFragment_ViewBinding implements Unbinder {

@@ -65,7 +65,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 /**
- * Stands in for the app's missing step 2 of placing an order ("Where to"): the pick-up point with
+ * Step 2 of placing an order ("Where to"): the pick-up point with
  * its contact, the list of stops, a return trip, and the dispatch options (favourite drivers,
  * optimised route, order in advance). Every change that moves a point asks the backend for a new
  * estimate, and Next (or the step 3 indicator, through submitOrder) writes the booking keys into

@@ -1,7 +1,7 @@
 package com.obsatix.fastfast.network.request;
 
 /**
- * Stands in for the app's missing body of activateAccount: the customer's email and the
+ * The body of activateAccount: the customer's email and the
  * activation code typed by the user.
  */
 public class ActivateAccountRequest {

@@ -1,7 +1,7 @@
 package com.obsatix.fastfast.network.request;
 
 /**
- * Stands in for the app's missing body of registerDevice: the push token as device_id and the
+ * The body of registerDevice: the push token as device_id and the
  * device type. UpdateDeviceRequest is the same with the customer token added.
  */
 public class DeviceRegistrationRequest {

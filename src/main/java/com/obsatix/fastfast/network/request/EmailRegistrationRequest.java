@@ -1,7 +1,7 @@
 package com.obsatix.fastfast.network.request;
 
 /**
- * Stands in for the app's missing body of registerEmail. Argument order is name, email,
+ * The body of registerEmail. Argument order is name, email,
  * password, mobile, company_name, device_id, device_type.
  */
 public class EmailRegistrationRequest {

@@ -1,7 +1,7 @@
 package com.obsatix.fastfast.network.request;
 
 /**
- * Stands in for the app's missing body of forgotPassword: the email to send the reset code to.
+ * The body of forgotPassword: the email to send the reset code to.
  */
 public class ForgetPasswordRequest {
     private String email;

@@ -1,7 +1,7 @@
 package com.obsatix.fastfast.network.request;
 
 /**
- * Stands in for the app's missing body of Login: email, password, the push token as device_id
+ * The body of Login: email, password, the push token as device_id
  * and the device type.
  */
 public class LoginRequest {

@@ -1,7 +1,7 @@
 package com.obsatix.fastfast.network.request;
 
 /**
- * Stands in for the app's missing body of sendActivateCode: the customer's email and mobile.
+ * The body of sendActivateCode: the customer's email and mobile.
  */
 public class ResendActivationCodeRequest {
     private String email;

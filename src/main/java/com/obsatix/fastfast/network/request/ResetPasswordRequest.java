@@ -1,7 +1,7 @@
 package com.obsatix.fastfast.network.request;
 
 /**
- * Stands in for the app's missing body of resetPassword: the email saved by the forgot-password
+ * The body of resetPassword: the email saved by the forgot-password
  * screen, the code from the reset mail and the new password. The code's key is the one
  * activateAccount uses and the password's the one updatePassword uses.
  */

@@ -1,7 +1,7 @@
 package com.obsatix.fastfast.network.request;
 
 /**
- * Stands in for the app's missing body of updateProfile. customer_phone is the office phone,
+ * The body of updateProfile. customer_phone is the office phone,
  * which replies carry as customer_office_phone.
  */
 public class UpdateProfileRequest {

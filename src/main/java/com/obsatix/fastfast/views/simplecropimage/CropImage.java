@@ -13,7 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Stands in for the app's missing crop screen. It shows the photo at the "image-path" extra; Crop
+ * The crop screen. It shows the photo at the "image-path" extra; Crop
  * cuts the largest centred part in the aspect aspectX:aspectY (the whole photo when no aspect is
  * given), writes it back to the same path as JPEG and returns RESULT_OK with the path; Cancel, Back
  * or a photo that cannot be read or written returns RESULT_CANCELED.

@@ -3,7 +3,7 @@ package com.obsatix.fastfast.wheel.util;
 import java.util.Collection;
 
 /**
- * Stands in for the collection helper of the wheel library that h/ was copied from: the list check
+ * The collection helper of the wheel code: the list check
  * used by h.adapter.WheelAdapter.
  */
 public final class CollectionUtils {

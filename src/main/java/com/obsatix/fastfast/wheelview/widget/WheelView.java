@@ -5,9 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Stands in for the wheel view of the wheel library that h/ was copied from: the view that
- * DialogBottomChooseDate binds from its layout, and the style and theme types that the drawables
- * in h.drawable read.
+ * The wheel view: the view that DialogBottomChooseDate binds from its layout, and the style and
+ * theme types that the drawables in h.drawable read.
  */
 public class WheelView extends View {
 
