@@ -1274,17 +1274,11 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
                     hideOverlay();
                 } else {
 
-                    // An existing message dialog is reused as it is, so its earlier text is shown.
-                    if(messageDialog == null) {
-                        messageDialog = new DialogOK(MainActivity.this, "", registerEmailInfo.getMessage(), AppConstants.messageDialogId, this);
-
-                    }
+                    messageDialog = new DialogOK(MainActivity.this, "", registerEmailInfo.getMessage(), AppConstants.messageDialogId, this);
                     messageDialog.show();
                 }
             } else {
-                if(messageDialog == null) {
-                    messageDialog = new DialogOK(MainActivity.this, "", getString(R.string.error_unExpected), AppConstants.messageDialogId, this);
-                }
+                messageDialog = new DialogOK(MainActivity.this, "", getString(R.string.error_unExpected), AppConstants.messageDialogId, this);
                 messageDialog.show();
             }
         }

@@ -406,17 +406,11 @@ public class RegisterationActivity extends SelectionCallbackActivity {
                     sessionManager.setPassword("");
                     startActivity(new Intent(RegisterationActivity.this, MainActivity.class));
                 } else {
-                    // The error dialog is created once and reused. Its message stays the first one
-                    // received, even when a later error carries a different message.
-                    if (errorDialog == null) {
-                        errorDialog = new DialogOK(RegisterationActivity.this, "", registerEmailInfo.getMessage(), AppConstants.errorState, RegisterationActivity.this);
-                    }
+                    errorDialog = new DialogOK(RegisterationActivity.this, "", registerEmailInfo.getMessage(), AppConstants.errorState, RegisterationActivity.this);
                     errorDialog.show();
                 }
             } else {
-                if (errorDialog == null) {
-                    errorDialog = new DialogOK(RegisterationActivity.this, "", getString(R.string.error_unExpected), AppConstants.errorState, RegisterationActivity.this);
-                }
+                errorDialog = new DialogOK(RegisterationActivity.this, "", getString(R.string.error_unExpected), AppConstants.errorState, RegisterationActivity.this);
                 errorDialog.show();
             }
         }

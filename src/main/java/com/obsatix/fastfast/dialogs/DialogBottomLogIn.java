@@ -144,16 +144,11 @@ public class DialogBottomLogIn extends Dialog implements StatusListener, Selecti
                 }
                 return;
             } else {
-                // The OK dialog is created once and reused, so a later failure shows the first
-                // error message again.
-                if (okDialog == null) {
-                    okDialog = new DialogOK(context, "", loginResponse.getMessage(), AppConstants.codeU, this);
-                }
+                okDialog = new DialogOK(context, "", loginResponse.getMessage(), AppConstants.codeU, this);
 
             }
         } else {
-            if (okDialog == null)
-                okDialog = new DialogOK(context, "", context.getString(R.string.error_unExpected), AppConstants.codeU, this);
+            okDialog = new DialogOK(context, "", context.getString(R.string.error_unExpected), AppConstants.codeU, this);
         }
         okDialog.show();
 

@@ -526,13 +526,10 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                             return;
                         }
 
-                        // A non-zero error code and a null result both end at dialogOk.show(). An
-                        // existing dialog is reused rather than rebuilt.
-                        if (dialogOk == null) {
-                            dialogOk = new DialogOK(context, "",
-                                    bookingDetails.getMessage(), AppConstants.errorDialogCode, this);
-                        }
-                    } else if (dialogOk == null) {
+                        // A non-zero error code and a null result both end at dialogOk.show().
+                        dialogOk = new DialogOK(context, "",
+                                bookingDetails.getMessage(), AppConstants.errorDialogCode, this);
+                    } else {
                         dialogOk = new DialogOK(context, "",
                                 context.getString(R.string.error_unExpected),
                                 AppConstants.errorDialogCode, this);
@@ -1463,14 +1460,9 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                     bonusButton.setEnabled(false);
                     return;
                 }
-                // dialogOk is created only if none exists yet. Once any error dialog has been
-                // built, later errors on these paths show that first dialog and its original
-                // message.
-                if (dialogOk == null) {
-                    dialogOk = new DialogOK(context, "", addBonusResult.getMessage(),
-                            AppConstants.errorDialogCode, this);
-                }
-            } else if (dialogOk == null) {
+                dialogOk = new DialogOK(context, "", addBonusResult.getMessage(),
+                        AppConstants.errorDialogCode, this);
+            } else {
                 dialogOk = new DialogOK(context, "", context.getString(R.string.error_unExpected),
                         AppConstants.errorDialogCode, this);
             }
@@ -1481,8 +1473,6 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 // refreshed data.
                 Booking_Details details = new com.google.gson.GsonBuilder().create().fromJson(response_message, Booking_Details.class);
                 if (details == null) {
-                    // Unlike the bonus and cancel paths, this path always replaces dialogOk, so
-                    // the refresh-specific message is the one shown.
                     dialogOk = new DialogOK(context, "", context.getString(R.string.error_unExpected),
                             AppConstants.errorDialogCode, this);
                 } else {
@@ -1504,10 +1494,8 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 }
                 CreateBooking booking = new com.google.gson.GsonBuilder().create().fromJson(response_message, CreateBooking.class);
                 if (booking == null) {
-                    if (dialogOk == null) {
-                        dialogOk = new DialogOK(context, "", context.getString(R.string.error_unExpected),
-                                AppConstants.errorDialogCode, this);
-                    }
+                    dialogOk = new DialogOK(context, "", context.getString(R.string.error_unExpected),
+                            AppConstants.errorDialogCode, this);
                 } else {
                     Timber.d("CREATE BOOKING : Express " + booking.toString());
                     if (booking.getErrorCode() == 0) {
@@ -1547,11 +1535,9 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                     closeAssignment();
                     return;
                 }
-                if (dialogOk == null) {
-                    dialogOk = new DialogOK(context, "", cancelBookingResult.getMessage(),
-                            AppConstants.errorDialogCode, this);
-                }
-            } else if (dialogOk == null) {
+                dialogOk = new DialogOK(context, "", cancelBookingResult.getMessage(),
+                        AppConstants.errorDialogCode, this);
+            } else {
                 dialogOk = new DialogOK(context, "", context.getString(R.string.error_unExpected),
                         AppConstants.errorDialogCode, this);
             }

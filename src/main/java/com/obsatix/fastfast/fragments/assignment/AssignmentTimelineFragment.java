@@ -137,20 +137,12 @@ public class AssignmentTimelineFragment extends BaseFragment {
                 }
                 else {
 
-                    // One dialog is created and reused, so later errors show the first message it
-                    // was built with.
-                    if(errorDialog == null){
-                        errorDialog = new DialogOK(context, "", timelineResponse.getMessage(),AppConstants.dialogRequestCode, this);
-
-                    }
+                    errorDialog = new DialogOK(context, "", timelineResponse.getMessage(),AppConstants.dialogRequestCode, this);
                     errorDialog.show();
                 }
 
             }else {
-                if(errorDialog == null){
-
-                    errorDialog = new DialogOK(context, "", context.getString(R.string.error_unExpected),AppConstants.dialogRequestCode, this);
-                }
+                errorDialog = new DialogOK(context, "", context.getString(R.string.error_unExpected),AppConstants.dialogRequestCode, this);
 
                 errorDialog.show();
             }

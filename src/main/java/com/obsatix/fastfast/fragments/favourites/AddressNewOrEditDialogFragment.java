@@ -192,17 +192,11 @@ public class AddressNewOrEditDialogFragment extends DialogFragment implements St
                     }
 
                 } else {
-                    // The error dialog is built once and reused. Later failures therefore show the
-                    // first message again, not the new one.
-                    if (errorDialog == null) {
-                        errorDialog = new DialogOK(context, "", bookmarkList.getMessage(), AppConstants.dialogOkCode, this);
-                    }
+                    errorDialog = new DialogOK(context, "", bookmarkList.getMessage(), AppConstants.dialogOkCode, this);
                     errorDialog.show();
                 }
             } else {
-                if (errorDialog == null) {
-                    errorDialog = new DialogOK(context, "", context.getString(R.string.error_unExpected), AppConstants.dialogOkCode, this);
-                }
+                errorDialog = new DialogOK(context, "", context.getString(R.string.error_unExpected), AppConstants.dialogOkCode, this);
                 errorDialog.show();
             }
 
@@ -218,15 +212,11 @@ public class AddressNewOrEditDialogFragment extends DialogFragment implements St
                     }
 
                 } else {
-                    if (errorDialog == null) {
-                        errorDialog = new DialogOK(context, "", bookmarkList.getMessage(), AppConstants.dialogOkCode, this);
-                    }
+                    errorDialog = new DialogOK(context, "", bookmarkList.getMessage(), AppConstants.dialogOkCode, this);
                     errorDialog.show();
                 }
             } else {
-                if (errorDialog == null) {
-                    errorDialog = new DialogOK(context, "", context.getString(R.string.error_unExpected), AppConstants.dialogOkCode, this);
-                }
+                errorDialog = new DialogOK(context, "", context.getString(R.string.error_unExpected), AppConstants.dialogOkCode, this);
                 errorDialog.show();
             }
 
@@ -242,15 +232,11 @@ public class AddressNewOrEditDialogFragment extends DialogFragment implements St
                     listener.onSelectionChanged(null, AppConstants.bookmarkChangedCode, 0, 0, 0);
 
                 } else {
-                    if (errorDialog == null) {
-                        errorDialog = new DialogOK(context, "", entity.getMessage(), AppConstants.dialogOkCode, this);
-                    }
+                    errorDialog = new DialogOK(context, "", entity.getMessage(), AppConstants.dialogOkCode, this);
                     errorDialog.show();
                 }
             } else {
-                if (errorDialog == null) {
-                    errorDialog = new DialogOK(context, "", context.getString(R.string.error_unExpected), AppConstants.dialogOkCode, this);
-                }
+                errorDialog = new DialogOK(context, "", context.getString(R.string.error_unExpected), AppConstants.dialogOkCode, this);
                 errorDialog.show();
             }
 

@@ -433,25 +433,19 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
                     return;
                 } else {
                     togglePromoFrame(false);
-                    // A promo error dialog is built only when none exists yet, so an earlier
-                    // dialog, with its earlier message, is shown again.
-                    if (errorDialog == null) {
-                        errorDialog = new DialogOK(
-                                context,
-                                "",
-                                promotionResult.getMessage(),
-                                AppConstants.errorDialogType,
-                                this);
-                    }
+                    errorDialog = new DialogOK(
+                            context,
+                            "",
+                            promotionResult.getMessage(),
+                            AppConstants.errorDialogType,
+                            this);
                 }
             } else {
-                if (errorDialog == null) {
-                    errorDialog = new DialogOK(context
-                            , ""
-                            , context.getString(R.string.error_unExpected)
-                            , AppConstants.errorDialogType
-                            , this);
-                }
+                errorDialog = new DialogOK(context
+                        , ""
+                        , context.getString(R.string.error_unExpected)
+                        , AppConstants.errorDialogType
+                        , this);
             }
             errorDialog.show();
         } else if (result == RequestCodes.CREATE_BOOKING_EXPRESS) {
@@ -532,51 +526,39 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
                             true);
                     return;
                 } else if (bookingResponse.getErrorCode() == 408) {
-                    // Unlike the express path, the standard path reuses any existing dialog and
-                    // keeps its earlier message.
-                    if (errorDialog == null) {
-                        errorDialog = new DialogOK(
-                                context,
-                                "",
-                                bookingResponse.getMessage(),
-                                AppConstants.errorDialogType,
-                                this);
-                    }
-                } else if (bookingResponse.getErrorCode() == 1) {
-                    if (errorDialog == null) {
-                        errorDialog = new DialogOK(context
-                                , ""
-                                , bookingResponse.getMessage()
-                                , AppConstants.errorDialogType
-                                , this);
-                    }
-                } else if (bookingResponse.getErrorCode() == 402 || bookingResponse.getErrorCode() == 409) {
-                    if (errorDialog == null) {
-                        errorDialog = new DialogOK(context
-                                , ""
-                                , bookingResponse.getMessage()
-                                , AppConstants.errorDialogType
-                                , this);
-                    }
-                } else {
-                    if (errorDialog == null) {
-                        errorDialog = new DialogOK(context
-                                , ""
-                                , bookingResponse.getMessage()
-                                , AppConstants.errorDialogType
-                                , this);
-                    }
-                }
-
-            } else {
-                if (errorDialog == null) {
                     errorDialog = new DialogOK(
                             context,
                             "",
-                            context.getString(R.string.error_unExpected),
+                            bookingResponse.getMessage(),
                             AppConstants.errorDialogType,
                             this);
+                } else if (bookingResponse.getErrorCode() == 1) {
+                    errorDialog = new DialogOK(context
+                            , ""
+                            , bookingResponse.getMessage()
+                            , AppConstants.errorDialogType
+                            , this);
+                } else if (bookingResponse.getErrorCode() == 402 || bookingResponse.getErrorCode() == 409) {
+                    errorDialog = new DialogOK(context
+                            , ""
+                            , bookingResponse.getMessage()
+                            , AppConstants.errorDialogType
+                            , this);
+                } else {
+                    errorDialog = new DialogOK(context
+                            , ""
+                            , bookingResponse.getMessage()
+                            , AppConstants.errorDialogType
+                            , this);
                 }
+
+            } else {
+                errorDialog = new DialogOK(
+                        context,
+                        "",
+                        context.getString(R.string.error_unExpected),
+                        AppConstants.errorDialogType,
+                        this);
 
             }
             errorDialog.show();

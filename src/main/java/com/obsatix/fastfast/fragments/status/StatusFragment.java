@@ -195,19 +195,13 @@ public class StatusFragment extends BaseFragment {
                         errorMsgTv.setText(getString(R.string.no_active_booking_status));
                     }
                 } else {
-                    // The dialog is built once and reused, so later errors show the first message
-                    // it was created with.
-                    if (dialog == null) {
-                        dialog = new DialogOK(context, "", activeBookings.getMessage()
-                                , AppConstants.DIALOG_ERROR_CODE, StatusFragment.this);
-                    }
+                    dialog = new DialogOK(context, "", activeBookings.getMessage()
+                            , AppConstants.DIALOG_ERROR_CODE, StatusFragment.this);
                     dialog.show();
                 }
             } else {
-                if (dialog == null) {
-                    dialog = new DialogOK(context, "", getString(R.string.error_unExpected)
-                            , AppConstants.DIALOG_ERROR_CODE, StatusFragment.this);
-                }
+                dialog = new DialogOK(context, "", getString(R.string.error_unExpected)
+                        , AppConstants.DIALOG_ERROR_CODE, StatusFragment.this);
                 dialog.show();
             }
         }
