@@ -174,8 +174,8 @@ public class StatusFragment extends BaseFragment {
             // error dialog is shown.
             if (activeBookings != null) {
                 if (activeBookings.getErrorCode() == 0) {
-                    // An empty list shows the "no active booking" text. It leaves any rows from an
-                    // earlier load in place.
+                    // An empty list clears the rows of an earlier load and shows the "no active
+                    // booking" text.
                     if (!activeBookings.getBooking_list().isEmpty()) {
                         if (!activeBookings.getBooking_list().toString().equals("[]")) {
                             if (activeBookings.getBooking_list().size() > 0) {
@@ -191,6 +191,8 @@ public class StatusFragment extends BaseFragment {
                         }
                     } else {
                         timber.log.Timber.d("booking list is empty");
+                        bookingList.clear();
+                        statusAdapter.notifyDataSetChanged();
                         errorMsgTv.setVisibility(View.VISIBLE);
                         errorMsgTv.setText(getString(R.string.no_active_booking_status));
                     }
