@@ -66,9 +66,6 @@ public class HistroyAdapter extends RecyclerView.Adapter<HistroyAdapter.ViewHold
             destinations.add(new Destination(bookingsBean.getSrc_address(), bookingsBean.getSrc_address_display_name()));
             // The destination list must not be null, or addAll throws.
             destinations.addAll(bookingsBean.getDestination_list());
-            SpacingItemDecoration itemDecoration = new SpacingItemDecoration(context, R.dimen.item_offset3);
-            // A new decoration is added on every bind, so recycled holders pile up offsets.
-            holder.RecyclerDestination.addItemDecoration(itemDecoration);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             holder.RecyclerDestination.setLayoutManager(mLayoutManager);
             holder.RecyclerDestination.setHasFixedSize(true);
@@ -114,6 +111,7 @@ public class HistroyAdapter extends RecyclerView.Adapter<HistroyAdapter.ViewHold
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            RecyclerDestination.addItemDecoration(new SpacingItemDecoration(context, R.dimen.item_offset3));
 
             btnRebook.setOnClickListener(this);
             btnMoreInfo.setOnClickListener(this);

@@ -74,11 +74,6 @@ public class AssignmentTimelineFragment extends BaseFragment {
 
         timelineItems = new ArrayList<>();
 
-        // Called on each resume, so a further spacing decoration is added to the same RecyclerView
-        // every time.
-        SpacingItemDecoration decoration = new SpacingItemDecoration(parentActivity, R.dimen.item_offset3);
-        RecyclerTimeLine.addItemDecoration(decoration);
-
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(parentActivity, LinearLayoutManager.VERTICAL, false);
         RecyclerTimeLine.setLayoutManager(layoutManager);
@@ -196,6 +191,7 @@ public class AssignmentTimelineFragment extends BaseFragment {
 
             rootView = inflater.inflate(R.layout.fragment_timeline, null);
             ButterKnife.bind(this, rootView);
+            RecyclerTimeLine.addItemDecoration(new SpacingItemDecoration(context, R.dimen.item_offset3));
 
             readArguments();
 

@@ -71,11 +71,6 @@ public class FavouritePlacesFragment extends BaseFragment {
     private void setupRecycler() {
         bookmarks = new ArrayList<>();
 
-        SpacingItemDecoration decoration = new SpacingItemDecoration(activity, R.dimen.item_offset3);
-        // Adds the spacing decoration again on every call, so each resume stacks one more on the
-        // same recycler.
-        RecyclerFavourite.addItemDecoration(decoration);
-
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         RecyclerFavourite.setLayoutManager(layoutManager);
         RecyclerFavourite.setHasFixedSize(true);
@@ -150,6 +145,7 @@ public class FavouritePlacesFragment extends BaseFragment {
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_placeorder_favourite, null);
             ButterKnife.bind(this, view);
+            RecyclerFavourite.addItemDecoration(new SpacingItemDecoration(context, R.dimen.item_offset3));
 
             initArguments();
             showMessage("FAVOURITE");

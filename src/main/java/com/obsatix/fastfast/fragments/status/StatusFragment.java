@@ -224,16 +224,13 @@ public class StatusFragment extends BaseFragment {
     public void refreshBookings() { fetchActiveBookings(); }
 
     /**
-     * Runs on every resume. It creates a fresh list and adapter and adds another item decoration
-     * each time, so spacing can build up over repeated resumes.
+     * Runs on every resume. It creates a fresh list and adapter each time.
      */
     public void setupRecyclerView() {
         AppUtils.setupActionBar(context, getString(R.string.side_nav_delivery_status), true,
                 false, true, false, null, 0);
         userPrefs = new SessionManager(context);
         bookingList = new ArrayList<>();
-        final SpacingItemDecoration itemDecoration = new SpacingItemDecoration(context, R.dimen.item_offset3);
-        RecyclerStatus.addItemDecoration(itemDecoration);
         LinearLayoutManager manager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         RecyclerStatus.setLayoutManager(manager);
         RecyclerStatus.setHasFixedSize(true);
@@ -264,6 +261,7 @@ public class StatusFragment extends BaseFragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_status, null);
             ButterKnife.bind(this, rootView);
+            RecyclerStatus.addItemDecoration(new SpacingItemDecoration(context, R.dimen.item_offset3));
 
             initArguments();
 
