@@ -59,8 +59,8 @@ public class DriversFavoriteAdapter extends RecyclerView.Adapter<DriversFavorite
             final DriverBookmarkListEntity entity = bookmarks.get(position);
             holder.tvName.setText(entity.getDriver_name());
             holder.tvCarNumber.setText(entity.getDriver_vehicle_number());
-            // An empty photo string skips the image load and the click handler, so a recycled row
-            // can keep the previous driver's photo and listener.
+            // An empty photo string shows the sample photo and no click handler, so a recycled
+            // row does not keep the previous driver's photo and listener.
             if (!entity.getDriver_photo().equals("")) {
                 // a time-based signature makes the photo bypass the image cache
                 RequestBuilder requestBuilder = Glide.with(context).load(entity.getDriver_photo()).placeholder(R.drawable.img_sample_profile).signature(new ObjectKey(Long.toString(System.currentTimeMillis())));
@@ -87,6 +87,10 @@ public class DriversFavoriteAdapter extends RecyclerView.Adapter<DriversFavorite
                 // The position captured here is the bind position and can go stale if items move
                 // without a rebind.
                 holder.img_profile.setOnClickListener(v -> actionListener.onSelectionChanged(entity.getDriver_photo(), actionType,  null, position, AppConstants.actionViewImage));
+            } else {
+                Glide.with(context).clear(holder.img_profile);
+                holder.img_profile.setImageResource(R.drawable.img_sample_profile);
+                holder.img_profile.setOnClickListener(null);
             }
 
         }

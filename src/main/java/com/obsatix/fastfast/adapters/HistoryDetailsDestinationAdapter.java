@@ -51,8 +51,6 @@ public class HistoryDetailsDestinationAdapter extends RecyclerView.Adapter<Histo
         if (destinations != null && destinations.size() > 0) {
             Destination destination = destinations.get(position);
 
-            // This only ever sets views to VISIBLE, so it does not undo hiding from an earlier
-            // bind.
             if (detailsVisible) {
                 holder.LinDetails_destination.setVisibility(View.VISIBLE);
             }
@@ -62,6 +60,8 @@ public class HistoryDetailsDestinationAdapter extends RecyclerView.Adapter<Histo
             // views.
             if (position == destinations.size() - 1) {
                 holder.viewExpand.setVisibility(View.GONE);
+            } else {
+                holder.viewExpand.setVisibility(View.VISIBLE);
             }
             // The pickup row has no instructions or signature, so those sections are hidden for
             // it.
@@ -71,11 +71,17 @@ public class HistoryDetailsDestinationAdapter extends RecyclerView.Adapter<Histo
                 holder.RelInstruction.setVisibility(View.GONE);
                 holder.LinSignWrap.setVisibility(View.GONE);
             } else {
+                holder.viewTop.setVisibility(View.VISIBLE);
+                holder.RelSign.setVisibility(View.VISIBLE);
+                holder.RelInstruction.setVisibility(View.VISIBLE);
                 holder.et_instruction.setText(destination.getInstruction_for_driver());
             }
             if (position == destinations.size() - 1) {
                 holder.viewLine.setVisibility(View.GONE);
                 holder.viewMiddle.setVisibility(View.GONE);
+            } else {
+                holder.viewLine.setVisibility(View.VISIBLE);
+                holder.viewMiddle.setVisibility(View.VISIBLE);
             }
 
             // On a return trip the last stop is the pickup again, so it reuses letter 0 instead of

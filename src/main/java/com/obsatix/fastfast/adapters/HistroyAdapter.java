@@ -76,10 +76,11 @@ public class HistroyAdapter extends RecyclerView.Adapter<HistroyAdapter.ViewHold
             HistroyAddressInnerAdapter searchListAdapter = new HistroyAddressInnerAdapter(context, new ArrayList<>(destinations), actionListener, AppConstants.historyAddressActionType,isReturnWay);
             holder.RecyclerDestination.setAdapter(searchListAdapter);
 
-            // Only ever set to VISIBLE, so a recycled holder can keep showing the bottom view on
-            // rows that are not last.
+            // Only the last row shows the bottom view.
             if (position == bookings.size() - 1)
                 holder.viewBottom.setVisibility(View.VISIBLE);
+            else
+                holder.viewBottom.setVisibility(View.GONE);
         }
     }
 

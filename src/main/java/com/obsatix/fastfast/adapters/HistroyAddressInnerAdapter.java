@@ -47,13 +47,16 @@ public class HistroyAddressInnerAdapter extends RecyclerView.Adapter<HistroyAddr
             holder.tvHeader.setText(destination.getDest_address_display_name());
             holder.tvDescritption.setText(destination.getDest_address());
 
-            // The first row hides the top connector and the last row hides the bottom one; neither
-            // is shown again on rebind.
+            // The first row hides the top connector and the last row hides the bottom one.
             if (position == 0) {
                 holder.viewTop.setVisibility(View.GONE);
+            } else {
+                holder.viewTop.setVisibility(View.VISIBLE);
             }
             if (position == destinations.size() - 1) {
                 holder.viewExpand.setVisibility(View.GONE);
+            } else {
+                holder.viewExpand.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -65,14 +65,16 @@ public class SearchDestinationAdapter extends RecyclerView.Adapter<SearchDestina
     public void onBindViewHolder(SearchDestinationAdapter.ViewHolder holder, int position) {
         if (destinations != null && destinations.size() > 0) {
             Destination destination = destinations.get(position);
-            // Visibility is only ever set, never reset, so a recycled holder keeps GONE on
-            // viewExpand or viewTop from an earlier first or last row.
             if (showDetails)
                 holder.LinDetails_destination.setVisibility(View.VISIBLE);
             if (position == destinations.size() - 1)
                 holder.viewExpand.setVisibility(View.GONE);
+            else
+                holder.viewExpand.setVisibility(View.VISIBLE);
             if (position == 0)
                 holder.viewTop.setVisibility(View.GONE);
+            else
+                holder.viewTop.setVisibility(View.VISIBLE);
 
             // Runs on every bind, including scroll-back, and lasts 1000 ms.
             YoYo.with(Techniques.BounceIn).duration(1000).playOn(holder.LinDetails_destination);

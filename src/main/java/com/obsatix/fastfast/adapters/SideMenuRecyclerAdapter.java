@@ -207,11 +207,12 @@ public class SideMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
             }
 
-            // Position 2 is hard-wired as the notification count row; the text is never cleared
-            // otherwise, so a recycled holder can keep an old count.
+            // Position 2 is hard-wired as the notification count row; other rows show no count.
             if(session.isLoggedIn()&&position==2){
                 holderSideMenuItem.tvActive.setText(String.valueOf(items.get(position).getNotificationNo()));
 
+            }else{
+                holderSideMenuItem.tvActive.setText("");
             }
             holderSideMenuItem.itemView.setOnClickListener(view ->{
                 itemClickListener.onItemClick(item);
