@@ -244,8 +244,7 @@ public class AddressNewOrEditDialogFragment extends DialogFragment implements St
     }
 
     /**
-     * Called from onStart, so the arguments are read again every time the dialog becomes visible.
-     * A missing mode stays 0, which matches none of the three flows.
+     * Called from onCreateView. A missing mode stays 0, which matches none of the three flows.
      */
     public void readArguments() {
         if (getArguments() != null) {
@@ -261,8 +260,6 @@ public class AddressNewOrEditDialogFragment extends DialogFragment implements St
         getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        // Because this runs on every onStart, destination is reset here. That drops any location
-        // picked earlier unless fillFromBookmark restores it.
         requestParams = new ArrayList<>();
         destination = new Destination();
         session = new SessionManager(context);
@@ -422,6 +419,8 @@ public class AddressNewOrEditDialogFragment extends DialogFragment implements St
         ButterKnife.bind(this, rootView);
         context = getContext();
         loadFriends();
+        readArguments();
+        setupViews();
 
         return rootView;
     }
@@ -431,12 +430,5 @@ public class AddressNewOrEditDialogFragment extends DialogFragment implements St
         // Disposes pending subscriptions, so a late friends result does not touch released views.
         disposables.clear();
         super.onDestroy();
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        readArguments();
-        setupViews();
     }
 }
