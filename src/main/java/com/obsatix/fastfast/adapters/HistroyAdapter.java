@@ -66,9 +66,6 @@ public class HistroyAdapter extends RecyclerView.Adapter<HistroyAdapter.ViewHold
             destinations.add(new Destination(bookingsBean.getSrc_address(), bookingsBean.getSrc_address_display_name()));
             // The destination list must not be null, or addAll throws.
             destinations.addAll(bookingsBean.getDestination_list());
-            SpacingItemDecoration itemDecoration = new SpacingItemDecoration(context, R.dimen.item_offset3);
-            // A new decoration is added on every bind, so recycled holders pile up offsets.
-            holder.RecyclerDestination.addItemDecoration(itemDecoration);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             holder.RecyclerDestination.setLayoutManager(mLayoutManager);
             holder.RecyclerDestination.setHasFixedSize(true);
@@ -79,10 +76,11 @@ public class HistroyAdapter extends RecyclerView.Adapter<HistroyAdapter.ViewHold
             HistroyAddressInnerAdapter searchListAdapter = new HistroyAddressInnerAdapter(context, new ArrayList<>(destinations), actionListener, AppConstants.historyAddressActionType,isReturnWay);
             holder.RecyclerDestination.setAdapter(searchListAdapter);
 
-            // Only ever set to VISIBLE, so a recycled holder can keep showing the bottom view on
-            // rows that are not last.
+            // Only the last row shows the bottom view.
             if (position == bookings.size() - 1)
                 holder.viewBottom.setVisibility(View.VISIBLE);
+            else
+                holder.viewBottom.setVisibility(View.GONE);
         }
     }
 
@@ -114,6 +112,7 @@ public class HistroyAdapter extends RecyclerView.Adapter<HistroyAdapter.ViewHold
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            RecyclerDestination.addItemDecoration(new SpacingItemDecoration(context, R.dimen.item_offset3));
 
             btnRebook.setOnClickListener(this);
             btnMoreInfo.setOnClickListener(this);

@@ -174,8 +174,8 @@ public class StatusFragment extends BaseFragment {
             // error dialog is shown.
             if (activeBookings != null) {
                 if (activeBookings.getErrorCode() == 0) {
-                    // An empty list shows the "no active booking" text. It leaves any rows from an
-                    // earlier load in place.
+                    // An empty list clears the rows of an earlier load and shows the "no active
+                    // booking" text.
                     if (!activeBookings.getBooking_list().isEmpty()) {
                         if (!activeBookings.getBooking_list().toString().equals("[]")) {
                             if (activeBookings.getBooking_list().size() > 0) {
@@ -191,23 +191,19 @@ public class StatusFragment extends BaseFragment {
                         }
                     } else {
                         timber.log.Timber.d("booking list is empty");
+                        bookingList.clear();
+                        statusAdapter.notifyDataSetChanged();
                         errorMsgTv.setVisibility(View.VISIBLE);
                         errorMsgTv.setText(getString(R.string.no_active_booking_status));
                     }
                 } else {
-                    // The dialog is built once and reused, so later errors show the first message
-                    // it was created with.
-                    if (dialog == null) {
-                        dialog = new DialogOK(context, "", activeBookings.getMessage()
-                                , AppConstants.DIALOG_ERROR_CODE, StatusFragment.this);
-                    }
+                    dialog = new DialogOK(context, "", activeBookings.getMessage()
+                            , AppConstants.DIALOG_ERROR_CODE, StatusFragment.this);
                     dialog.show();
                 }
             } else {
-                if (dialog == null) {
-                    dialog = new DialogOK(context, "", getString(R.string.error_unExpected)
-                            , AppConstants.DIALOG_ERROR_CODE, StatusFragment.this);
-                }
+                dialog = new DialogOK(context, "", getString(R.string.error_unExpected)
+                        , AppConstants.DIALOG_ERROR_CODE, StatusFragment.this);
                 dialog.show();
             }
         }
@@ -228,16 +224,13 @@ public class StatusFragment extends BaseFragment {
     public void refreshBookings() { fetchActiveBookings(); }
 
     /**
-     * Runs on every resume. It creates a fresh list and adapter and adds another item decoration
-     * each time, so spacing can build up over repeated resumes.
+     * Runs on every resume. It creates a fresh list and adapter each time.
      */
     public void setupRecyclerView() {
         AppUtils.setupActionBar(context, getString(R.string.side_nav_delivery_status), true,
                 false, true, false, null, 0);
         userPrefs = new SessionManager(context);
         bookingList = new ArrayList<>();
-        final SpacingItemDecoration itemDecoration = new SpacingItemDecoration(context, R.dimen.item_offset3);
-        RecyclerStatus.addItemDecoration(itemDecoration);
         LinearLayoutManager manager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         RecyclerStatus.setLayoutManager(manager);
         RecyclerStatus.setHasFixedSize(true);
@@ -268,6 +261,7 @@ public class StatusFragment extends BaseFragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_status, null);
             ButterKnife.bind(this, rootView);
+            RecyclerStatus.addItemDecoration(new SpacingItemDecoration(context, R.dimen.item_offset3));
 
             initArguments();
 
