@@ -139,6 +139,10 @@ public class TrackingJobsTest {
 
         AssignmentStep1Fragment tracking = openFromStatusList(main);
         TestBackend.idleUntil(() -> costShown(main));
+        // The details panel has come up: the cost is drawn in the window, not below it.
+        int[] cost = new int[2];
+        view(main, R.id.tvCost).getLocationOnScreen(cost);
+        assertTrue(cost[1] < main.getWindow().getDecorView().getHeight());
         assertEquals(View.VISIBLE, view(main, R.id.LinButton).getVisibility());
 
         BackendServer.driverTakes(booking.code, "D1");
