@@ -148,6 +148,8 @@ public class TrackingJobsTest {
         BackendServer.driverTakes(booking.code, "D1");
         pollUntil(() -> lastShown(DialogDriverFound.class) != null);
         assertEquals("Tan Wei Ming", ((TextView) lastShown(DialogDriverFound.class).findViewById(R.id.tvDriverName)).getText().toString());
+        assertEquals("Tan Wei Ming will pick up your parcel in 6 min.",
+                ((TextView) lastShown(DialogDriverFound.class).findViewById(R.id.tvDescription)).getText().toString());
         assertEquals(View.GONE, view(main, R.id.LinButton).getVisibility());
 
         BackendServer.driverConfirms(booking.code);

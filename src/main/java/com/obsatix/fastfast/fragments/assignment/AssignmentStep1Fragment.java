@@ -620,7 +620,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         if (driverFoundShown) {
             dismissDialogs();
             driverFoundDialog = new DialogDriverFound(context, AppConstants.driverFoundDialogCode,
-                    parcelDetailsListener, bookingInfo.getDriver_info(), bookingInfo.getSrc_mobile(), bookingInfo.getBooking_id());
+                    parcelDetailsListener, bookingInfo.getDriver_info(), bookingInfo.getDriver_info().getEstimate_time_to_src_location(), bookingInfo.getBooking_id());
             driverFoundDialog.show();
             driverFoundShown = false;
             resetProgress();
