@@ -15,6 +15,7 @@ import androidx.core.app.TaskStackBuilder;
 
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.activities.MainActivity;
+import com.obsatix.fastfast.data.NotificationCache;
 import com.obsatix.fastfast.data.SessionManager;
 import com.obsatix.fastfast.entitties.CustomNotifications;
 import com.obsatix.fastfast.utlities.AppConstants;
@@ -176,6 +177,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     data.setTimestamp(timestamp);
 
                     customNotifications.setData(data);
+                    NotificationCache.put(customNotifications);
 
                     // In the foreground the app shows the notification itself via broadcast;
                     // otherwise a system notification is posted.

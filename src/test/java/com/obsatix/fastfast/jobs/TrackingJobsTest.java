@@ -315,8 +315,12 @@ public class TrackingJobsTest {
         BackendServer.driverConfirms(tracking.booking.code);
         BackendServer.driverDelivers(tracking.booking.code);
         BackendServer.driverCompletes(tracking.booking.code);
+        appImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(push(tracking.booking));
         pollUntil(() -> shown(tracking.main) instanceof CompletedFragment);
         assertEquals("Tan Wei Ming", ((TextView) view(tracking.main, R.id.tvDriverName)).getText().toString());
+        // The completed date is the one of the booking's push.
+        assertEquals("2026-01-05 10:00:00", ((TextView) view(tracking.main, R.id.tvDateTime)).getText().toString());
 
         view(tracking.main, R.id.btnFav).performClick();
         TestBackend.idleUntil(() -> "Driver added to Favourites".equals(ShadowToast.getTextOfLatestToast()));

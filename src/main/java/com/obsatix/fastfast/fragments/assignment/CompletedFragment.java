@@ -701,9 +701,9 @@ public class CompletedFragment extends BaseFragment {
             driverInfo = bundle.getParcelable("VALUE_DRIVER_INFO");
             bookingInfo = bundle.getParcelable("VALUE_BOOKING_INFO");
 
-            // The date passed in the bundle is always overwritten by the notification timestamp,
-            // which is empty when no notification is stored.
-            completeDate= getNotificationTimestamp(bookingInfo);
+            // A stored notification's timestamp replaces the date passed in the bundle.
+            String timestamp = getNotificationTimestamp(bookingInfo);
+            completeDate = timestamp.isEmpty() ? completeDate : timestamp;
 
             tvDateTime.setText(completeDate);
 
