@@ -165,10 +165,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
             this.southWest = new LatLng(this.points.get(0).latitude, this.points.get(0).longitude);
         }
 
-        // Only the last marker that was added is removed here.
-        if (this.marker != null) {
-            this.marker.remove();
-        }
+        // The markers of the last drawing are removed before the points are drawn again.
+        this.googleMap.clear();
 
         LatLng destinationPoint = null;
 
