@@ -139,11 +139,17 @@ public class TrackingJobsTest {
 
         AssignmentStep1Fragment tracking = openFromStatusList(main);
         TestBackend.idleUntil(() -> costShown(main));
+        // The details panel has come up: the cost is drawn in the window, not below it.
+        int[] cost = new int[2];
+        view(main, R.id.tvCost).getLocationOnScreen(cost);
+        assertTrue(cost[1] < main.getWindow().getDecorView().getHeight());
         assertEquals(View.VISIBLE, view(main, R.id.LinButton).getVisibility());
 
         BackendServer.driverTakes(booking.code, "D1");
         pollUntil(() -> lastShown(DialogDriverFound.class) != null);
         assertEquals("Tan Wei Ming", ((TextView) lastShown(DialogDriverFound.class).findViewById(R.id.tvDriverName)).getText().toString());
+        assertEquals("Tan Wei Ming will pick up your parcel in 6 min.",
+                ((TextView) lastShown(DialogDriverFound.class).findViewById(R.id.tvDescription)).getText().toString());
         assertEquals(View.GONE, view(main, R.id.LinButton).getVisibility());
 
         BackendServer.driverConfirms(booking.code);
@@ -309,8 +315,12 @@ public class TrackingJobsTest {
         BackendServer.driverConfirms(tracking.booking.code);
         BackendServer.driverDelivers(tracking.booking.code);
         BackendServer.driverCompletes(tracking.booking.code);
+        appImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(push(tracking.booking));
         pollUntil(() -> shown(tracking.main) instanceof CompletedFragment);
         assertEquals("Tan Wei Ming", ((TextView) view(tracking.main, R.id.tvDriverName)).getText().toString());
+        // The completed date is the one of the booking's push.
+        assertEquals("2026-01-05 10:00:00", ((TextView) view(tracking.main, R.id.tvDateTime)).getText().toString());
 
         view(tracking.main, R.id.btnFav).performClick();
         TestBackend.idleUntil(() -> "Driver added to Favourites".equals(ShadowToast.getTextOfLatestToast()));
