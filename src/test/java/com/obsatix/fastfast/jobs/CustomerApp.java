@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -103,6 +105,8 @@ final class CustomerApp {
             idle(16);
             drawer.computeScroll();
         }
+        // The frame after the drawer has gone clears its scrim, which would take a tap on the screen.
+        drawer.computeScroll();
         idle(0);
     }
 
@@ -133,6 +137,25 @@ final class CustomerApp {
             list.layout(0, 0, 1080, 1920);
         }
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * A finger on the view's place on a phone's screen (1080 x 1920): the window hands the touch to
+     * whatever view is under that point, so a view hidden under the action bar does not get it.
+     */
+    static void tap(View view) {
+        View window = view.getRootView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(0);
     }
 
     static void idle(long millis) {

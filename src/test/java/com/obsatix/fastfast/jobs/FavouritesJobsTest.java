@@ -227,8 +227,7 @@ public class FavouritesJobsTest {
             TestBackend.idleUntil(() -> !replies.isEmpty());
         }
         CustomerApp.openFromDrawer(main, 3);
-        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        idle(0);
+        CustomerApp.tap(((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).view);
         assertEquals(View.GONE, main.findViewById(R.id.btnAddAddress).getVisibility());
         RecyclerView drivers = main.findViewById(R.id.RecyclerDrivers);
         TestBackend.idleUntil(() -> drivers.getAdapter().getItemCount() == 2);

@@ -145,7 +145,7 @@ public class HistoryHelpAboutJobsTest {
             // what the main screen started before (its permission requests)
         }
 
-        main.findViewById(R.id.RelQuestions).performClick();
+        CustomerApp.tap(main.findViewById(R.id.RelQuestions));
         Intent questions = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), questions.getComponent().getClassName());
         WebViewActivity viewer = Robolectric.buildActivity(WebViewActivity.class, questions).setup().get();
