@@ -182,6 +182,7 @@ public class FavouritesJobsTest {
         main.findViewById(R.id.btnAddAddress).performClick();
         idle(0);
         View form = shown(main, AddressNewOrEditDialogFragment.class).getView();
+        assertEquals(View.GONE, form.findViewById(R.id.ibtn_Delete).getVisibility());
         ((EditText) form.findViewById(R.id.etName)).setText("Cheng");
         ((EditText) form.findViewById(R.id.etPhone)).setText("9333");
         form.findViewById(R.id.btnSave).performClick();
