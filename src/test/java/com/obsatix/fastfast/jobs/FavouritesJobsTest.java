@@ -157,7 +157,7 @@ public class FavouritesJobsTest {
         // Search: Done on the keyboard asks the backend; clearing the box brings the whole list back.
         EditText search = main.findViewById(R.id.etSearch);
         search.setText("raffles");
-        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        search.onEditorAction(search.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         TestBackend.idleUntil(() -> addresses.getAdapter().getItemCount() == 1);
         assertEquals("Raffles Place", text(row(addresses, 0), R.id.tvHeader));
         search.setText("");
