@@ -157,7 +157,7 @@ public class FavouritesJobsTest {
         // Search: Done on the keyboard asks the backend; clearing the box brings the whole list back.
         EditText search = main.findViewById(R.id.etSearch);
         search.setText("raffles");
-        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        search.onEditorAction(search.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         TestBackend.idleUntil(() -> addresses.getAdapter().getItemCount() == 1);
         assertEquals("Raffles Place", text(row(addresses, 0), R.id.tvHeader));
         search.setText("");
@@ -182,6 +182,7 @@ public class FavouritesJobsTest {
         main.findViewById(R.id.btnAddAddress).performClick();
         idle(0);
         View form = shown(main, AddressNewOrEditDialogFragment.class).getView();
+        assertEquals(View.GONE, form.findViewById(R.id.ibtn_Delete).getVisibility());
         ((EditText) form.findViewById(R.id.etName)).setText("Cheng");
         ((EditText) form.findViewById(R.id.etPhone)).setText("9333");
         form.findViewById(R.id.btnSave).performClick();
@@ -227,8 +228,7 @@ public class FavouritesJobsTest {
             TestBackend.idleUntil(() -> !replies.isEmpty());
         }
         CustomerApp.openFromDrawer(main, 3);
-        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        idle(0);
+        CustomerApp.tap(((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).view);
         assertEquals(View.GONE, main.findViewById(R.id.btnAddAddress).getVisibility());
         RecyclerView drivers = main.findViewById(R.id.RecyclerDrivers);
         TestBackend.idleUntil(() -> drivers.getAdapter().getItemCount() == 2);
