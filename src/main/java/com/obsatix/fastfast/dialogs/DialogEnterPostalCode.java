@@ -20,7 +20,7 @@ import com.obsatix.fastfast.views.CustomEditView;
 import com.obsatix.fastfast.views.CustomTextView;
 
 /**
- * Asks for a postal code and returns it as an int through the listener's postalCode argument.
+ * Asks for a postal code and returns the typed text, zeros and all, as the listener's first argument.
  */
 public class DialogEnterPostalCode extends Dialog implements View.OnClickListener {
     protected CustomTextView tvTitle;
@@ -63,11 +63,9 @@ public class DialogEnterPostalCode extends Dialog implements View.OnClickListene
     public void onClick(View v) {
         if (v == btnOK) {
             AppUtils.showEmptyError(context, etPostalCode, context.getString(R.string.isreqPostal));
-            // Validated with the OTP rule, which must also guarantee digits only, or parseInt
-            // below throws.
+            // Validated with the OTP rule: six digits.
             if (AppUtils.isValidOtp(etPostalCode)) {
-                // Leading zeros are lost when parsed; "012345" arrives as 12345.
-                listener.onSelectionChanged("", dialogType, null, AppConstants.defaultTabIndex, Integer.parseInt(etPostalCode.getText().toString()));
+                listener.onSelectionChanged(etPostalCode.getText().toString().trim(), dialogType, null, AppConstants.defaultTabIndex, 0);
             } else {
                 etPostalCode.setText("");
                 AppUtils.showEmptyError(context, etPostalCode, context.getString(R.string.isreqPostal));

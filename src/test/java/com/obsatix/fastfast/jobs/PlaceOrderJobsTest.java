@@ -38,12 +38,15 @@ import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.TestBackend;
 import com.obsatix.fastfast.activities.MainActivity;
+import com.obsatix.fastfast.adapters.AddressDestinationAdapter;
 import com.obsatix.fastfast.adapters.RearrangeDestinationAdapter;
 import com.obsatix.fastfast.api.ApiClient;
 import com.obsatix.fastfast.callbacks.StatusListener;
 import com.obsatix.fastfast.data.BookmarkLoader;
 import com.obsatix.fastfast.data.ClearPreferences;
 import com.obsatix.fastfast.data.SessionManager;
+import com.obsatix.fastfast.entitties.APIentities.BookingInfoDetails;
+import com.obsatix.fastfast.entitties.APIentities.Booking_Details;
 import com.obsatix.fastfast.entitties.APIentities.ParcelImageListEntity;
 import com.obsatix.fastfast.fragments.assignment.AssignmentStep1Fragment;
 import com.obsatix.fastfast.fragments.aboutus.AboutUsFragment;
@@ -111,6 +114,44 @@ public class PlaceOrderJobsTest {
     @Test
     public void aCustomerOrdersAnExpressDeliveryAndSeesItsTrackingScreen() {
         orderExpress("carl@example.com", "Two books");
+    }
+
+    @Test
+    public void theBookingHasThePostalCodesAsTyped() {
+        CustomerApp.logIn("ivy@example.com");
+        MainActivity main = openPlaceOrder();
+        fillStep1(main, 1, "Two chairs");
+        fillStep2(main);
+        main.findViewById(R.id.btnAddAnother).performClick();
+        layout(main);
+        RecyclerView stops = main.findViewById(R.id.RecylcerDestination);
+        choosePlace(main, stops.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_destination), "Marina Bay Sands", "039802");
+        View second = stops.findViewHolderForAdapterPosition(1).itemView;
+        ((EditText) second.findViewById(R.id.etName)).setText("Eve");
+        ((EditText) second.findViewById(R.id.etPhone)).setText("95556666");
+        main.findViewById(R.id.LinNext).performClick();
+        TestBackend.idleUntil(() -> main.getCurrentFragment() instanceof Step3SummaryFragment);
+        layout(main);
+        main.findViewById(R.id.LinNext).performClick();
+        TestBackend.idleUntil(() -> main.getCurrentFragment() instanceof AssignmentStep1Fragment);
+
+        List<String> replies = new ArrayList<>();
+        ApiClient.getBookingDetail(context, 0, new StatusListener() {
+            @Override
+            public void onStatusChanged(String msg, int id) {
+            }
+
+            @Override
+            public void onStatusChangedDetailed(String msg, int type, int position) {
+                replies.add(msg);
+            }
+        }, new SessionManager(context).getCustomerInfo().getCustomer_token(),
+                main.getCurrentFragment().getArguments().getString("VALUE_BOOKING_ID"), false);
+        TestBackend.idleUntil(() -> replies.size() == 1);
+        BookingInfoDetails booking = new Gson().fromJson(replies.get(0), Booking_Details.class).getBooking_info();
+        assertEquals("018956", booking.getSrc_postal_code());
+        assertEquals("048616", booking.getDestination_list().get(0).getDest_postal_code());
+        assertEquals("039802", booking.getDestination_list().get(1).getDest_postal_code());
     }
 
     @Test
@@ -234,6 +275,7 @@ public class PlaceOrderJobsTest {
         TestBackend.idleUntil(() -> "10 Bayfront Avenue, Singapore".equals(
                 stopsAgain.findViewHolderForAdapterPosition(0) == null ? null
                         : ((TextView) stopsAgain.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_destination)).getText().toString()));
+        assertEquals("018956", ((AddressDestinationAdapter) stopsAgain.getAdapter()).getDestinations().get(0).getDest_postal_code());
     }
 
     @Test

@@ -17,8 +17,8 @@ public class DestinationRecord {
     String address;
     String unitNumber;
     /**
-     * Stored as an int, so leading zeros of the source postal code string are lost. For example
-     * "018956" becomes 18956.
+     * Stored as an int, so leading zeros of the source postal code string are not kept here: a
+     * kept stop's code is read back as six digits, "018956" from 18956.
      */
     int postalCode;
     double latitude,longitude;

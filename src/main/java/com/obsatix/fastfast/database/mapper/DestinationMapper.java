@@ -20,8 +20,8 @@ public class DestinationMapper {
         destinationRecord.setAddress(destination.getDest_address());
         destinationRecord.setUnitNumber(destination.getDest_unit_number());
         // Integer.parseInt throws NumberFormatException on a null, empty or non-numeric postal
-        // code, so the whole conversion fails. Leading zeros are dropped, so "049145" becomes
-        // 49145.
+        // code, so the whole conversion fails. The table keeps the number: "049145" is stored as
+        // 49145 and read back with its six digits.
         destinationRecord.setPostalCode(Integer.parseInt(destination.getDest_postal_code()));
         destinationRecord.setLatitude(destination.getDest_address_latitude());
         destinationRecord.setLongitude(destination.getDest_address_longitude());

@@ -253,13 +253,12 @@ public class LocationChooseDialogFragment extends DialogFragment implements Stat
 
 
         } else if (listenerTag == AppConstants.postalCodeDialogCode) {
-            // The entered postal code arrives as the int in extra, so String.valueOf drops any
-            // leading zeros, for example 018956 becomes "18956".
+            // The entered postal code arrives as the typed text, for example "018956".
             if (index == AppConstants.defaultTabIndex) {
                 dismiss();
                 // Relies on destination having been set by an earlier pick; with no pick first it
                 // is null here.
-                destination.setDest_postal_code(String.valueOf(extra));
+                destination.setDest_postal_code((String) object);
                 if (listener != null) {
                     listener.onSelectionChanged(destination, this.listenerTag, 0, getPosition(), 0);
                 }

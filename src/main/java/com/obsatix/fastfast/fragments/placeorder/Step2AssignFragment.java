@@ -62,6 +62,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -288,7 +289,8 @@ public class Step2AssignFragment extends BaseFragment implements FilterListener,
                 destination.setDest_address_display_name(record.getDestAddressDisplayName());
                 destination.setDest_address(record.getDestAddress());
                 destination.setDest_unit_number(record.getDestUnitNumber());
-                destination.setDest_postal_code(String.valueOf(record.getDestPostalCode()));
+                // The table keeps the code as a number: it is read back with its six digits.
+                destination.setDest_postal_code(String.format(Locale.US, "%06d", record.getDestPostalCode()));
                 destination.setDest_address_latitude(record.getDestAddressLatitude());
                 destination.setDest_address_longitude(record.getDestAddressLongitude());
                 destination.setExpandForLayoutDeatils(record.getIsExpandForLayoutDetails() == 1);
