@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -239,6 +240,15 @@ public class PlaceOrderJobsTest {
         RecyclerView typesAgain = again.findViewById(R.id.RecyclerSedingType);
         typesAgain.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.RelWrapper).performClick();
         assertEquals("4", again.getRequestParams().get("weight_id"));
+        layout(again);
+
+        // A parcel type that lacks the chosen vehicle chooses none: vehicles are missing again.
+        Dialog earlier = ShadowDialog.getLatestDialog();
+        typesAgain.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.RelWrapper).performClick();
+        again.findViewById(R.id.LinNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(earlier, ShadowDialog.getLatestDialog());
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Vehicles are required."));
     }
 
     @Test

@@ -600,13 +600,13 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
             List<Vehicle> savedVehicles = new Gson().fromJson(requestParams.get("vehicle_list"), new TypeToken<List<Vehicle>>() {
             }.getType());
             if (savedVehicles != null) {
+                vehiclesMissing = true;
                 for (Vehicle vehicle : vehicles) {
                     vehicle.setChoosen(false);
                     for (Vehicle selected : savedVehicles) {
                         if (vehicle.getVehicle_id() == selected.getVehicle_id()) {
                             vehicle.setChoosen(true);
-                            // vehiclesMissing is cleared only when a saved id matches; if none
-                            // match, it keeps its earlier value because this branch returns early.
+                            // Vehicles are missing until a saved id matches one of this type's.
                             vehiclesMissing = false;
                         }
                     }
