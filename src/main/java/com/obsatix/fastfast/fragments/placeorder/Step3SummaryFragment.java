@@ -458,9 +458,8 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
             bookingResponse = new GsonBuilder().create().fromJson(status, CreateBooking.class);
             if (bookingResponse != null) {
                 if (bookingResponse.getErrorCode() == 0) {
-                    // Only the express path marks a booking in progress. After that the request
-                    // params are cleared before moving to the assignment screen, so the next order
-                    // starts empty.
+                    // Both paths mark a fresh booking. After that the request params are cleared
+                    // before moving to the assignment screen, so the next order starts empty.
                     sessionManager.setFreshBooking(true);
                     openSettings();
                     String bookingId = bookingResponse.getBooking_info().getBooking_id();
@@ -517,6 +516,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
             bookingResponse = new GsonBuilder().create().fromJson(status, CreateBooking.class);
             if (bookingResponse != null) {
                 if (bookingResponse.getErrorCode() == 0) {
+                    sessionManager.setFreshBooking(true);
                     openSettings();
                     String bookingId = bookingResponse.getBooking_info().getBooking_id();
                     String bookingCode = bookingResponse.getBooking_info().getCode();
