@@ -297,13 +297,6 @@ public final class AppUtils {
     }
 
     /**
-     * The index of a stop's letter, the reverse of letterAt.
-     */
-    public static int alphabetIndex(String letter) {
-        return letter.charAt(0) - 'A';
-    }
-
-    /**
      * The range from the minimum to the maximum, each in the app's dollar format.
      */
     public static String formatPriceRange(Context context, double max, double min) {

@@ -22,12 +22,14 @@ import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -118,7 +120,7 @@ public class PlaceOrderJobsTest {
     }
 
     @Test
-    public void theBookingHasThePostalCodesAsTyped() {
+    public void theBookingHasThePostalCodesAsTypedAndTheCashPointChosen() {
         CustomerApp.logIn("ivy@example.com");
         MainActivity main = openPlaceOrder();
         fillStep1(main, 1, "Two chairs");
@@ -132,6 +134,18 @@ public class PlaceOrderJobsTest {
         ((EditText) second.findViewById(R.id.etPhone)).setText("95556666");
         main.findViewById(R.id.LinNext).performClick();
         TestBackend.idleUntil(() -> main.getCurrentFragment() instanceof Step3SummaryFragment);
+        layout(main);
+        // Two stops: the menu offers Point A and Point C.
+        ((Spinner) main.findViewById(R.id.payment_spinner)).setSelection(1);
+        layout(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Back to step 2 and on again: the point stays chosen.
+        main.getCurrentFragment().getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(main);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Step2AssignFragment);
+        main.findViewById(R.id.btn_arrange_delivery_step_03).performClick();
+        TestBackend.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Step3SummaryFragment);
         layout(main);
         main.findViewById(R.id.LinNext).performClick();
         TestBackend.idleUntil(() -> main.getCurrentFragment() instanceof AssignmentStep1Fragment);
@@ -153,6 +167,7 @@ public class PlaceOrderJobsTest {
         assertEquals("018956", booking.getSrc_postal_code());
         assertEquals("048616", booking.getDestination_list().get(0).getDest_postal_code());
         assertEquals("039802", booking.getDestination_list().get(1).getDest_postal_code());
+        assertEquals("C", booking.getCash_payment_from_point());
     }
 
     @Test

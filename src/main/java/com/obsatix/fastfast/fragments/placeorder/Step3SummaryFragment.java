@@ -321,11 +321,10 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
         paymentSpinner.setOnItemSelectedListener(this);
 
         final Map<String, String> params = ((MainActivity) getActivity()).getRequestParams();
-        // A saved point letter is turned back into an index and selected only when it is no larger
-        // than the destination count.
+        // A saved point letter is selected by its label, when the menu still offers it.
         if(params.get("cash_payment_from_point")!=null&&!params.get("cash_payment_from_point").isEmpty()) {
-            int position = AppUtils.alphabetIndex(params.get("cash_payment_from_point"));
-            if(position<=destinations.size())
+            int position = spinnerAdapter.getPosition("Point " + params.get("cash_payment_from_point"));
+            if(position>=0)
                 paymentSpinner.setSelection(position);
         }
     }
@@ -889,12 +888,11 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
     }
 
     /**
-     * Stores the letter for the spinner position: position 0 gives letterAt(0), position 1 gives
-     * letterAt(1).
+     * Stores the letter of the chosen label: "Point D" gives "D".
      */
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        String letter = AppUtils.letterAt(i);
+        String letter = adapterView.getItemAtPosition(i).toString().replace("Point ", "");
         final Map params = ((MainActivity) getActivity()).getRequestParams();
         params.put("cash_payment_from_point", letter);
     }
