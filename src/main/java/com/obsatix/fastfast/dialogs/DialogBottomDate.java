@@ -138,15 +138,12 @@ public class DialogBottomDate extends Dialog {
             int min = (int) (difference - (1000 * 60 * 60 * 24 * days) - (1000 * 60 * 60 * hours)) / (1000 * 60);
             Timber.d("Hours: " + hours + ", Mins: " + min);
 
-            // Minutes are joined as a decimal part, not converted to a fraction of an hour: 2 h 5
-            // min becomes "2.5" (2.5), while 2 h 50 min also becomes "2.50" (2.5).
-            String diffTime = hours + "." + min;
-
-            float hourMin = Float.parseFloat(diffTime);
+            // Minutes count as a fraction of an hour: 2 h 5 min is 2.08 h.
+            float hourMin = hours + min / 60f;
 
             Timber.d("hour Min " + hourMin);
-            // Rounds half up, so "2.5" gives 3 and "2.4" gives 2; a negative difference gives a
-            // negative result.
+            // Rounds half up, so 2 h 30 min gives 3 and 2 h 5 min gives 2; a negative difference
+            // gives a negative result.
             return Math.round(hourMin);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -265,8 +262,7 @@ public class DialogBottomDate extends Dialog {
             @Override
             public void onWheelSelected(int position) {
                 // Slot positions 0 to 2 switch the AM/PM wheel to index 0, and later slots switch
-                // it to index 1. This moves the wheel only; selectedAmPm changes only if the AM/PM
-                // wheel's own listener fires.
+                // it to index 1; selectedAmPm follows the wheel.
                 amPmRightWheel.setSelectedItemPosition(position > 2 ? 1 : 0);
                 selectedAmPm = DateTimeUtils.getAmPmOptions().get(position > 2 ? 1 : 0);
                 selectedTime = DateTimeUtils.getTimeSlots().get(position);

@@ -191,10 +191,10 @@ public class PlaceOrderJobsTest {
         MainActivity main = openPlaceOrder();
         fillStep1(main, 1, "A lamp");
         fillStep2(main);
-        // The clock reads 07:xx: today at 09:00 is under three hours ahead, 11:00 is not.
+        // The clock reads 06:53: today at 09:00 is 2 h 7 min ahead, under three hours; 11:00 is not.
         TimeZone zone = TimeZone.getDefault();
-        int offset = (7 - java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour() + 24) % 24;
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 14 ? offset - 24 : offset)));
+        int offset = (6 * 60 + 53 - java.time.LocalTime.now(java.time.ZoneOffset.UTC).toSecondOfDay() / 60 + 1440) % 1440;
+        TimeZone.setDefault(TimeZone.getTimeZone(java.time.ZoneOffset.ofTotalSeconds((offset > 720 ? offset - 1440 : offset) * 60)));
         try {
             ((CheckBox) main.findViewById(R.id.circle_order_advance)).setChecked(true);
             Dialog wheels = ShadowDialog.getLatestDialog();
