@@ -99,6 +99,7 @@ public class AddressDestinationAdapter extends RecyclerView.Adapter<AddressDesti
             // Destination and may start the floating-label fade. The address is set without a null
             // check, while the other fields map null or empty to "".
             viewHolder.et_destination.setText(shipment.getDest_address());
+            viewHolder.etUnitNo.setText(shipment.getDest_unit_number());
 
             if(shipment.getDest_address_display_name() != null && !shipment.getDest_address_display_name().isEmpty()){
                 viewHolder.etCompanyDesti.setText(shipment.getDest_address_display_name());
@@ -137,13 +138,13 @@ public class AddressDestinationAdapter extends RecyclerView.Adapter<AddressDesti
             // deletes only after a rebind.
             viewHolder.tvCharacterDestination.setText(AppUtils.letterAt(position + 1));
 
-            // Only the expanded branch changes the background; a row rebound as collapsed keeps
-            // whatever background the view had, including one set for an earlier expanded row.
+            // An expanded row gets the gray rounded background, a collapsed row none.
             if (shipment.isExpandForLayoutDeatils()) {
                 viewHolder.setDetailsVisible(true);
                 viewHolder.RelDestination.setBackground( ContextCompat.getDrawable( context, R.drawable.bg_editext_right_rounded_gray ) );
             } else {
                 viewHolder.setDetailsVisible(false);
+                viewHolder.RelDestination.setBackground(null);
             }
             if (showDeleteButtons) {
                 // The first destination never shows a delete button, even when delete buttons are
@@ -434,8 +435,7 @@ public class AddressDestinationAdapter extends RecyclerView.Adapter<AddressDesti
                 }
             };
 
-            // Same pattern, storing the unit number. Bind never sets etUnitNo, so a recycled row
-            // can keep and write back an earlier row's unit text.
+            // Same pattern, storing the unit number.
             TextWatcher unitWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
