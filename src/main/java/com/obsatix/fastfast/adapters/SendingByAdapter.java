@@ -73,11 +73,8 @@ public class SendingByAdapter extends RecyclerView.Adapter<SendingByAdapter.View
             // load the normal photo on white with black text.
             if (vehicle.isChoosen()) {
                 String vehicle_photo_hover = this.vehicles.get(i).getVehicle_photo_hover();
-                // An empty URL skips loading, so the image view keeps whatever a recycled holder
-                // showed before.
-                if (!vehicle_photo_hover.equals("")) {
-                    ((RequestBuilder) Glide.with(this.context).load(vehicle_photo_hover).placeholder(R.drawable.logo)).into(viewHolder.img_send_type);
-                }
+                // An empty URL loads nothing, which clears what a recycled holder showed before.
+                ((RequestBuilder) Glide.with(this.context).load(vehicle_photo_hover).placeholder(R.drawable.logo)).into(viewHolder.img_send_type);
                 // The background is set in both branches so a recycled holder never keeps the
                 // other state.
                 viewHolder.RelWrapper.setBackground(ContextCompat.getDrawable(this.context, R.drawable.selecter_vehicle));
@@ -86,9 +83,7 @@ public class SendingByAdapter extends RecyclerView.Adapter<SendingByAdapter.View
                 i2 = R.color.whiteText;
             } else {
                 String vehicle_photo = this.vehicles.get(i).getVehicle_photo();
-                if (!vehicle_photo.equals("")) {
-                    ((RequestBuilder) Glide.with(this.context).load(vehicle_photo).placeholder(R.drawable.logo)).into(viewHolder.img_send_type);
-                }
+                ((RequestBuilder) Glide.with(this.context).load(vehicle_photo).placeholder(R.drawable.logo)).into(viewHolder.img_send_type);
                 viewHolder.RelWrapper.setBackground(ContextCompat.getDrawable(this.context, R.color.white));
                 customTextView = viewHolder.tv_send_description;
                 context2 = this.context;

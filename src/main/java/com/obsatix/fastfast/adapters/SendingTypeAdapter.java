@@ -53,8 +53,8 @@ public class SendingTypeAdapter extends RecyclerView.Adapter<SendingTypeAdapter.
     }
 
     /**
-     * Any value other than 1 switches all instances to the partial-restyle path in
-     * onBindViewHolder.
+     * Any value other than 1 switches all instances to the second path in onBindViewHolder, which
+     * loads the selected photo without a placeholder.
      */
     public static void setMode(int mode) {
         SendingTypeAdapter.mode = mode;
@@ -99,43 +99,32 @@ public class SendingTypeAdapter extends RecyclerView.Adapter<SendingTypeAdapter.
             if (mode == 1) {
                 if (selectedPosition != position) {
                     String imgUrl = items.get(position).getParcel_photo();
-                    // An empty photo URL skips loading, so the ImageView keeps whatever image a
-                    // recycled holder last showed.
-                    if(!imgUrl.equals(""))
-                        Glide.with(context).load(imgUrl).into(holder.img_send_type);
+                    // An empty photo URL loads nothing, which clears what a recycled holder showed.
+                    Glide.with(context).load(imgUrl).into(holder.img_send_type);
 
                     Drawable no_background = ContextCompat.getDrawable(context, R.color.white);
                     holder.RelWrapper.setBackground(no_background);
                     holder.tv_send_description.setTextColor(ContextCompat.getColor(context, R.color.blackText));
                 } else {
                     String imgUrl = items.get(position).getParcel_photo_hover();
-                    if(!imgUrl.equals(""))
-                        Glide.with(context).load(imgUrl).placeholder(R.drawable.logo).into(holder.img_send_type);
+                    Glide.with(context).load(imgUrl).placeholder(R.drawable.logo).into(holder.img_send_type);
 
                     Drawable selected_background = ContextCompat.getDrawable(context, R.drawable.bg_sendingtype_green);
                     holder.RelWrapper.setBackground(selected_background);
                     holder.tv_send_description.setTextColor(ContextCompat.getColor(context, R.color.whiteText));
                 }
             }else{
-                // Only the newly selected and the previously selected rows are restyled
+                // Every row is restyled as well, as a rebound holder may have shown another row
                 if (selectedPosition != position) {
-                    // Only the row that lost the selection is reset; any other unselected row
-                    // returns early, keeping its old styling and text from a previous bind.
-                    if (position == previousPosition) {
-                        String imgUrl = items.get(position).getParcel_photo();
-                        if(!imgUrl.equals(""))
-                            Glide.with(context).load(imgUrl).into(holder.img_send_type);
+                    String imgUrl = items.get(position).getParcel_photo();
+                    Glide.with(context).load(imgUrl).into(holder.img_send_type);
 
-                        Drawable no_background = ContextCompat.getDrawable(context, R.color.white);
-                        holder.RelWrapper.setBackground(no_background);
-                        holder.tv_send_description.setTextColor(ContextCompat.getColor(context, R.color.blackText));
-                    } else {
-                        return;
-                    }
+                    Drawable no_background = ContextCompat.getDrawable(context, R.color.white);
+                    holder.RelWrapper.setBackground(no_background);
+                    holder.tv_send_description.setTextColor(ContextCompat.getColor(context, R.color.blackText));
                 } else {
                     String imgUrl = items.get(position).getParcel_photo_hover();
-                    if(!imgUrl.equals(""))
-                        Glide.with(context).load(imgUrl).into(holder.img_send_type);
+                    Glide.with(context).load(imgUrl).into(holder.img_send_type);
 
                     Drawable selected_background = ContextCompat.getDrawable(context, R.drawable.bg_sendingtype_green);
                     holder.RelWrapper.setBackground(selected_background);
@@ -144,8 +133,6 @@ public class SendingTypeAdapter extends RecyclerView.Adapter<SendingTypeAdapter.
                 }
             }
 
-            // Skipped by the early return above, so untouched rows keep the label they were last
-            // bound with.
             holder.tv_send_description.setText(survey.getParcel_name());
         }
     }
@@ -172,8 +159,8 @@ public class SendingTypeAdapter extends RecyclerView.Adapter<SendingTypeAdapter.
         if (selectedPosition != position) {
             previousPosition = selectedPosition;
             selectedPosition = position;
-            // After the first user selection, binds take the partial-restyle path until a
-            // constructor or setMode resets it.
+            // After the first user selection, binds take the second path until a constructor or
+            // setMode resets it.
             mode = 1000;
             notifyDataSetChanged();
             if (items.size() > 0) {
