@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,12 +22,14 @@ import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -38,12 +41,15 @@ import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.TestBackend;
 import com.obsatix.fastfast.activities.MainActivity;
+import com.obsatix.fastfast.adapters.AddressDestinationAdapter;
 import com.obsatix.fastfast.adapters.RearrangeDestinationAdapter;
 import com.obsatix.fastfast.api.ApiClient;
 import com.obsatix.fastfast.callbacks.StatusListener;
 import com.obsatix.fastfast.data.BookmarkLoader;
 import com.obsatix.fastfast.data.ClearPreferences;
 import com.obsatix.fastfast.data.SessionManager;
+import com.obsatix.fastfast.entitties.APIentities.BookingInfoDetails;
+import com.obsatix.fastfast.entitties.APIentities.Booking_Details;
 import com.obsatix.fastfast.entitties.APIentities.ParcelImageListEntity;
 import com.obsatix.fastfast.fragments.assignment.AssignmentStep1Fragment;
 import com.obsatix.fastfast.fragments.aboutus.AboutUsFragment;
@@ -114,6 +120,57 @@ public class PlaceOrderJobsTest {
     }
 
     @Test
+    public void theBookingHasThePostalCodesAsTypedAndTheCashPointChosen() {
+        CustomerApp.logIn("ivy@example.com");
+        MainActivity main = openPlaceOrder();
+        fillStep1(main, 1, "Two chairs");
+        fillStep2(main);
+        main.findViewById(R.id.btnAddAnother).performClick();
+        layout(main);
+        RecyclerView stops = main.findViewById(R.id.RecylcerDestination);
+        choosePlace(main, stops.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_destination), "Marina Bay Sands", "039802");
+        View second = stops.findViewHolderForAdapterPosition(1).itemView;
+        ((EditText) second.findViewById(R.id.etName)).setText("Eve");
+        ((EditText) second.findViewById(R.id.etPhone)).setText("95556666");
+        main.findViewById(R.id.LinNext).performClick();
+        TestBackend.idleUntil(() -> main.getCurrentFragment() instanceof Step3SummaryFragment);
+        layout(main);
+        // Two stops: the menu offers Point A and Point C.
+        ((Spinner) main.findViewById(R.id.payment_spinner)).setSelection(1);
+        layout(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Back to step 2 and on again: the point stays chosen.
+        main.getCurrentFragment().getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(main);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Step2AssignFragment);
+        main.findViewById(R.id.btn_arrange_delivery_step_03).performClick();
+        TestBackend.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Step3SummaryFragment);
+        layout(main);
+        main.findViewById(R.id.LinNext).performClick();
+        TestBackend.idleUntil(() -> main.getCurrentFragment() instanceof AssignmentStep1Fragment);
+
+        List<String> replies = new ArrayList<>();
+        ApiClient.getBookingDetail(context, 0, new StatusListener() {
+            @Override
+            public void onStatusChanged(String msg, int id) {
+            }
+
+            @Override
+            public void onStatusChangedDetailed(String msg, int type, int position) {
+                replies.add(msg);
+            }
+        }, new SessionManager(context).getCustomerInfo().getCustomer_token(),
+                main.getCurrentFragment().getArguments().getString("VALUE_BOOKING_ID"), false);
+        TestBackend.idleUntil(() -> replies.size() == 1);
+        BookingInfoDetails booking = new Gson().fromJson(replies.get(0), Booking_Details.class).getBooking_info();
+        assertEquals("018956", booking.getSrc_postal_code());
+        assertEquals("048616", booking.getDestination_list().get(0).getDest_postal_code());
+        assertEquals("039802", booking.getDestination_list().get(1).getDest_postal_code());
+        assertEquals("C", booking.getCash_payment_from_point());
+    }
+
+    @Test
     public void aGuestConfirmingIsAskedToLogInFirst() {
         MainActivity main = openPlaceOrder();
         fillStep1(main, 0, "");
@@ -134,10 +191,10 @@ public class PlaceOrderJobsTest {
         MainActivity main = openPlaceOrder();
         fillStep1(main, 1, "A lamp");
         fillStep2(main);
-        // The clock reads 07:xx: today at 09:00 is under three hours ahead, 11:00 is not.
+        // The clock reads 06:53: today at 09:00 is 2 h 7 min ahead, under three hours; 11:00 is not.
         TimeZone zone = TimeZone.getDefault();
-        int offset = (7 - java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour() + 24) % 24;
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 14 ? offset - 24 : offset)));
+        int offset = (6 * 60 + 53 - java.time.LocalTime.now(java.time.ZoneOffset.UTC).toSecondOfDay() / 60 + 1440) % 1440;
+        TimeZone.setDefault(TimeZone.getTimeZone(java.time.ZoneOffset.ofTotalSeconds((offset > 720 ? offset - 1440 : offset) * 60)));
         try {
             ((CheckBox) main.findViewById(R.id.circle_order_advance)).setChecked(true);
             Dialog wheels = ShadowDialog.getLatestDialog();
@@ -198,6 +255,15 @@ public class PlaceOrderJobsTest {
         RecyclerView typesAgain = again.findViewById(R.id.RecyclerSedingType);
         typesAgain.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.RelWrapper).performClick();
         assertEquals("4", again.getRequestParams().get("weight_id"));
+        layout(again);
+
+        // A parcel type that lacks the chosen vehicle chooses none: vehicles are missing again.
+        Dialog earlier = ShadowDialog.getLatestDialog();
+        typesAgain.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.RelWrapper).performClick();
+        again.findViewById(R.id.LinNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(earlier, ShadowDialog.getLatestDialog());
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Vehicles are required."));
     }
 
     @Test
@@ -234,6 +300,7 @@ public class PlaceOrderJobsTest {
         TestBackend.idleUntil(() -> "10 Bayfront Avenue, Singapore".equals(
                 stopsAgain.findViewHolderForAdapterPosition(0) == null ? null
                         : ((TextView) stopsAgain.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_destination)).getText().toString()));
+        assertEquals("018956", ((AddressDestinationAdapter) stopsAgain.getAdapter()).getDestinations().get(0).getDest_postal_code());
     }
 
     @Test
