@@ -36,7 +36,6 @@ public class SendingTypeAdapter extends RecyclerView.Adapter<SendingTypeAdapter.
      */
     private static int mode = 1;
     private int selectedPosition =0;
-    private int previousPosition =0;
     private int type;
 
     /**
@@ -157,7 +156,6 @@ public class SendingTypeAdapter extends RecyclerView.Adapter<SendingTypeAdapter.
      */
     public void selectItem(int position) {
         if (selectedPosition != position) {
-            previousPosition = selectedPosition;
             selectedPosition = position;
             // After the first user selection, binds take the second path until a constructor or
             // setMode resets it.

@@ -187,10 +187,9 @@ public class StartJobsTest {
      */
     private Activity startFromLauncher() {
         new ClearLocalData().clear();
-        Activity shown = open(Robolectric.buildActivity(SplashActivity.class));
+        open(Robolectric.buildActivity(SplashActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-        shown = open(Robolectric.buildActivity(RegisterationActivity.class, shadowOf(shown).getNextStartedActivity()));
-        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
+        Activity shown = openWelcome().get();
         showing(shown, R.id.tvSkip).findViewById(R.id.tvSkip).performClick();
         shown = open(Robolectric.buildActivity(MainActivity.class, shadowOf(shown).getNextStartedActivity()));
         Intent next = shadowOf(shown).getNextStartedActivity();
