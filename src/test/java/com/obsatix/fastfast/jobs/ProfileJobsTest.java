@@ -2,6 +2,7 @@ package com.obsatix.fastfast.jobs;
 
 import static com.obsatix.fastfast.jobs.CustomerApp.idle;
 import static com.obsatix.fastfast.jobs.CustomerApp.row;
+import static com.obsatix.fastfast.jobs.CustomerApp.tap;
 import static com.obsatix.fastfast.jobs.FavouritesJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -90,7 +91,7 @@ public class ProfileJobsTest {
     public void removingThePhotoUploadsTheDefaultPicture() {
         MainActivity main = openProfile("lou@example.com");
         assertEquals("", blankIfNull(new SessionManager(main).getCustomerInfo().getCustomer_photo()));
-        main.findViewById(R.id.img_pic).performClick();
+        tap(main.findViewById(R.id.img_pic));
         RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.choose_photo_recycler_view);
         row(actions, 2).performClick();
         TestBackend.idleUntil(() -> !blankIfNull(new SessionManager(main).getCustomerInfo().getCustomer_photo()).isEmpty());
@@ -111,7 +112,7 @@ public class ProfileJobsTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        main.findViewById(R.id.img_pic).performClick();
+        tap(main.findViewById(R.id.img_pic));
         RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.choose_photo_recycler_view);
         row(actions, 1).performClick();
         Intent gallery = nextStartedForResult(main, Intent.ACTION_CHOOSER);
@@ -135,7 +136,7 @@ public class ProfileJobsTest {
         // FileProvider keeps the roots it read in a static map, which would still point at an earlier test's folders.
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
 
-        main.findViewById(R.id.img_pic).performClick();
+        tap(main.findViewById(R.id.img_pic));
         RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.choose_photo_recycler_view);
         row(actions, 0).performClick();
         Intent camera = nextStartedForResult(main, MediaStore.ACTION_IMAGE_CAPTURE);
