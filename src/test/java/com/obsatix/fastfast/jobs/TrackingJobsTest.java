@@ -176,6 +176,9 @@ public class TrackingJobsTest {
         RecyclerView bonuses = chooser.findViewById(R.id.RecyclerBonus);
         TestBackend.idleUntil(() -> bonuses.getChildCount() > 0);
         bonuses.getChildAt(0).findViewById(R.id.LinMain).performClick();
+        // The screen's poll sent before the bonus lands first: its older fees would otherwise
+        // replace the bonus if its reply came after the bonus's.
+        TestBackend.settle();
         chooser.findViewById(R.id.tvDone).performClick();
 
         TextView label = view(tracking.main, R.id.tvAddBonus);
