@@ -15,7 +15,8 @@ public class FriendFilter extends Filter {
     FriendAutoCompleteAdapter adapter;
     ArrayList<Friend> friends;
     /**
-     * Reused across calls: each filtering pass clears and refills this same list.
+     * Each filtering pass fills a new list, so a pass never changes the list that an earlier pass
+     * handed to publishResults.
      */
     ArrayList<Friend> filteredFriends;
 
@@ -33,8 +34,8 @@ public class FriendFilter extends Filter {
 
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
-        // Cleared first so matches from the previous pass never carry over.
-        filteredFriends.clear();
+        // A new list, so matches from the previous pass never carry over.
+        filteredFriends = new ArrayList<>();
         final FilterResults oReturn = new FilterResults();
 
         // Null or empty input shows every friend.

@@ -769,10 +769,6 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
         currentFragment = null;
         updateMenuSelection(tag);
 
-        if (addToBackStack) {
-            fragmentStacks.get(menuId).push(fragment);
-        }
-
 
         RelRadio.setVisibility(View.GONE);
 
@@ -1196,7 +1192,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
 
                     // An empty booking list sets the count to 0. Otherwise the count is the number
                     // of bookings.
-                    if (!activeBookings.getBooking_list().toString().equals("[]")) {
+                    if (activeBookings.getBooking_list() != null && !activeBookings.getBooking_list().toString().equals("[]")) {
 
                         if (activeBookings.getBooking_list() != null) {
                             unreadNotificationCount = activeBookings.getBooking_list().size();
@@ -1686,7 +1682,11 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
         initializeScreen(savedInstanceState);
         checkAppVersion();
 
-        fetchActiveBookings();
+        // In emergency mode initializeScreen has finished this activity without a drawer or
+        // fragment stacks, which the booking reply and a notification would need.
+        if (!isFinishing()) {
+            fetchActiveBookings();
+        }
 
         notificationHelper = new CustomerRepository(MainActivity.this);
 
@@ -1732,7 +1732,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
 
         Bundle extras = getIntent().getExtras();
 
-        if(extras != null) {
+        if(extras != null && !isFinishing()) {
             CustomNotifications notificationData = (CustomNotifications) extras.getSerializable("customNotification");
             isBackground = extras.getBoolean("BACKGROUND");
 

@@ -309,8 +309,8 @@ public class ApiClient {
     }
 
     /**
-     * Every response is passed to onStatusChangedDetailed with 0 as the last argument. No status
-     * code is checked first, so callers must read the body to tell success from error.
+     * Every response is passed to onStatusChangedDetailed with 0 as the last argument; an error
+     * status passes its error body. Callers must read the body to tell success from error.
      */
     private static void handleResponse(Context context, int requestCode, StatusListener statusListener, Response<ResponseBody> response) {
         if(AppUtils.isProgressDialogShowing(context)) {
@@ -320,7 +320,7 @@ public class ApiClient {
         // listener gets onStatusChanged instead of onStatusChangedDetailed. Calling dismiss twice
         // is avoided because handleFailure checks whether the dialog is still showing.
         try {
-            statusListener.onStatusChangedDetailed(response.body().string(), requestCode, 0);
+            statusListener.onStatusChangedDetailed((response.isSuccessful() ? response.body() : response.errorBody()).string(), requestCode, 0);
         } catch (IOException e) {
             handleFailure(context, requestCode, statusListener, e);
         }

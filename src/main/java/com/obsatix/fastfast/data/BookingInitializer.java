@@ -36,9 +36,12 @@ public class BookingInitializer implements StatusListener {
     public void onStatusChangedDetailed(String response, int StatusCode, int success) {
         if (StatusCode == RequestCodes.BOOKING_DETAIL) {
             Booking_Details booking_details = new GsonBuilder().create().fromJson(response, Booking_Details.class);
-            // The next refresh is scheduled before the null checks, so polling goes on even after
-            // a failed parse. refreshBooking then stops it only if no booking was ever cached.
-            handler.postDelayed(() -> refreshBooking(), AppConstants.requestTimeoutMs);
+            // Unless cancel() has run, the next refresh is scheduled before the null checks, so
+            // polling goes on even after a failed parse. refreshBooking then stops it only if no
+            // booking was ever cached.
+            if (callback != null) {
+                handler.postDelayed(() -> refreshBooking(), AppConstants.requestTimeoutMs);
+            }
             if (booking_details != null && callback != null) {
                 booking = booking_details;
                 callback.onBookingLoaded(booking);
@@ -59,8 +62,8 @@ public class BookingInitializer implements StatusListener {
     }
 
     /**
-     * Cancels every pending refresh and drops the callback. Responses already in flight still
-     * update booking.
+     * Cancels every pending refresh and drops the callback. Responses already in flight schedule
+     * no further refresh.
      */
     public void cancel() {
         handler.removeCallbacksAndMessages(null);

@@ -51,9 +51,12 @@ public class BookingStatusLoader implements StatusListener {
     }
 
     private void refreshStatus() {
+        // Polls are scheduled only from a successful response, but clearData() may have dropped
+        // the booking since.
+        if (booking == null) {
+            return;
+        }
         String token = sessionManager.getCustomerInfo() != null ? sessionManager.getCustomerInfo().getCustomer_token() : null;
-        // Runs only after booking was set, because polls are scheduled only from a successful
-        // response.
         ApiClient.getBookingStatus(context, RequestCodes.BOOKING_STATUS, this, booking.getBooking_info().getBooking_id(), token, false);
     }
 

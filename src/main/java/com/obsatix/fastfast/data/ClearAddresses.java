@@ -59,9 +59,10 @@ public class ClearAddresses implements StatusListener {
     }
 
     private void requestLocationUpdates(Context context) {
-        // Returns without registering when both checks are nonzero; the callback then never fires.
+        // Returns without registering unless both permissions are granted (the GPS provider needs
+        // the fine one); the callback then never fires.
         if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0
-                && androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                || androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return;
         }
         // Both providers feed the same listener, at most every 1000 ms and 1 m. Each fix from

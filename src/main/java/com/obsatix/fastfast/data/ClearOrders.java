@@ -109,7 +109,7 @@ public class ClearOrders implements StatusListener {
             GetUserInfo userInfo = new com.google.gson.GsonBuilder().create().fromJson(response, GetUserInfo.class);
             // Only errorCode 0 counts as success. Any other code leaves the previous cache in
             // place.
-            if (userInfo.getErrorCode() == 0) {
+            if (userInfo != null && userInfo.getErrorCode() == 0) {
                 cachedUserInfo = userInfo;
                 if (cachedUserInfo != null && callback != null) {
                     callback.onUserInfo(cachedUserInfo);

@@ -14,9 +14,7 @@ public class HeaderItem
         this.customerName = customerName;
         this.guestDescription = guestDescription;
         this.guestDescriptionVisibility = guestDescriptionVisibility;
-        // The login button argument is stored into guestDescriptionVisibility, so
-        // loginBtnVisibility stays 0 after construction.
-        this.guestDescriptionVisibility = loginBtnVisibility;
+        this.loginBtnVisibility = loginBtnVisibility;
     }
 
     public String getCustomerName() {

@@ -12,7 +12,9 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.obsatix.fastfast.TestBackend;
 import com.obsatix.fastfast.callbacks.StatusListener;
+import com.obsatix.fastfast.data.BookingInitializer;
 import com.obsatix.fastfast.data.BookingStatusLoader;
+import com.obsatix.fastfast.data.ClearOrders;
 import com.obsatix.fastfast.data.SessionManager;
 import com.obsatix.fastfast.entitties.CustomerInfoEntity;
 import com.obsatix.fastfast.entitties.Destination;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -118,6 +121,44 @@ public class AccountAndBookingTest {
         assertEquals("completed", completed.getBooking_info().getStatus());
         assertEquals(bookingId, completed.getBooking_info().getBooking_id());
         loader.cancel();
+    }
+
+    @Test
+    public void theBookingPollsStopWhenTheScreenCancelsOrClearsThem() throws Exception {
+        CustomerInfoEntity customer = activeCustomer("cai@example.com");
+        new SessionManager(context).saveCustomerInfo(customer);
+        ApiClient.createBooking(context, RequestCodes.CREATE_BOOKING_EXPRESS, replies, expressBooking(customer), false);
+        String bookingId = replies.next(RequestCodes.CREATE_BOOKING_EXPRESS, CreateBooking.class).getBooking_info().getBooking_id();
+
+        // The details loader is cancelled while its next request is on its way.
+        BlockingQueue<Booking_Details> details = new LinkedBlockingQueue<>();
+        BookingInitializer initializer = new BookingInitializer(context);
+        initializer.load(context, bookingId, details::add);
+        awaitOnMainThread(details);
+        shadowOf(Looper.getMainLooper()).idleFor(AppConstants.requestTimeoutMs, TimeUnit.MILLISECONDS);
+        initializer.cancel();
+        TestBackend.settle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+
+        // The status loader's booking is cleared while its next poll is scheduled.
+        BlockingQueue<Booking_Details> statuses = new LinkedBlockingQueue<>();
+        BookingStatusLoader loader = new BookingStatusLoader(context);
+        loader.load(context, bookingId, statuses::add);
+        awaitOnMainThread(statuses);
+        loader.clearData();
+        shadowOf(Looper.getMainLooper()).idleFor(AppConstants.requestTimeoutMs, TimeUnit.MILLISECONDS);
+        TestBackend.settle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void anErrorStatusReachesTheListenerAsItsBodysText() throws Exception {
+        // The nearby search is called by full URL; the backend has no such image and answers 404.
+        ApiClient.getNearbyPlaces(context, RequestCodes.NEARBY_REQUEST, replies, TestBackend.start() + "/images/none.png",
+                "1.2834,103.8607", "500", "key", false);
+        assertNull(replies.next(RequestCodes.NEARBY_REQUEST, Object.class));
+        // An empty body parses to nothing, which the user-info cache takes for no reply.
+        new ClearOrders(context).onStatusChangedDetailed("", RequestCodes.USER_INFO, 0);
     }
 
     private CustomerInfoEntity activeCustomer(String email) throws InterruptedException {

@@ -27,6 +27,7 @@ import com.obsatix.fastfast.activities.RegisterationActivity;
 import com.obsatix.fastfast.activities.SplashActivity;
 import com.obsatix.fastfast.data.ClearLocalData;
 import com.obsatix.fastfast.data.DeviceInfo;
+import com.obsatix.fastfast.entitties.CustomNotifications;
 import com.obsatix.fastfast.fcm.RegistrationIntentService;
 
 import org.junit.After;
@@ -77,6 +78,7 @@ public class StartJobsTest {
         }
         FirebaseDatabase.getInstance().getReference().setValue(null);
         BackendServer.setEmergency(false);
+        new ClearLocalData().clear();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -179,6 +181,26 @@ public class StartJobsTest {
         BackendServer.setEmergency(false);
         assertEquals(EmergencyActivity.class, startFromLauncher().getClass());
         assertEquals(MainActivity.class, startFromLauncher().getClass());
+    }
+
+    @Test
+    public void aLoggedInCustomerTappingAPushInEmergencyModeIsHandedToTheEmergencyScreen() {
+        BackendServer.setEmergency(true);
+        new ClearLocalData().clear();
+        // Place order's master data tells the app of the emergency.
+        CustomerApp.logIn("eve@example.com");
+        TestBackend.settle();
+
+        CustomNotifications.DataEntity data = new CustomNotifications.DataEntity();
+        data.setBooking_id("1");
+        CustomNotifications push = new CustomNotifications();
+        push.setData(data);
+        Intent tapped = new Intent(app, MainActivity.class).putExtra("customNotification", push).putExtra("BACKGROUND", true);
+        Activity main = open(Robolectric.buildActivity(MainActivity.class, tapped));
+        assertEquals(EmergencyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // The booking count's reply comes to a screen that has no drawer.
+        TestBackend.settle();
+        assertTrue(main.isFinishing());
     }
 
     /**
