@@ -85,8 +85,8 @@ public class DialogBottomCallDriver extends Dialog implements StatusListener, Se
 
         Timber.d("Driver Info" + driverInfo);
 
-        // With a null driverInfo the labels keep their layout text. Call and message clicks would
-        // still reach callDriver/sendText, which dereference driverInfo.
+        // With a null driverInfo the labels keep their layout text, and call and message open
+        // nothing.
         if (driverInfo != null) {
 
             callTv.setText("Call : " + driverInfo.getDriver_mobile());
@@ -100,7 +100,7 @@ public class DialogBottomCallDriver extends Dialog implements StatusListener, Se
      * when the number is null or empty.
      */
     private void callDriver(){
-        String phoneNumber=driverInfo.getDriver_mobile();
+        String phoneNumber=driverInfo != null ? driverInfo.getDriver_mobile() : null;
         if (phoneNumber!=null&&!phoneNumber.isEmpty()){
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + phoneNumber));
@@ -128,7 +128,7 @@ public class DialogBottomCallDriver extends Dialog implements StatusListener, Se
      * and also passed as the "address" extra. Nothing is sent for a null or empty number.
      */
     private void sendText() {
-        String phNumber=driverInfo.getDriver_mobile();
+        String phNumber=driverInfo != null ? driverInfo.getDriver_mobile() : null;
         if (phNumber!=null&&!phNumber.isEmpty()){
             Intent smsIntent = new Intent(Intent.ACTION_VIEW);
             smsIntent.putExtra("address", phNumber);

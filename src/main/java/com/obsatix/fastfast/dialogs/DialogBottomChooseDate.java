@@ -1,6 +1,7 @@
 package com.obsatix.fastfast.dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -37,10 +38,10 @@ public class DialogBottomChooseDate extends Dialog implements StatusListener, Se
 
 
     /**
-     * Passes a null context to Dialog.
+     * Passes the subclass's context to Dialog.
      */
-    protected DialogBottomChooseDate() {
-        super(null);
+    protected DialogBottomChooseDate(Context context) {
+        super(context);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +16,8 @@ import com.obsatix.fastfast.utlities.AppConstants;
 import com.obsatix.fastfast.views.CustomButton;
 
 /**
- * The listener is set only through newInstance. It is a plain field, not part of the arguments.
+ * The listener is set only through newInstance. It is a plain field, not part of the arguments; a
+ * listening fragment is also the target fragment, which a recreated prompt takes it back from.
  */
 public class DialogFragmentUncontactable extends DialogFragment {
 
@@ -39,6 +41,9 @@ public class DialogFragmentUncontactable extends DialogFragment {
     private void setListener(SelectionListener listener) {
 
         this.listener = listener;
+        if (listener instanceof Fragment) {
+            setTargetFragment((Fragment) listener, 0);
+        }
     }
 
     @Override
@@ -47,6 +52,9 @@ public class DialogFragmentUncontactable extends DialogFragment {
 
         // getArguments is non-null only when the fragment was built through newInstance.
         fromProcess = getArguments().getInt("from_which_process");
+        if (listener == null && getTargetFragment() instanceof SelectionListener) {
+            listener = (SelectionListener) getTargetFragment();
+        }
 
 
     }

@@ -1,6 +1,7 @@
 package com.obsatix.fastfast.dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,8 +9,8 @@ import com.obsatix.fastfast.callbacks.SelectionListener;
 import com.obsatix.fastfast.callbacks.StatusListener;
 
 /**
- * The only constructor passes a null Context to Dialog, so this class only holds the four bound
- * layout fields.
+ * The only constructor passes the subclass's Context to Dialog; this class only holds the four
+ * bound layout fields.
  */
 public abstract class NeedDialogBottomAddBonus extends Dialog implements StatusListener, SelectionListener, View.OnClickListener {
 
@@ -21,7 +22,7 @@ public abstract class NeedDialogBottomAddBonus extends Dialog implements StatusL
 
     protected LinearLayout LinCancel;
 
-    protected NeedDialogBottomAddBonus() {
-        super(null);
+    protected NeedDialogBottomAddBonus(Context context) {
+        super(context);
     }
 }

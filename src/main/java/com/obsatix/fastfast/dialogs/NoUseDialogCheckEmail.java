@@ -1,6 +1,7 @@
 package com.obsatix.fastfast.dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -10,8 +11,8 @@ import com.obsatix.fastfast.views.CustomButton;
 import com.obsatix.fastfast.views.CustomTextView;
 
 /**
- * The constructor passes a null Context to Dialog; the class holds only the six view fields filled
- * by its binding.
+ * The constructor passes the subclass's Context to Dialog; the class holds only the six view
+ * fields filled by its binding.
  */
 public abstract class NoUseDialogCheckEmail extends Dialog implements StatusListener, SelectionListener, View.OnClickListener {
 
@@ -27,7 +28,7 @@ public abstract class NoUseDialogCheckEmail extends Dialog implements StatusList
 
     protected CustomButton btnLogInNow;
 
-    protected NoUseDialogCheckEmail() {
-        super(null);
+    protected NoUseDialogCheckEmail(Context context) {
+        super(context);
     }
 }

@@ -37,6 +37,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.obsatix.fastfast.api.ApiClient;
 import com.obsatix.fastfast.callbacks.StatusListener;
 import com.obsatix.fastfast.data.SessionManager;
+import com.obsatix.fastfast.dialogs.DialogBottomCallDriver;
 import com.obsatix.fastfast.dialogs.DialogDriverFound;
 import com.obsatix.fastfast.dialogs.DialogFeedbackSubmitted;
 import com.obsatix.fastfast.dialogs.DialogFragmentUncontactable;
@@ -203,6 +204,12 @@ public class TrackingJobsTest {
         view(tracking.main, R.id.RelMobile).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.LinMessage).performClick();
         assertEquals(Collections.singletonList(Intent.ACTION_VIEW + " smsto:91234567"), started(tracking.main));
+
+        // A sheet built without its driver, which it allows, opens nothing.
+        Dialog noDriver = new DialogBottomCallDriver(tracking.main, AppConstants.callDriverDialogCode, (a, code, b, chosen, c) -> { }, null);
+        noDriver.findViewById(R.id.LinCall).performClick();
+        noDriver.findViewById(R.id.LinMessage).performClick();
+        assertEquals(Collections.emptyList(), started(tracking.main));
     }
 
     @Test
