@@ -197,14 +197,19 @@ public class FavouritesJobsTest {
     }
 
     @Test
-    public void aSearchThatFindsNothingSaysSo() {
+    public void aSearchThatFindsNothingSaysSoAndListsNothing() {
         MainActivity main = openFavourites("ian@example.com");
+        RecyclerView addresses = main.findViewById(R.id.RecyclerAddress);
+        addAddress(main, "Marina Bay Sands", "10 Bayfront Avenue", "Cheng", "93334444");
+        TestBackend.idleUntil(() -> addresses.getChildCount() == 1);
         EditText search = main.findViewById(R.id.etSearch);
         search.setText("nowhere");
         search.onEditorAction(EditorInfo.IME_ACTION_DONE);
         TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null
                 && "No matching address".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvMessage)));
+        idle(0);
+        assertEquals(0, addresses.getChildCount());
     }
 
     @Test

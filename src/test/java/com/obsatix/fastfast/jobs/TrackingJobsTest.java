@@ -44,6 +44,7 @@ import com.obsatix.fastfast.dialogs.DialogFragmentUncontactable;
 import com.obsatix.fastfast.dialogs.DialogOK;
 import com.obsatix.fastfast.dialogs.Dialogokcanel;
 import com.obsatix.fastfast.entitties.CustomerInfoEntity;
+import com.obsatix.fastfast.entitties.APIentities.BookingInfoDetails;
 import com.obsatix.fastfast.entitties.APIentities.CreateBooking;
 import com.obsatix.fastfast.fragments.assignment.AssignmentStep1Fragment;
 import com.obsatix.fastfast.fragments.assignment.CancelledFeedBackFragment;
@@ -162,11 +163,32 @@ public class TrackingJobsTest {
                 && map.getCameraBounds().northeast.longitude >= 103.8607);
         RecyclerView timeline = main.findViewById(R.id.RecyclerTimeLine);
         TestBackend.idleUntil(() -> timeline.getAdapter() != null && timeline.getAdapter().getItemCount() >= 3);
+        // Paused and back: the loaded timeline stays while the screen asks again.
+        screen.pause().resume();
+        assertTrue(timeline.getAdapter().getItemCount() >= 3);
 
         BackendServer.driverDelivers(booking.code);
         pollUntil(() -> ((CheckBox) view(main, R.id.btn_arrange_delivery_step_02)).isChecked());
         BackendServer.driverCompletes(booking.code);
         pollUntil(() -> shown(main) instanceof CompletedFragment);
+        // The completed screen has the booking as the last poll brought it.
+        assertEquals("completed", shown(main).getArguments().<BookingInfoDetails>getParcelable("VALUE_BOOKING_INFO").getStatus());
+    }
+
+    @Test
+    public void j30_theDeliveryStatusListDropsItsEmptyMessageOnceABookingIsListed() {
+        logIn();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        TestBackend.idleUntil(() -> "0".equals(badge(main)));
+        shadowOf(main).getOptionsMenu().findItem(R.id.action_noti).getActionView().performClick();
+        TestBackend.idleUntil(() -> view(main, R.id.error_msg_tv) != null && view(main, R.id.error_msg_tv).getVisibility() == View.VISIBLE);
+
+        book();
+        screen.pause().resume();
+        RecyclerView list = view(main, R.id.RecyclerStatus);
+        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, view(main, R.id.error_msg_tv).getVisibility());
     }
 
     @Test
@@ -234,7 +256,16 @@ public class TrackingJobsTest {
 
     @Test
     public void j24_anExpiredBookingIsBookedAgainAsANewBooking() {
-        Tracking tracking = track();
+        expiredIsBookedAgain(track());
+    }
+
+    @Test
+    public void j24_anExpiredBookingInAdvanceIsBookedAgainAsANewBooking() {
+        scheduled = true;
+        expiredIsBookedAgain(track());
+    }
+
+    private void expiredIsBookedAgain(Tracking tracking) {
         BackendServer.expire(tracking.booking.code);
         pollUntil(() -> showing(Dialogokcanel.class));
         Dialog expired = lastShown(Dialogokcanel.class);
@@ -503,17 +534,31 @@ public class TrackingJobsTest {
         String code;
     }
 
+    private interface Creating {
+        void create(Context context, int code, StatusListener listener, CreateBookingRequest request, boolean progress);
+    }
+
     /** A new customer, logged in. */
     private static void logIn() {
         CustomerApp.logIn("track" + (++customers) + "@example.com");
     }
+
+    /** Whether book() books in advance (tomorrow, picked up at 11:00 and delivered at 13:00). */
+    private boolean scheduled;
 
     /** An express booking of a document by motorbike to one destination, as Step 3 sends it. */
     private Booking book() {
         CustomerInfoEntity customer = new SessionManager(context).getCustomerInfo();
         CreateBookingRequest request = AccountAndBookingTest.expressBooking(customer);
         AtomicReference<String> reply = new AtomicReference<>();
-        ApiClient.createBooking(context, RequestCodes.CREATE_BOOKING_EXPRESS, new StatusListener() {
+        if (scheduled) {
+            String tomorrow = java.time.LocalDate.now().plusDays(1).toString();
+            request.setPick_up_date(tomorrow);
+            request.setPick_up_time_id("11");
+            request.setDelivery_date(tomorrow);
+            request.setDelivery_time_id("13");
+        }
+        (scheduled ? (Creating) ApiClient::createBookingStandard : (Creating) ApiClient::createBooking).create(context, RequestCodes.CREATE_BOOKING_EXPRESS, new StatusListener() {
             @Override
             public void onStatusChanged(String msg, int id) {
             }

@@ -716,6 +716,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                         if (bookingDetails != null) {
                             if (bookingDetails.getErrorCode() == 0) {
 
+                                AssignmentStep1Fragment.this.bookingDetails = bookingDetails;
                                 BookingInfoDetails bookingFullInfo = bookingDetails.getBooking_info();
 
                                 bookingCode = bookingFullInfo.getCode();
@@ -905,13 +906,13 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
     }
 
     private void handleCompleted() {
-        // completedShown is never cleared here, so each completed poll opens the completed screen
-        // again.
+        cancelPendingRequests();
         if (completedShown) {
             dismissDialogs();
             hideCancelButton();
 
             setBookingDetails(bookingDetails);
+            completedShown = false;
         }
     }
     private void showCancelButton() {
@@ -1486,10 +1487,9 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                     dialogOk = new DialogOK(context, "", details.getMessage(), AppConstants.errorDialogCode, this);
                 }
             } else {
-                // Only an express booking is created with createBooking and handled here. A
-                // scheduled booking is enqueued, and its response code returns without showing any
-                // dialog.
-                if (request_code != RequestCodes.CREATE_EXPRESS_BOOKING) {
+                // A rebooked express or scheduled booking is handled here; other codes return
+                // without showing any dialog.
+                if (request_code != RequestCodes.CREATE_EXPRESS_BOOKING && request_code != RequestCodes.CREATE_SCHEDULED_BOOKING) {
                     return;
                 }
                 CreateBooking booking = new com.google.gson.GsonBuilder().create().fromJson(response_message, CreateBooking.class);

@@ -58,7 +58,7 @@ public class AssignmentTimelineFragment extends BaseFragment {
     }
 
     /**
-     * Runs on every resume and rebuilds the list, so timeline items reset to empty on each resume.
+     * Runs on every resume and rebuilds the adapter over the items already loaded.
      */
     private void initFragment(){
 
@@ -72,7 +72,7 @@ public class AssignmentTimelineFragment extends BaseFragment {
 
     private void setupRecycler(){
 
-        timelineItems = new ArrayList<>();
+        if (timelineItems == null) timelineItems = new ArrayList<>();
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(parentActivity, LinearLayoutManager.VERTICAL, false);

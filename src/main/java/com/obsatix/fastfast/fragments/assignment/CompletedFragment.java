@@ -473,6 +473,8 @@ public class CompletedFragment extends BaseFragment {
         // Adjust-pan keeps the feedback field in view when the keyboard opens, without resizing
         // the layout.
         activity7.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        // The adapter built in setupRecyclerView takes this listener.
+        dialogListener = this;
         setupRecyclerView();
         startProgressAnimation();
 
@@ -480,9 +482,6 @@ public class CompletedFragment extends BaseFragment {
         AppUtils.setupActionBar(activity7, getString(R.string.action_bar_completed), true, false, true, false, null, 0);
 
         Handler handler = new Handler();
-        // dialogListener has to be set before setupRecyclerView runs. Here it is set after, so the
-        // adapter was built with a null listener.
-        dialogListener = this;
 
         btn_arrange_delivery_step_01.setSelected(true);
         btn_arrange_delivery_step_03.setSelected(true);

@@ -127,6 +127,7 @@ public class AddressFragment extends BaseFragment {
                     // On success the list is cleared before the check, so an empty search result
                     // leaves the list empty and then shows the server message.
                     bookmarks.clear();
+                    adapter.notifyDataSetChanged();
                     if (bookmarkResult.getBookmark_list() != null && !bookmarkResult.getBookmark_list().isEmpty()) {
                         bookmarks.addAll(bookmarkResult.getBookmark_list());
                         adapter.notifyDataSetChanged();

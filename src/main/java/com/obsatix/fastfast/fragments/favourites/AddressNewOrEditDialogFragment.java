@@ -323,10 +323,9 @@ public class AddressNewOrEditDialogFragment extends DialogFragment implements St
                 requestParams.add(new BasicNameValuePair("recipient_name", etName.getText().toString()));
                 requestParams.add(new BasicNameValuePair("contact_number", etPhone.getText().toString()));
 
-                // This dereferences getCustomer() without the null check used just above, so
-                // saving needs a logged-in customer.
+                // Without a stored customer the token is left null, as in the delete request.
                 AddOrUpdateBookmarkRequest addApiRequest = new AddOrUpdateBookmarkRequest(
-                        session.getCustomerInfo().getCustomer_token(),
+                        session.getCustomerInfo() != null ? session.getCustomerInfo().getCustomer_token() : null,
                         etPlaceName.getText().toString(),
                         destination.getDest_address(),
                         etUnitNumber.getText().toString(),

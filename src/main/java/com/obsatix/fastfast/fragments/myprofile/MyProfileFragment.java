@@ -127,11 +127,9 @@ public class MyProfileFragment extends BaseFragment {
                     ParcelImageListEntity imageListEntity = new ParcelImageListEntity(fileInBase64);
                     userApi.uploadProfileImage(context, imageListEntity, uploadImageResponseBean -> {
                         userInfo = uploadImageResponseBean;
-                        // The error code is read before the null check that follows it, so a null
-                        // response fails here and never reaches the else branch.
-                        if (userInfo.getErrorCode() == 0) {
+                        if (userInfo != null) {
 
-                            if (userInfo != null) {
+                            if (userInfo.getErrorCode() == 0) {
                                 // A blank photo field on success is silently ignored: the session
                                 // is not updated, the spinner stays visible and no dialog appears.
                                 if (AppUtils.isNotBlank(userInfo.getCustomer_info().getCustomer_photo())) {
@@ -232,7 +230,10 @@ public class MyProfileFragment extends BaseFragment {
         userApi.getUserInfo(context, userInfo -> {
             this.userInfo = userInfo;
             // Country is always set to the fixed Singapore string and not taken from the response.
-            if (this.userInfo.getErrorCode() == 0) {
+            if (this.userInfo == null) {
+                okDialog = new DialogOK(context, "", context.getString(R.string.error_unExpected), AppConstants.codeDialogOk, this);
+                okDialog.show();
+            } else if (this.userInfo.getErrorCode() == 0) {
                 etEmail.setText(this.userInfo.getCustomer_info().getCustomer_email());
                 etName.setText(this.userInfo.getCustomer_info().getCustomer_name());
                 etMobileNumber.setText(this.userInfo.getCustomer_info().getCustomer_mobile());

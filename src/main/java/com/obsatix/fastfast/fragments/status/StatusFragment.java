@@ -174,9 +174,9 @@ public class StatusFragment extends BaseFragment {
             // error dialog is shown.
             if (activeBookings != null) {
                 if (activeBookings.getErrorCode() == 0) {
-                    // An empty list clears the rows of an earlier load and shows the "no active
-                    // booking" text.
-                    if (!activeBookings.getBooking_list().isEmpty()) {
+                    // An empty or missing list clears the rows of an earlier load and shows the
+                    // "no active booking" text.
+                    if (activeBookings.getBooking_list() != null && !activeBookings.getBooking_list().isEmpty()) {
                         if (!activeBookings.getBooking_list().toString().equals("[]")) {
                             if (activeBookings.getBooking_list().size() > 0) {
                                 // The list is cleared and refilled in place, because the adapter
@@ -185,6 +185,7 @@ public class StatusFragment extends BaseFragment {
                                 bookingList.addAll(activeBookings.getBooking_list());
                                 statusAdapter.notifyDataSetChanged();
                                 RelNo.setVisibility(View.GONE);
+                                errorMsgTv.setVisibility(View.GONE);
                             } else {
                                 RelNo.setVisibility(View.VISIBLE);
                             }
