@@ -22,6 +22,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.libraries.places.widget.AutocompleteActivity;
@@ -210,6 +211,19 @@ public class FavouritesJobsTest {
                 && "No matching address".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvMessage)));
         idle(0);
         assertEquals(0, addresses.getChildCount());
+    }
+
+    @Test
+    public void theLocationChooserKeepsOnePlaceListWhenItResumes() {
+        MainActivity main = openFavourites("lea@example.com");
+        main.findViewById(R.id.btnAddAddress).performClick();
+        idle(0);
+        shown(main, AddressNewOrEditDialogFragment.class).getView().findViewById(R.id.etAddress).performClick();
+        idle(0);
+        LocationChooseDialogFragment chooser = shown(main, LocationChooseDialogFragment.class);
+        main.getSupportFragmentManager().beginTransaction().setMaxLifecycle(chooser, Lifecycle.State.STARTED).commitNow();
+        main.getSupportFragmentManager().beginTransaction().setMaxLifecycle(chooser, Lifecycle.State.RESUMED).commitNow();
+        assertEquals(1, chooser.getChildFragmentManager().getFragments().size());
     }
 
     @Test

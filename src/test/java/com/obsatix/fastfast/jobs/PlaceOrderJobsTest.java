@@ -32,6 +32,7 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -78,6 +79,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -85,6 +87,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.TimeZone;
 
 /**
@@ -106,6 +109,8 @@ public class PlaceOrderJobsTest {
         TestBackend.startFacebookSdk();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // FileProvider keeps the roots it read in a static map, which would still point at an earlier test's folders.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** A screen left on a booking's tracking polls it: its replies on their way land in this test. */
@@ -264,6 +269,18 @@ public class PlaceOrderJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotSame(earlier, ShadowDialog.getLatestDialog());
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Vehicles are required."));
+    }
+
+    @Test
+    public void aDescriptionTypedUnderAnotherParcelTypeStillCounts() {
+        MainActivity main = openPlaceOrder();
+        RecyclerView types = main.findViewById(R.id.RecyclerSedingType);
+        types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.RelWrapper).performClick();
+        ((EditText) main.findViewById(R.id.etHelping)).setText("Two books");
+        types.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.RelWrapper).performClick();
+        main.findViewById(R.id.LinNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getCurrentFragment() instanceof Step2AssignFragment);
     }
 
     @Test
@@ -438,6 +455,32 @@ public class PlaceOrderJobsTest {
         chooseAction(2);
         assertNull(main.getRequestParams().get("parcel_image_list"));
         assertEquals(View.VISIBLE, step1.findViewById(R.id.ibtn_camera).getVisibility());
+    }
+
+    @Test
+    public void aParcelPhotoThatCannotBeLoadedStopsTheOrderWithAMessage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        CustomerApp.logIn("pia@example.com");
+        MainActivity main = openPlaceOrder();
+        // The camera comes back without having written the photo.
+        main.getCurrentFragment().getView().findViewById(R.id.ibtn_camera).performClick();
+        chooseAction(0);
+        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        fillStep1(main, 1, "Two books");
+        fillStep2(main);
+        main.findViewById(R.id.LinNext).performClick();
+        TestBackend.idleUntil(() -> main.getCurrentFragment() instanceof Step3SummaryFragment);
+        layout(main);
+
+        main.findViewById(R.id.LinNext).performClick();
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), context.getString(R.string.error_unExpected)));
+        assertTrue(main.getCurrentFragment() instanceof Step3SummaryFragment);
     }
 
     @Test

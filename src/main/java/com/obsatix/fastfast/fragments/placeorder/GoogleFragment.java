@@ -132,6 +132,7 @@ public class GoogleFragment extends BaseFragment {
                                 getString(R.string.label_nearby),
                                 nearbyLocations.getResults(), this, AppConstants.codeBigI);
 
+                        adapter.removeAllSections();
                         adapter.addSection(sectionAdapter);
                         RecyclerRecent.setAdapter(adapter);
                     }
@@ -197,6 +198,7 @@ public class GoogleFragment extends BaseFragment {
                         LocationSectionAdapter resSectionAdapter = new LocationSectionAdapter(context,
                                 context.getString(R.string.label_nearby),
                                 nearbyLocations.getResults(), this, AppConstants.codeBigI);
+                        adapter.removeAllSections();
                         adapter.addSection(resSectionAdapter);
                     }
 

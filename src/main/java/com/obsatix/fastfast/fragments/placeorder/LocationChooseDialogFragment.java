@@ -104,8 +104,8 @@ public class LocationChooseDialogFragment extends DialogFragment implements Stat
     }
 
     /**
-     * Runs from onResume, so it repeats each time the dialog resumes; tab titles are appended to
-     * the same list on every run, and a new google fragment is built each time.
+     * Runs once, when the view has been created, so a dialog that resumes again keeps its tabs and
+     * its google fragment.
      */
     private void setupTabs() {
         AppUtils.attachHintAnimator(getActivity(), tvlabel_query, tv_query, getString(R.string.searchby));
@@ -308,7 +308,7 @@ public class LocationChooseDialogFragment extends DialogFragment implements Stat
 
     /**
      * The tab layout depends on the listener type, so setListener must be called before setupTabs
-     * runs in onResume.
+     * runs in onViewCreated.
      */
     public boolean shouldShowTabs() {
         return !(listener instanceof AddressNewOrEditDialogFragment);
@@ -385,17 +385,11 @@ public class LocationChooseDialogFragment extends DialogFragment implements Stat
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-
-        setupTabs();
-    }
-
-    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The context is set only here, so setupTabs and the selection handlers depend on the view
         // having been created.
         this.context = getContext();
+        setupTabs();
     }
 }

@@ -434,7 +434,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
             // selection of the same type keeps what the user typed.
             if (selectedIndex != position) {
                 selectedIndex = position;
-                descriptionValid = hasOptionalDescription(selectedIndex);
+                descriptionValid = hasOptionalDescription(selectedIndex) || !etHelping.getText().toString().trim().isEmpty();
                 updateImageRequired();
                 updateSections(selectedIndex);
                 restoreDescription();

@@ -127,10 +127,11 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
     private CreateBooking bookingResponse;
 
     /**
-     * Encodes the bitmap off the main thread and replaces "parcel_image_list" with a one-entry
-     * list holding the encoded string. An encoding error is mapped to an empty string, so the
-     * booking is still submitted, with an empty image. The subscription goes into disposables so
-     * onDestroyView can cancel it.
+     * Encodes the bitmap off the main thread and sends "parcel_image_list" as a one-entry list
+     * holding the encoded string; the stored image URL is put back once the request is built, so a
+     * retry loads it again. An encoding error is mapped to an empty string, so the booking is still
+     * submitted, with an empty image. The subscription goes into disposables so onDestroyView can
+     * cancel it.
      */
     private void prepareParcelImage(final Bitmap bitmap, final Map<String, String> params) {
         disposables.add(BitmapBase64Encoder.encodeBitmapToBase64(bitmap)
@@ -138,15 +139,17 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
                 .subscribe(s -> {
                     final ArrayList<ParcelImageListEntity> parcelImageListEntity = new ArrayList<>();
                     parcelImageListEntity.add(new ParcelImageListEntity(s));
+                    final String imageUrls = params.get("parcel_image_list");
                     params.put("parcel_image_list", new Gson().toJson(parcelImageListEntity));
                     submitBooking(params);
+                    params.put("parcel_image_list", imageUrls);
                 }));
     }
 
     /**
      * The time-based signature gives each call a new cache key, so Glide fetches the image again
      * instead of reusing a cached bitmap. onLoadCleared has nothing to release because the bitmap
-     * is only passed on.
+     * is only passed on. An image that fails to load sends no booking and shows the error dialog.
      */
     private void loadParcelImage(final String url, final Map<String, String> params) {
         final RequestBuilder<Bitmap> glide = Glide
@@ -164,6 +167,13 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
                     @Override
                     public void onLoadCleared(@Nullable final Drawable placeholder) {
 
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable final Drawable errorDrawable) {
+                        errorDialog = new DialogOK(context, "", context.getString(R.string.error_unExpected),
+                                AppConstants.errorDialogType, Step3SummaryFragment.this);
+                        errorDialog.show();
                     }
                 });
     }
@@ -564,7 +574,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
         } else if (result == RequestCodes.CALCULATE_COST) {
             CheckCalculationCost calculationCost = null;
             Gson gson = new GsonBuilder().create();
-            if (gson.toString().startsWith("{")) {
+            if (status.startsWith("{")) {
                 calculationCost = gson.fromJson(status, CheckCalculationCost.class);
             }
 
@@ -760,7 +770,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
                 final ParcelImageListEntity[] parcelImageListEntities = gson.fromJson(params.get("parcel_image_list"), ParcelImageListEntity[].class);
                 if (parcelImageListEntities != null) {
                     final ArrayList<ParcelImageListEntity> parcelImageListEntityArrayList = new ArrayList<>(Arrays.asList(parcelImageListEntities));
-                    if (!parcelImageListEntityArrayList.get(0).getParcel_image().isEmpty()) {
+                    if (!parcelImageListEntityArrayList.isEmpty() && !parcelImageListEntityArrayList.get(0).getParcel_image().isEmpty()) {
                         loadParcelImage(parcelImageListEntityArrayList.get(0).getParcel_image(), params);
                         return;
                     }
