@@ -58,11 +58,14 @@ public class AddressDestinationAdapter2
             }
 
             // The last row hides its connector views, and this runs after the expand branch so it
-            // overrides the line shown there.
+            // overrides the line shown there; the other rows show them again.
             if (position == destinations.size() - 1) {
                 holder.viewExpand.setVisibility(View.GONE);
                 holder.viewMiddle.setVisibility(View.GONE);
                 holder.viewLine.setVisibility(View.GONE);
+            } else {
+                holder.viewExpand.setVisibility(View.VISIBLE);
+                holder.viewMiddle.setVisibility(View.VISIBLE);
             }
 
             // With useZeroLabel, the last row gets letterAt(0) and the others letterAt(position +

@@ -47,6 +47,11 @@ public class FriendAutoCompleteAdapter extends ArrayAdapter<Friend> {
     }
 
     @Override
+    public Friend getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
     public Filter getFilter() {
 
         // A new filter is built on every call, and each one is given the full original list.

@@ -104,6 +104,8 @@ public class HistoryDetailsDestinationAdapter extends RecyclerView.Adapter<Histo
                 holder.tv_ReceivedBy_Value.setText(destination.getReceiver_by());
                 if (destination.getImg_signature_recipient() != null && !destination.getImg_signature_recipient().isEmpty())
                     Glide.with(context).load(destination.getImg_signature_recipient()).into(holder.img_sign);
+                else
+                    Glide.with(context).clear(holder.img_sign);
                 // The argument order here differs from the other adapters: the action comes before
                 // the position.
                 holder.img_sign.setOnClickListener(v -> actionListener

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.callbacks.SelectionListener;
 import com.obsatix.fastfast.entitties.APIentities.TimelineEntity;
+import com.obsatix.fastfast.utlities.AppUtils;
 import com.obsatix.fastfast.utlities.DateTimeUtils;
 import com.obsatix.fastfast.views.CustomTextView;
 
@@ -52,6 +53,11 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.ViewHo
                 Typeface typeFace = Typeface.createFromAsset(context.getAssets(), context.getString(R.string.Avenir_Heavy));
                 holder.tvDes.setTypeface(typeFace);
                 holder.imgBottom.setVisibility(View.GONE);
+            } else {
+                holder.tvStatus.setVisibility(View.GONE);
+                holder.marker.setImageResource(R.drawable.radio_completed);
+                holder.tvDes.setTypeface(AppUtils.loadBookFont(context));
+                holder.imgBottom.setVisibility(View.VISIBLE);
             }
         }
     }
