@@ -534,10 +534,6 @@ public class TrackingJobsTest {
         String code;
     }
 
-    private interface Creating {
-        void create(Context context, int code, StatusListener listener, CreateBookingRequest request, boolean progress);
-    }
-
     /** A new customer, logged in. */
     private static void logIn() {
         CustomerApp.logIn("track" + (++customers) + "@example.com");
@@ -546,19 +542,15 @@ public class TrackingJobsTest {
     /** Whether book() books in advance (tomorrow, picked up at 11:00 and delivered at 13:00). */
     private boolean scheduled;
 
-    /** An express booking of a document by motorbike to one destination, as Step 3 sends it. */
+    /**
+     * An express booking of a document by motorbike to one destination, as Step 3 sends it, or
+     * the same booked in advance.
+     */
     private Booking book() {
         CustomerInfoEntity customer = new SessionManager(context).getCustomerInfo();
         CreateBookingRequest request = AccountAndBookingTest.expressBooking(customer);
         AtomicReference<String> reply = new AtomicReference<>();
-        if (scheduled) {
-            String tomorrow = java.time.LocalDate.now().plusDays(1).toString();
-            request.setPick_up_date(tomorrow);
-            request.setPick_up_time_id("11");
-            request.setDelivery_date(tomorrow);
-            request.setDelivery_time_id("13");
-        }
-        (scheduled ? (Creating) ApiClient::createBookingStandard : (Creating) ApiClient::createBooking).create(context, RequestCodes.CREATE_BOOKING_EXPRESS, new StatusListener() {
+        StatusListener listener = new StatusListener() {
             @Override
             public void onStatusChanged(String msg, int id) {
             }
@@ -567,7 +559,17 @@ public class TrackingJobsTest {
             public void onStatusChangedDetailed(String msg, int type, int position) {
                 reply.set(msg);
             }
-        }, request, false);
+        };
+        if (scheduled) {
+            String tomorrow = java.time.LocalDate.now().plusDays(1).toString();
+            request.setPick_up_date(tomorrow);
+            request.setPick_up_time_id("11");
+            request.setDelivery_date(tomorrow);
+            request.setDelivery_time_id("13");
+            ApiClient.createBookingStandard(context, RequestCodes.CREATE_BOOKING_STANDARD, listener, request, false);
+        } else {
+            ApiClient.createBooking(context, RequestCodes.CREATE_BOOKING_EXPRESS, listener, request, false);
+        }
         TestBackend.idleUntil(() -> reply.get() != null);
         CreateBooking created = new Gson().fromJson(reply.get(), CreateBooking.class);
         assertEquals(created.getMessage(), 0, created.getErrorCode());
