@@ -36,6 +36,7 @@ import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.libraries.places.widget.AutocompleteActivity;
@@ -561,6 +562,11 @@ public class PlaceOrderJobsTest {
             layout(sheet);
             return shows(sheet, "Home");
         });
+        // Paused and resumed, the chooser still lists the favourite.
+        main.getSupportFragmentManager().beginTransaction().setMaxLifecycle(again, Lifecycle.State.STARTED).commitNow();
+        main.getSupportFragmentManager().beginTransaction().setMaxLifecycle(again, Lifecycle.State.RESUMED).commitNow();
+        layout(sheet);
+        assertTrue(shows(sheet, "Home"));
         RecyclerView favourites = again.getView().findViewById(R.id.RecyclerFavourite);
         favourites.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.RelMain).performClick();
         shadowOf(Looper.getMainLooper()).idle();

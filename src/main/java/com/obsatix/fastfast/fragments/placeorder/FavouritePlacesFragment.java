@@ -51,8 +51,8 @@ public class FavouritePlacesFragment extends BaseFragment {
 
 
     /**
-     * Runs on every resume, so the list, adapter and loader are rebuilt each time the fragment
-     * comes back.
+     * Runs on every resume, so the adapter and loader are rebuilt each time the fragment comes
+     * back.
      */
     private void initData() {
 
@@ -65,11 +65,10 @@ public class FavouritePlacesFragment extends BaseFragment {
     }
 
     /**
-     * Makes a new empty list and adapter each call; bookmarks fetched earlier are dropped until
-     * setMenuVisibility loads them again.
+     * Makes a new adapter each call over the bookmarks already fetched, so a resume keeps them.
      */
     private void setupRecycler() {
-        bookmarks = new ArrayList<>();
+        if (bookmarks == null) bookmarks = new ArrayList<>();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         RecyclerFavourite.setLayoutManager(layoutManager);
