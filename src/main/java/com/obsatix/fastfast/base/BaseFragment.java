@@ -25,18 +25,18 @@ public class BaseFragment extends Fragment implements StatusListener, SelectionL
 
     }
 
-    public void resumeBooking() {
+    public void setupLayout() {
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).setupLayout();
         }
     }
 
     /**
-     * The id and name are passed on to replaceFragment, while msg is accepted but not used.
+     * The id and name are passed on to the host's replaceFragment, while tag is accepted but not used.
      */
-    public void showAssignment(int id, String msg, Fragment fragment, String name, int value, boolean isImmediate, boolean isBack) {
+    public void replaceFragment(int id, String tag, Fragment fragment, String name, int transition, boolean addToBackStack, boolean doCommit) {
         if (activity instanceof MainActivity) {
-            ((MainActivity) activity).replaceFragment(id, fragment, name, value, isImmediate, isBack);
+            ((MainActivity) activity).replaceFragment(id, fragment, name, transition, addToBackStack, doCommit);
         }
     }
 
@@ -47,7 +47,7 @@ public class BaseFragment extends Fragment implements StatusListener, SelectionL
     /**
      * The context is handed to the host's contacts permission check and is not stored here.
      */
-    public void setContext(Context context) {
+    public void checkContactsPermission(Context context) {
 
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).checkContactsPermission(context);
@@ -60,13 +60,13 @@ public class BaseFragment extends Fragment implements StatusListener, SelectionL
         }
     }
 
-    public void updateSelection(SelectionListener selectionListener, int requestCode) {
+    public void requestCameraAccess(SelectionListener selectionListener, int requestCode) {
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).requestCameraAccess(selectionListener, requestCode);
         }
     }
 
-    public void updateSelectionLabel(SelectionListener selectionListener, int requestCode, String phoneNumber) {
+    public void requestCallPermission(SelectionListener selectionListener, int requestCode, String phoneNumber) {
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).requestCallPermission(selectionListener, requestCode, phoneNumber);
         }
@@ -108,9 +108,9 @@ public class BaseFragment extends Fragment implements StatusListener, SelectionL
     /**
      * The tag is not passed on; only the remaining arguments reach showFragment.
      */
-    public void openBooking(String tag, Fragment fragment, String fragmentName, int bookingType, boolean shouldRefresh, boolean animate) {
+    public void showFragment(String tag, Fragment fragment, String fragmentName, int transition, boolean addToBackStack, boolean doCommit) {
         if (activity instanceof MainActivity) {
-            ((MainActivity) activity).showFragment(fragment, fragmentName, bookingType, shouldRefresh, animate);
+            ((MainActivity) activity).showFragment(fragment, fragmentName, transition, addToBackStack, doCommit);
         }
     }
 
@@ -122,9 +122,9 @@ public class BaseFragment extends Fragment implements StatusListener, SelectionL
     }
 
     /**
-     * This forwards to the storage permission request and clears nothing here.
+     * The host opens the gallery once storage access is granted.
      */
-    public void clearSelection(SelectionListener selectionListener, int requestCode) {
+    public void requestStoragePermission(SelectionListener selectionListener, int requestCode) {
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).requestStoragePermission(selectionListener, requestCode);
         }
@@ -139,7 +139,7 @@ public class BaseFragment extends Fragment implements StatusListener, SelectionL
     /**
      * This forwards to the host's logout.
      */
-    public void onRefresh() {
+    public void logout() {
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).logout();
         }
@@ -154,25 +154,25 @@ public class BaseFragment extends Fragment implements StatusListener, SelectionL
         }
     }
 
-    public void openSettings() {
+    public void clearCurrentStack() {
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).clearCurrentStack();
         }
     }
 
-    public void openHistory() {
+    public void popFragment() {
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).popFragment();
         }
     }
 
-    public void openWallet() {
+    public void showStepOne() {
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).showStepOne();
         }
     }
 
-    public void openSupport() {
+    public void showStepTwo() {
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).showStepTwo();
         }

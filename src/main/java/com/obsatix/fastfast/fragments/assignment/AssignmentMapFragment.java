@@ -58,7 +58,7 @@ public class AssignmentMapFragment extends BaseFragment {
 
         latLngs = new ArrayList<>();
 
-        resumeBooking();
+        setupLayout();
 
         FragmentManager manager = getChildFragmentManager();
 

@@ -253,7 +253,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
     }
 
     private void openBookADelivery() {
-        showAssignment(1, "Bookadelievery", new Step1PlaceOrderFragment(),
+        replaceFragment(1, "Bookadelievery", new Step1PlaceOrderFragment(),
                 "Bookadelievery", 0, true, true);
     }
 
@@ -271,7 +271,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
 
             androidx.fragment.app.Fragment cancellingFragment = new CancellingFragment();
             cancellingFragment.setArguments(b);
-            openBooking("FRAGMENT_CANCEL_BOOKING", cancellingFragment,
+            showFragment("FRAGMENT_CANCEL_BOOKING", cancellingFragment,
                     "FRAGMENT_CANCEL_BOOKING", 0, false, true);
 
         }
@@ -756,7 +756,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         b.putParcelable("VALUE_DRIVER_INFO", driverInfo);
         frag2.setArguments(b);
 
-        openBooking("FRAGMENT_COMPLETE", frag2, "FRAGMENT_COMPLETE",
+        showFragment("FRAGMENT_COMPLETE", frag2, "FRAGMENT_COMPLETE",
                 0, false, true);
     }
 
@@ -856,7 +856,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
             if (options == AppConstants.negativeOption) {
 
             } else if (options == AppConstants.callOption) {
-                updateSelectionLabel(parcelDetailsListener, AppConstants.callDriverRequestCode,
+                requestCallPermission(parcelDetailsListener, AppConstants.callDriverRequestCode,
                         tvMobileValue.getText().toString());
             } else if (options == AppConstants.alternateContactOption) {
             }

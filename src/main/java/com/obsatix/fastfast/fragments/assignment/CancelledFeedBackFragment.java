@@ -215,10 +215,10 @@ public class CancelledFeedBackFragment extends BaseFragment {
             YoYo.with(Techniques.FadeOut).duration(750).playOn(RelTrans);
             if (position == 300) {
                 Step1PlaceOrderFragment s = new Step1PlaceOrderFragment();
-                openBooking("Bookadelievery", s, "Bookadelievery", 0, true, false);
+                showFragment("Bookadelievery", s, "Bookadelievery", 0, true, false);
             } else if (position == 800) {
                 Step1PlaceOrderFragment s = new Step1PlaceOrderFragment();
-                openBooking("Bookadelievery", s, "Bookadelievery", 0, true, false);
+                showFragment("Bookadelievery", s, "Bookadelievery", 0, true, false);
             }
 
         }

@@ -126,7 +126,7 @@ public class CancellingFragment extends BaseFragment {
             String tag_name = AppConstants.cancelBookingFeedbackTag;
             // Opens the feedback screen with the same arguments this screen received. The keys
             // must stay in step with CancelledFeedBackFragment.readArguments.
-            openBooking(tag, userDetailsFragment, tag_name, 0, false, false);
+            showFragment(tag, userDetailsFragment, tag_name, 0, false, false);
         }
     }
 

@@ -518,9 +518,9 @@ public class CompletedFragment extends BaseFragment {
                 feedbackDialog.dismiss();
 
             if (intValue == 300) {
-                openBooking("Bookadelievery",new Step1PlaceOrderFragment(),"Bookadelievery",0,true,false);
+                showFragment("Bookadelievery",new Step1PlaceOrderFragment(),"Bookadelievery",0,true,false);
             } else if (intValue == 800) {
-                openBooking("Bookadelievery",new Step1PlaceOrderFragment(),"Bookadelievery",0,true,false);
+                showFragment("Bookadelievery",new Step1PlaceOrderFragment(),"Bookadelievery",0,true,false);
 
             }
         }

@@ -182,8 +182,8 @@ public class HistoryFragment extends BaseFragment {
             requestParams.put("destination_list", new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(booking.getDestination_list()));
         }
 
-        openSettings();
-        openBooking("Bookadelievery", new Step1PlaceOrderFragment(), "Bookadelievery", 0, true, true);
+        clearCurrentStack();
+        showFragment("Bookadelievery", new Step1PlaceOrderFragment(), "Bookadelievery", 0, true, true);
     }
 
     @Override

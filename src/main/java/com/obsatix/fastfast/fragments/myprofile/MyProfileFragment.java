@@ -487,10 +487,10 @@ public class MyProfileFragment extends BaseFragment {
         disposables.clear();
     }
 
-    // As in Step1PlaceOrderFragment's photo menu: 1100 goes to updateSelection, 1200 to clearSelection.
-    private void gotoGallerySection(SelectionListener listener, int requestCode) { updateSelection(listener, requestCode); }
+    // As in Step1PlaceOrderFragment's photo menu: 1100 goes to requestCameraAccess, 1200 to requestStoragePermission.
+    private void gotoGallerySection(SelectionListener listener, int requestCode) { requestCameraAccess(listener, requestCode); }
 
-    private void goToCameraSection(SelectionListener listener, int requestCode) { clearSelection(listener, requestCode); }
+    private void goToCameraSection(SelectionListener listener, int requestCode) { requestStoragePermission(listener, requestCode); }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -498,7 +498,7 @@ public class MyProfileFragment extends BaseFragment {
         switch (item.getItemId()) {
             case R.id.action_logout:
                 LoginManager.getInstance().logOut();
-                onRefresh();
+                logout();
                 break;
             default:
                 break;

@@ -106,7 +106,7 @@ public class GoogleFragment extends BaseFragment {
         layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         RecyclerRecent.setLayoutManager(layoutManager);
         adapter = new SectionedRecyclerViewAdapter();
-        resumeBooking();
+        setupLayout();
         loadNearbyPlaces();
     }
 
@@ -274,7 +274,7 @@ public class GoogleFragment extends BaseFragment {
         } else if (code ==AppConstants.codeBigJ) {
             RecyclerRecent.setVisibility(View.INVISIBLE);
             loadingView.setVisible(true);
-            resumeBooking();
+            setupLayout();
             loadNearbyPlaces();
         }
     }

@@ -471,15 +471,15 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
             }
         } else if (type == AppConstants.codeBigE) {
             if (position == 1) {
-                updateSelection(this, 1100);
+                requestCameraAccess(this, 1100);
             } else if (position == -1) {
-                clearSelection(this, 1200);
+                requestStoragePermission(this, 1200);
             }
         } else if (type == AppConstants.codeBigF) {
             if (position == 1) {
-                updateSelection(this, 1100);
+                requestCameraAccess(this, 1100);
             } else if (position == -1) {
-                clearSelection(this, 1200);
+                requestStoragePermission(this, 1200);
             } else if (position == -2) {
                 // Both removal codes clear the single image slot back to an empty path, drop the
                 // request entry and recompute whether the parcel type still demands an image.
@@ -727,7 +727,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
         if (descriptionValid && !vehiclesMissing && !imageRequired) {
             Step2AssignFragment assignLocationFragment = new Step2AssignFragment();
             assignLocationFragment.isStep1 = isRebook;
-            this.openBooking("Whereto", assignLocationFragment, "Whereto", 1, true, true);
+            this.showFragment("Whereto", assignLocationFragment, "Whereto", 1, true, true);
         }
     }
 
@@ -745,7 +745,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
         selectionListener = this;
         getBookingParams();
         loadRebookState();
-        setContext(context);
+        checkContactsPermission(context);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         initTypeList();
         initWeightList();

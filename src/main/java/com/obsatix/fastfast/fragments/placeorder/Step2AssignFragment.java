@@ -689,7 +689,7 @@ public class Step2AssignFragment extends BaseFragment implements FilterListener,
                     updateCost();
                     if (openSummaryOnCost) {
                         openSummaryOnCost = false;
-                        openBooking("SUMMARY", new Step3SummaryFragment(), "SUMMARY", 1, true, true);
+                        showFragment("SUMMARY", new Step3SummaryFragment(), "SUMMARY", 1, true, true);
                     }
                     return;
                 } else {
@@ -733,7 +733,7 @@ public class Step2AssignFragment extends BaseFragment implements FilterListener,
 
     @Override
     public void goBack() {
-        openBooking("Bookadelievery", new Step1PlaceOrderFragment(), "Bookadelievery", 1, true, true);
+        showFragment("Bookadelievery", new Step1PlaceOrderFragment(), "Bookadelievery", 1, true, true);
     }
 
     public void initViews() {
@@ -741,7 +741,7 @@ public class Step2AssignFragment extends BaseFragment implements FilterListener,
         requestParams = ((MainActivity) activity).getRequestParams();
         sessionManager = new SessionManager(context);
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        setContext(context);
+        checkContactsPermission(context);
 
         setupPickupFields();
         setupDestinationList();
@@ -787,7 +787,7 @@ public class Step2AssignFragment extends BaseFragment implements FilterListener,
         rootView.setOnKeyListener((v, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                 goBack();
-                openWallet();
+                showStepOne();
                 return true;
             }
             return false;

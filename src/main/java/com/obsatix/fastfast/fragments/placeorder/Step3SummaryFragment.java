@@ -464,7 +464,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
                     // Both paths mark a fresh booking. After that the request params are cleared
                     // before moving to the assignment screen, so the next order starts empty.
                     sessionManager.setFreshBooking(true);
-                    openSettings();
+                    clearCurrentStack();
                     String bookingId = bookingResponse.getBooking_info().getBooking_id();
                     String bookingCode = bookingResponse.getBooking_info().getCode();
                     Bundle arg = new Bundle();
@@ -473,7 +473,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
                     ((MainActivity) getActivity()).clearRequestParams();
                     AssignmentStep1Fragment assignmentFragment = new AssignmentStep1Fragment();
                     assignmentFragment.setArguments(arg);
-                    Step3SummaryFragment.this.showAssignment(10, "FRAGMENT_ASSIGNMENT_STEP1", assignmentFragment,
+                    Step3SummaryFragment.this.replaceFragment(10, "FRAGMENT_ASSIGNMENT_STEP1", assignmentFragment,
                             "FRAGMENT_ASSIGNMENT_STEP1",
                             0, true,
                             true);
@@ -520,7 +520,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
             if (bookingResponse != null) {
                 if (bookingResponse.getErrorCode() == 0) {
                     sessionManager.setFreshBooking(true);
-                    openSettings();
+                    clearCurrentStack();
                     String bookingId = bookingResponse.getBooking_info().getBooking_id();
                     String bookingCode = bookingResponse.getBooking_info().getCode();
                     Bundle arg = new Bundle();
@@ -529,7 +529,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
                     ((MainActivity) getActivity()).clearRequestParams();
                     AssignmentStep1Fragment assignmentFragment = new AssignmentStep1Fragment();
                     assignmentFragment.setArguments(arg);
-                    Step3SummaryFragment.this.showAssignment(10, "FRAGMENT_ASSIGNMENT_STEP1", assignmentFragment,
+                    Step3SummaryFragment.this.replaceFragment(10, "FRAGMENT_ASSIGNMENT_STEP1", assignmentFragment,
                             "FRAGMENT_ASSIGNMENT_STEP1",
                             0, true,
                             true);
@@ -605,7 +605,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
 
     @Override
     public void goBack() {
-        openBooking("Whereto",
+        showFragment("Whereto",
                 new Step2AssignFragment(),
                 "Whereto",
                 1, true,
@@ -861,7 +861,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
         rootView.setOnKeyListener((v, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                 goBack();
-                openSupport();
+                showStepTwo();
                 return true;
             }
             return false;

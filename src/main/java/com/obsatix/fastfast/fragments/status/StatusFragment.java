@@ -72,39 +72,39 @@ public class StatusFragment extends BaseFragment {
                     // Every live status except completed, canceled and expired opens the same
                     // assignment screen with id and code. An unknown status string does nothing.
                     if (details.getStatus().equals("pending")) {
-                        openSettings();
+                        clearCurrentStack();
                         Bundle bundle = new Bundle();
                         bundle.putString("VALUE_BOOKING_ID", details.getBooking_id());
                         bundle.putString("VALUE_BOOKING_CODE", details.getCode());
                         Fragment fragment = new AssignmentStep1Fragment();
                         fragment.setArguments(bundle);
-                        showAssignment(10,"FRAGMENT_ASSIGNMENT_STEP1", fragment, "FRAGMENT_ASSIGNMENT_STEP1", 0, false, true);
+                        replaceFragment(10,"FRAGMENT_ASSIGNMENT_STEP1", fragment, "FRAGMENT_ASSIGNMENT_STEP1", 0, false, true);
                     } else if (details.getStatus().equals("assigned")) {
-                        openSettings();
+                        clearCurrentStack();
                         Bundle bundle = new Bundle();
                         bundle.putString("VALUE_BOOKING_ID", details.getBooking_id());
                         bundle.putString("VALUE_BOOKING_CODE", details.getCode());
                         Fragment fragment = new AssignmentStep1Fragment();
                         fragment.setArguments(bundle);
 
-                        showAssignment(10,"FRAGMENT_ASSIGNMENT_STEP1", fragment, "FRAGMENT_ASSIGNMENT_STEP1", 0, false, true);
+                        replaceFragment(10,"FRAGMENT_ASSIGNMENT_STEP1", fragment, "FRAGMENT_ASSIGNMENT_STEP1", 0, false, true);
                     } else if (details.getStatus().equals("confirmed")) {
-                        openSettings();
+                        clearCurrentStack();
                         Bundle bundle = new Bundle();
                         bundle.putString("VALUE_BOOKING_ID", details.getBooking_id());
                         bundle.putString("VALUE_BOOKING_CODE", details.getCode());
                         Fragment fragment = new AssignmentStep1Fragment();
                         fragment.setArguments(bundle);
 
-                        showAssignment(10,"FRAGMENT_ASSIGNMENT_STEP1", fragment, "FRAGMENT_ASSIGNMENT_STEP1", 0, false, true);
+                        replaceFragment(10,"FRAGMENT_ASSIGNMENT_STEP1", fragment, "FRAGMENT_ASSIGNMENT_STEP1", 0, false, true);
                     } else if (details.getStatus().equals("delivering")) {
-                        openSettings();
+                        clearCurrentStack();
                         Bundle bundle = new Bundle();
                         bundle.putString("VALUE_BOOKING_ID", details.getBooking_id());
                         bundle.putString("VALUE_BOOKING_CODE", details.getCode());
                         Fragment fragment = new AssignmentStep1Fragment();
                         fragment.setArguments(bundle);
-                        showAssignment(10,"FRAGMENT_ASSIGNMENT_STEP1", fragment, "FRAGMENT_ASSIGNMENT_STEP1", 0, false, true);
+                        replaceFragment(10,"FRAGMENT_ASSIGNMENT_STEP1", fragment, "FRAGMENT_ASSIGNMENT_STEP1", 0, false, true);
 
                     } else if (details.getStatus().equals("completed")) {
                         // A completed booking passes the whole booking and driver info as
@@ -115,25 +115,25 @@ public class StatusFragment extends BaseFragment {
                         bundle.putString("VALUE_BOOKING_CODE", details.getCode());
                         bundle.putParcelable("VALUE_DRIVER_INFO", details.getDriver_info());
                         fragment.setArguments(bundle);
-                        openBooking("FRAGMENT_COMPLETE", fragment, "FRAGMENT_COMPLETE", 0, false, true);
+                        showFragment("FRAGMENT_COMPLETE", fragment, "FRAGMENT_COMPLETE", 0, false, true);
                     } else if (details.getStatus().equals("returning")) {
-                        openSettings();
+                        clearCurrentStack();
                         Bundle bundle = new Bundle();
                         bundle.putString("VALUE_BOOKING_ID", details.getBooking_id());
                         bundle.putString("VALUE_BOOKING_CODE", details.getCode());
                         Fragment fragment = new AssignmentStep1Fragment();
                         fragment.setArguments(bundle);
 
-                        showAssignment(10,"FRAGMENT_ASSIGNMENT_STEP1", fragment, "FRAGMENT_ASSIGNMENT_STEP1", 0, false, true);
+                        replaceFragment(10,"FRAGMENT_ASSIGNMENT_STEP1", fragment, "FRAGMENT_ASSIGNMENT_STEP1", 0, false, true);
                     } else if (details.getStatus().equals("nobid")) {
-                        openSettings();
+                        clearCurrentStack();
                         Bundle bundle = new Bundle();
                         bundle.putString("VALUE_BOOKING_ID", details.getBooking_id());
                         bundle.putString("VALUE_BOOKING_CODE", details.getCode());
                         Fragment fragment = new AssignmentStep1Fragment();
                         fragment.setArguments(bundle);
 
-                        showAssignment(10,"FRAGMENT_ASSIGNMENT_STEP1", fragment, "FRAGMENT_ASSIGNMENT_STEP1", 0, false, true);
+                        replaceFragment(10,"FRAGMENT_ASSIGNMENT_STEP1", fragment, "FRAGMENT_ASSIGNMENT_STEP1", 0, false, true);
                     } else if (details.getStatus().equals("canceled")) {
                         // canceled bookings open no screen
                     } else if (details.getStatus().equals("expired")) {
@@ -141,7 +141,7 @@ public class StatusFragment extends BaseFragment {
                         // new order instead.
                         Toast.makeText(context, getString(R.string.booking_expired), Toast.LENGTH_SHORT).show();
                         Fragment fragment = new Step1PlaceOrderFragment();
-                        openBooking("Bookadelievery", fragment, "Bookadelievery", 0, true, true);
+                        showFragment("Bookadelievery", fragment, "Bookadelievery", 0, true, true);
                     }
                 } else {
                     Bundle bundle = new Bundle();
@@ -152,7 +152,7 @@ public class StatusFragment extends BaseFragment {
                     Fragment fragment = new CancellingFragment();
                     fragment.setArguments(bundle);
 
-                    openBooking("FRAGMENT_CANCEL_BOOKING", fragment, "FRAGMENT_CANCEL_BOOKING", 0, false, true);
+                    showFragment("FRAGMENT_CANCEL_BOOKING", fragment, "FRAGMENT_CANCEL_BOOKING", 0, false, true);
                 }
         }
 
