@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.util.Base64;
+import androidx.multidex.MultiDex;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.libraries.places.api.Places;
@@ -13,6 +14,7 @@ import com.google.firebase.FirebaseApp;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import timber.log.Timber;
 
 public class MyApplication extends Application {
     @Override
@@ -20,7 +22,7 @@ public class MyApplication extends Application {
         super.onCreate();
         AppEventsLogger.activateApp(this);
         printKeyHash();
-        androidx.multidex.MultiDex.install(this);
+        MultiDex.install(this);
         FirebaseApp.initializeApp(this);
         // Places must be initialized once per process; the check keeps a second onCreate call from
         // reinitializing it with the key.
@@ -40,7 +42,7 @@ public class MyApplication extends Application {
                 // A new digest per signature, so each hash covers only that certificate's bytes.
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                timber.log.Timber.d("KeyHash : " + Base64.encodeToString(md.digest(), Base64.DEFAULT));
+                Timber.d("KeyHash : " + Base64.encodeToString(md.digest(), Base64.DEFAULT));
             }
         } catch (PackageManager.NameNotFoundException e) {
 

@@ -26,6 +26,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
 import com.google.gson.GsonBuilder;
+import timber.log.Timber;
 
 /**
  * Shown after a password reset request; lets the user resend the reset email, contact support or
@@ -137,7 +138,7 @@ public class CheckEmailActivity extends SelectionCallbackActivity implements Vie
             finish();
         }
         else if(v==openEmailLayout){
-            timber.log.Timber.d("Confirm Email : email "
+            Timber.d("Confirm Email : email "
             );
             sendSupportEmail();
         }

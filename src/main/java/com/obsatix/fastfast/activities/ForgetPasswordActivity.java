@@ -25,6 +25,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
 import com.google.gson.GsonBuilder;
+import timber.log.Timber;
 
 /**
  * Collects an email, sends a password reset request and on success moves to CheckEmailActivity
@@ -73,7 +74,7 @@ public class ForgetPasswordActivity extends SelectionCallbackActivity implements
         if (requestType == RequestCodes.forgetPassword) {
             ForgetPassword forgetPassword = new GsonBuilder().create().fromJson(string, ForgetPassword.class);
             if (forgetPassword != null) {
-                timber.log.Timber.d("Forgot Password Success " + forgetPassword.toString());
+                Timber.d("Forgot Password Success " + forgetPassword.toString());
                 if (forgetPassword.getErrorCode() == 0) {
                     passwordHelper.saveEmail(etEmaiil.getText().toString().trim());
                     // finish() comes before startActivity so this screen leaves the back stack;

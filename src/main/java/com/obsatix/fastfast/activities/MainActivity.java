@@ -37,6 +37,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
@@ -123,8 +124,10 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.google.gson.GsonBuilder;
 
 import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -142,6 +145,9 @@ import java.util.Stack;
 import timber.log.Timber;
 
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Hosts the side drawer, one fragment stack per menu entry, the login and registration dialogs,
@@ -153,7 +159,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
 
     public boolean assignmentActive = true;
     private androidx.fragment.app.FragmentManager fragmentManager;
-    private androidx.fragment.app.Fragment currentFragment;
+    private Fragment currentFragment;
     private SelectionListener mainListener, imageCallback;
     private StatusListener apiCallback;
     private CallbackManager callbackManager;
@@ -212,19 +218,19 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
     private Dialogokcanel optionalUpdateDialog;
     private DialogOK updateDialog;
     private CustomerRepository notificationHelper;
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private DialogOK messageDialog;
     /**
      * Maps each menu id to its own stack of fragments. Keys 1–8 (including 6) and 10 are created
      * in initFragmentStacks. Id 10 holds assignment screens opened from notifications. Calling
      * fragmentStacks.get with any other id returns null.
      */
-    private HashMap<Integer, Stack<androidx.fragment.app.Fragment>> fragmentStacks;
+    private HashMap<Integer, Stack<Fragment>> fragmentStacks;
     /**
      * Returns the top of the active menu's stack, or null when that stack is empty or missing.
      */
-    public androidx.fragment.app.Fragment getCurrentFragment() {
-        Stack<androidx.fragment.app.Fragment> fragmentStack = fragmentStacks.get(currentMenuId);
+    public Fragment getCurrentFragment() {
+        Stack<Fragment> fragmentStack = fragmentStacks.get(currentMenuId);
         if (fragmentStack != null && fragmentStack.size() > 0) {
             return fragmentStack.lastElement();
         }
@@ -331,8 +337,8 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      */
     private void loadContacts() {
         disposables.add(notificationHelper.getFriends()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(e -> {
                     return new ArrayList<>();
                 })
@@ -420,7 +426,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      * then refreshes the active booking count. If the notification has no data, nothing happens.
      */
     private void handleNotification(CustomNotifications notificationData) {
-        androidx.fragment.app.Fragment fragment = null;
+        Fragment fragment = null;
 
 
         if (notificationData.getData() != null) {
@@ -485,7 +491,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      * Has side effects: it sets currentMenuId and currentTag, and openFragment passes that tag on.
      * Unknown ids return null and leave both fields unchanged.
      */
-    private androidx.fragment.app.Fragment createFragmentForMenu(int menuId) {
+    private Fragment createFragmentForMenu(int menuId) {
 
         if (menuId == 1) {
             currentMenuId = 1;
@@ -678,8 +684,8 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
     }
 
     // Finding already loaded fragments
-    public androidx.fragment.app.Fragment findFragmentByTag(int currentMenuId, String tag) {
-        Stack<androidx.fragment.app.Fragment> fragmentStack = fragmentStacks.get(currentMenuId);
+    public Fragment findFragmentByTag(int currentMenuId, String tag) {
+        Stack<Fragment> fragmentStack = fragmentStacks.get(currentMenuId);
         if (fragmentStack != null) {
             for (int i = 0; i < fragmentStack.size(); i++) {
                 if (fragmentStack.get(i).getTag() != null) {
@@ -761,7 +767,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      */
     public void replaceFragment(
             int menuId,
-            androidx.fragment.app.Fragment fragment,
+            Fragment fragment,
             String tag,
             int transition,
             boolean addToBackStack, boolean doCommit) {
@@ -816,7 +822,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      * favourites sit 56dp below the top, every other tag gets zero margin. Only the three
      * place-order tags look for an existing instance to reuse.
      */
-    public void showFragment(androidx.fragment.app.Fragment fragment,
+    public void showFragment(Fragment fragment,
                              String tag,
                              int transition,
                              boolean addToBackStack,
@@ -1185,7 +1191,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
     @Override
     public void onStatusChangedDetailed(String json, int requestType, int code) {
         if (requestType == RequestCodes.activeBookings) {
-            activeBookings = new com.google.gson.GsonBuilder().create().fromJson(json, GetActiveBookings.class);
+            activeBookings = new GsonBuilder().create().fromJson(json, GetActiveBookings.class);
             Timber.d(String.valueOf(activeBookings));
             if (activeBookings != null) {
                 if (activeBookings.getErrorCode() == 0) {
@@ -1240,7 +1246,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
         }
 
         if (requestType == RequestCodes.facebookRegistration) {
-            registerEmailInfo = new com.google.gson.GsonBuilder().create().fromJson(json, RegisterEmailInfo.class);
+            registerEmailInfo = new GsonBuilder().create().fromJson(json, RegisterEmailInfo.class);
 
             if (registerEmailInfo != null) {
                 if (registerEmailInfo.getErrorCode() == 0) {
@@ -1455,7 +1461,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
         for (String key : paramKeys) {
 
             if (requestParams.containsKey(key)) {
-                params.add(new org.apache.http.message.BasicNameValuePair(key, requestParams.get(key)));
+                params.add(new BasicNameValuePair(key, requestParams.get(key)));
             }
 
         }
@@ -1489,19 +1495,19 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      */
     public void initFragmentStacks() {
         fragmentStacks = new HashMap<>();
-        fragmentStacks.put(1, new Stack<androidx.fragment.app.Fragment>());
+        fragmentStacks.put(1, new Stack<>());
 
-        fragmentStacks.put(2, new Stack<androidx.fragment.app.Fragment>());
-        fragmentStacks.put(3, new Stack<androidx.fragment.app.Fragment>());
-        fragmentStacks.put(4, new Stack<androidx.fragment.app.Fragment>());
+        fragmentStacks.put(2, new Stack<>());
+        fragmentStacks.put(3, new Stack<>());
+        fragmentStacks.put(4, new Stack<>());
 
-        fragmentStacks.put(5, new Stack<androidx.fragment.app.Fragment>());
+        fragmentStacks.put(5, new Stack<>());
 
 
-        fragmentStacks.put(7, new Stack<androidx.fragment.app.Fragment>());
-        fragmentStacks.put(8, new Stack<androidx.fragment.app.Fragment>());
-        fragmentStacks.put(6, new Stack<androidx.fragment.app.Fragment>());
-        fragmentStacks.put(10, new Stack<androidx.fragment.app.Fragment>());
+        fragmentStacks.put(7, new Stack<>());
+        fragmentStacks.put(8, new Stack<>());
+        fragmentStacks.put(6, new Stack<>());
+        fragmentStacks.put(10, new Stack<>());
 
         fragmentManager = getSupportFragmentManager();
     }
@@ -1905,7 +1911,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
 
                 } else {
 
-                    androidx.fragment.app.Fragment fragment = findFragmentByTag(1, "Bookadelievery");
+                    Fragment fragment = findFragmentByTag(1, "Bookadelievery");
                     if (fragment == null) {
                         fragment = new Step1PlaceOrderFragment();
                         fragmentStacks.get(1).push(fragment);
@@ -1934,7 +1940,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        androidx.fragment.app.Fragment fragment = getCurrentFragment();
+        Fragment fragment = getCurrentFragment();
 
         if (fragment instanceof WindowFocusCallback) {
             ((WindowFocusCallback) fragment).onWindowFocusChanged(hasFocus);
@@ -1945,12 +1951,12 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      * Pops one back-stack entry for each fragment in the active stack, then empties that stack.
      */
     public void clearCurrentStack() {
-        Stack<androidx.fragment.app.Fragment> fragmentStack = fragmentStacks.get(currentMenuId);
+        Stack<Fragment> fragmentStack = fragmentStacks.get(currentMenuId);
         if (fragmentStack != null && fragmentStack.size() > 0) {
-            androidx.fragment.app.Fragment fragment = fragmentStack.lastElement();
+            Fragment fragment = fragmentStack.lastElement();
             if (fragmentStack != null && fragmentStack.size() > 0) {
                 for (int i = 0; i < fragmentStack.size(); i++) {
-                    androidx.fragment.app.Fragment item = fragmentStack.get(i);
+                    Fragment item = fragmentStack.get(i);
 
                     FragmentManager manager = getFragmentManager();
                     manager.popBackStackImmediate();
@@ -1968,14 +1974,14 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      * activity finishes.
      */
     public void popFragment() {
-        Stack<androidx.fragment.app.Fragment> fragmentStack = fragmentStacks.get(currentMenuId);
+        Stack<Fragment> fragmentStack = fragmentStacks.get(currentMenuId);
         if (fragmentStack != null && fragmentStack.size() > 0) {
 
-            androidx.fragment.app.Fragment fragment = fragmentStack.lastElement();
+            Fragment fragment = fragmentStack.lastElement();
             fragmentStack.remove(fragmentStack.size() - 1);
 
             if (fragmentStack.size() > 0) {
-                androidx.fragment.app.Fragment fragment2 = fragmentStack.lastElement();
+                Fragment fragment2 = fragmentStack.lastElement();
 
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 fragmentManager.popBackStack();

@@ -44,8 +44,10 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 public class RegisterationActivity extends SelectionCallbackActivity {
     protected RelativeLayout RelTrans;
@@ -180,7 +182,7 @@ public class RegisterationActivity extends SelectionCallbackActivity {
      * update dialog, then detaches the listener so the prompt is not shown again on later changes.
      */
     private void checkVersion() {
-        timber.log.Timber.d("version check...");
+        Timber.d("version check...");
 
         databaseInstance = FirebaseDatabase.getInstance();
         versionReference = databaseInstance.getReference();
@@ -189,7 +191,7 @@ public class RegisterationActivity extends SelectionCallbackActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 VersionCheckEntity versionCheckEntity = dataSnapshot.getValue(VersionCheckEntity.class);
                 if (versionCheckEntity != null && versionCheckEntity.getMaster_data() != null) {
-                    timber.log.Timber.d("VersionCheckEntity: " + versionCheckEntity.toString());
+                    Timber.d("VersionCheckEntity: " + versionCheckEntity.toString());
 
                     // The long code is cast to int. It is compared with the fixed build number 26,
                     // so only a strictly greater code triggers a prompt.
@@ -239,7 +241,7 @@ public class RegisterationActivity extends SelectionCallbackActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                timber.log.Timber.d("loadPost:onCancelled: " + databaseError.getMessage());
+                Timber.d("loadPost:onCancelled: " + databaseError.getMessage());
             }
         };
         versionReference.addValueEventListener(versionListener);
@@ -397,7 +399,7 @@ public class RegisterationActivity extends SelectionCallbackActivity {
         if (processID == RequestCodes.facebookRegistration) {
             // Parses the JSON reply. A null result means the reply could not be parsed, and it is
             // reported with the generic error text.
-            registerEmailInfo = new com.google.gson.GsonBuilder().create().fromJson(source, RegisterEmailInfo.class);
+            registerEmailInfo = new GsonBuilder().create().fromJson(source, RegisterEmailInfo.class);
             if (registerEmailInfo != null) {
                 if (registerEmailInfo.getErrorCode() == 0) {
                     sessionManager.saveCustomerInfo(registerEmailInfo.getCustomer_info());
@@ -464,17 +466,17 @@ public class RegisterationActivity extends SelectionCallbackActivity {
 
             @Override
             public void onCancel() {
-                timber.log.Timber.e("oncancel");
+                Timber.e("oncancel");
             }
 
             @Override
             public void onError(FacebookException exception) {
-                timber.log.Timber.e(exception.toString());
+                Timber.e(exception.toString());
             }
         };
 
         btnInn.registerCallback(callbackManager, callback);
-        ibtnBackRegister.setOnClickListener(view -> timber.log.Timber.d("Back Clicked!!!!"));
+        ibtnBackRegister.setOnClickListener(view -> Timber.d("Back Clicked!!!!"));
         checkVersion();
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.callbacks.SelectionListener;
@@ -15,6 +16,7 @@ import com.obsatix.fastfast.dialogs.DialogOK;
 import com.obsatix.fastfast.fcm.RegistrationIntentService;
 import com.obsatix.fastfast.utlities.AppConstants;
 import com.obsatix.fastfast.utlities.AppUtils;
+import timber.log.Timber;
 
 public class SplashActivity extends SelectionCallbackActivity implements StatusListener, SelectionListener {
     private DialogOK errorDialog;
@@ -36,10 +38,10 @@ public class SplashActivity extends SelectionCallbackActivity implements StatusL
     @Override
     public void onStatusChangedDetailed(String source, int processID, int parser) {
         if(AppConstants.loggingEnabled){
-            timber.log.Timber.d("HTTPGetAsyncTask 03");
+            Timber.d("HTTPGetAsyncTask 03");
         }
         if(AppConstants.loggingEnabled){
-            timber.log.Timber.d("processID: " + processID);
+            Timber.d("processID: " + processID);
         }
     }
 
@@ -69,11 +71,11 @@ public class SplashActivity extends SelectionCallbackActivity implements StatusL
                     // wait for it.
                     if (deviceInfo.isTokenSent()) {
                         if(AppConstants.loggingEnabled){
-                            timber.log.Timber.d(getString(R.string.gcm_send_message));
+                            Timber.d(getString(R.string.gcm_send_message));
                         }
                     } else {
                         if(AppConstants.loggingEnabled){
-                            timber.log.Timber.d(getString(R.string.token_error_message));
+                            Timber.d(getString(R.string.token_error_message));
                         }
                     }
                 }
@@ -127,7 +129,7 @@ public class SplashActivity extends SelectionCallbackActivity implements StatusL
 
         // Unregistering on pause pairs with the registration in onResume, so the receiver is never
         // registered twice.
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(registrationReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(registrationReceiver);
         super.onPause();
     }
 
@@ -135,7 +137,7 @@ public class SplashActivity extends SelectionCallbackActivity implements StatusL
     public void onResume() {
         super.onResume();
         showMessage("SPLASH");
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(registrationReceiver, new IntentFilter("registrationComplete"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(registrationReceiver, new IntentFilter("registrationComplete"));
     }
 
     @Override

@@ -29,6 +29,7 @@ import java.util.concurrent.CancellationException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Receives pushes, turns the data payload into a CustomNotifications object, and either hands it
@@ -44,7 +45,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void showNotification(CustomNotifications notifications) {
 
-        timber.log.Timber.d("sending Notification: " + notifications.getData().getMessage());
+        Timber.d("sending Notification: " + notifications.getData().getMessage());
 
         String contentTitle = getString(R.string.app_name);
         long when = System.currentTimeMillis();
@@ -189,11 +190,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 } catch (CancellationException e) {
                     if (AppConstants.isLoggingEnabled) {
-                        timber.log.Timber.e(" CancellationException: " + e.toString());
+                        Timber.e(" CancellationException: " + e.toString());
                     }
                 } catch (Exception e) {
                     if (AppConstants.isLoggingEnabled) {
-                        timber.log.Timber.e(" Exception: " + e.toString());
+                        Timber.e(" Exception: " + e.toString());
                     }
                 }
             }
@@ -204,7 +205,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
-        timber.log.Timber.d("Message Received: " + remoteMessage.getData().toString());
+        Timber.d("Message Received: " + remoteMessage.getData().toString());
 
         handleMessage(remoteMessage);
     }
@@ -216,7 +217,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String s) {
         super.onNewToken(s);
 
-        timber.log.Timber.d("New Token received.");
+        Timber.d("New Token received.");
 
         Intent intent = new Intent(this, RegistrationIntentService.class);
         startService(intent);

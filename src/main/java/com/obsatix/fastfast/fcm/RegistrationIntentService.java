@@ -2,6 +2,7 @@ package com.obsatix.fastfast.fcm;
 
 import android.app.IntentService;
 import android.content.Intent;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.obsatix.fastfast.api.ApiClient;
 import com.obsatix.fastfast.callbacks.StatusListener;
@@ -167,7 +168,7 @@ public class RegistrationIntentService extends IntentService implements StatusLi
 
         // The token arrives asynchronously; on failure the sent flag is cleared so a later run
         // registers the device again.
-        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener((com.google.android.gms.tasks.OnCompleteListener<InstanceIdResult>) task -> {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> {
             if (!task.isSuccessful()) {
                 Timber.w(task.getException(), "Get instance id failed");
                 tokenStore.setTokenSent(false);
@@ -196,7 +197,7 @@ public class RegistrationIntentService extends IntentService implements StatusLi
             // Notify that registration has completed
             Intent registrationComplete = new Intent("registrationComplete");
             // The completion broadcast goes out locally whether or not the server calls succeeded.
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
         });
     }
 }
