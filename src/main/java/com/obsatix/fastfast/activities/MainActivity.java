@@ -217,7 +217,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
     private AppVersionEntity.AndroidEntity androidVersion;
     private Dialogokcanel optionalUpdateDialog;
     private DialogOK updateDialog;
-    private CustomerRepository notificationHelper;
+    private CustomerRepository customerRepository;
     private CompositeDisposable disposables = new CompositeDisposable();
     private DialogOK messageDialog;
     /**
@@ -336,15 +336,15 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      * to disposables, which are cleared in onDestroy.
      */
     private void loadContacts() {
-        disposables.add(notificationHelper.getFriends()
+        disposables.add(customerRepository.getFriends()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(e -> {
                     return new ArrayList<>();
                 })
-                .subscribe(notifications -> {
-                    if (notifications != null) {
-                        Timber.d("Contacts: "+notifications.size());
+                .subscribe(friends -> {
+                    if (friends != null) {
+                        Timber.d("Contacts: "+friends.size());
                     }
                 }));
     }
@@ -747,7 +747,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
         AppUtils.flagEnabled = false;
         mDrawerLayout.closeDrawer(rvLeftDrawer);
 
-        setHeaderVisible(true);
+        showOverlay(true);
         setHeaderTitle(getString(R.string.label_login));
 
         loginDialog = new DialogBottomLogIn(this, AppConstants.loginState, this);
@@ -998,7 +998,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      * branches can reach the finish() at the end; every other branch returns first.
      */
     @Override
-    public void onSelectionChanged(Object itemView, int id, Object update, int pos, int vehicleId) {
+    public void onSelectionChanged(Object item, int id, Object data, int pos, int type) {
 
         if (id == AppConstants.disabledMenuDialogId) {
             if (pos != AppConstants.defaultTabIndex) {
@@ -1019,7 +1019,6 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
             // closes the overlay and 0 opens OTP.
             if (pos == 500) {
                 btnInn.performClick();
-                int zeroFlag = AppConstants.zeroFlag;
                 hideOverlay();
             } else if (pos == 400) {
                 Intent i = new Intent(MainActivity.this, ForgetPasswordActivity.class);
@@ -1072,11 +1071,9 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
                 }
                 loginDialog.show();
 
-                setHeaderVisible(true);
+                showOverlay(true);
 
                 setHeaderTitle(getString(R.string.label_login));
-            } else {
-                int unsetIndex = AppConstants.unsetIndex;
             }
             return;
 
@@ -1102,7 +1099,6 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
                 setHeaderTitle(getString(R.string.label_login));
             } else if (pos == 500) {
                 btnInn.performClick();
-                int oneFlag = AppConstants.oneFlag;
 
             } else if (pos == 0) {
 
@@ -1338,7 +1334,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      * Saves the current action bar title into pendingMessage before replacing it, so hideOverlay
      * can restore it.
      */
-    public void setHeaderVisible(boolean frombackbtn) {
+    public void showOverlay(boolean showBackButton) {
 
 
         tvHeader.setText("");
@@ -1361,7 +1357,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
 
         RelTrans.setVisibility(View.VISIBLE);
 
-        if (frombackbtn) {
+        if (showBackButton) {
             ibtnBack.setVisibility(View.VISIBLE);
         } else {
             ibtnBack.setVisibility(View.GONE);
@@ -1369,8 +1365,6 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
         }
 
     }
-
-    public void setOverlayHidden(boolean frombackbtn) { setHeaderVisible(frombackbtn); }
 
 
 
@@ -1576,7 +1570,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      */
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        final int Face = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
+        final int facebookLoginRequestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
 
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
@@ -1608,7 +1602,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
                 // the position.
                 imageCallback.onSelectionChanged(tempPhotoFile.getPath(), 1000, null, requestId, 0);
 
-            } else if (requestCode == Face) {
+            } else if (requestCode == facebookLoginRequestCode) {
                 callbackManager.onActivityResult(requestCode, resultCode, data);
             }else {
                 super.onActivityResult(requestCode, resultCode, data);
@@ -1694,7 +1688,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
             fetchActiveBookings();
         }
 
-        notificationHelper = new CustomerRepository(MainActivity.this);
+        customerRepository = new CustomerRepository(MainActivity.this);
 
 
         btnInn.setReadPermissions("email");
@@ -1845,9 +1839,9 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
             RelativeLayout notificationCount = (RelativeLayout) item.getActionView();
 
 
-            RelativeLayout alertCount = (RelativeLayout) notificationCount.findViewById(R.id.action_notification_frame);
+            RelativeLayout alertCount = notificationCount.findViewById(R.id.action_notification_frame);
 
-            TextView text = (TextView) notificationCount.findViewById(R.id.action_notification_status_text_view);
+            TextView text = notificationCount.findViewById(R.id.action_notification_status_text_view);
 
             if (alertCount != null) {
                 if (text != null) {
@@ -2000,7 +1994,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
     }
 
     /**
-     * Restores the saved title and hides the header overlay shown by setHeaderVisible.
+     * Restores the saved title and hides the header overlay shown by showOverlay.
      */
     public void hideOverlay() {
 

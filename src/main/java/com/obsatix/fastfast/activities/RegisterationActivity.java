@@ -102,7 +102,6 @@ public class RegisterationActivity extends SelectionCallbackActivity {
             // Starts the Facebook login flow by clicking the bound LoginButton. The token comes
             // back through the callback registered in onCreate.
             btnInn.performClick();
-            int i = AppConstants.facebookLoginCode;
         } else if (resultCode == 400) {
             fadeOutOverlay();
             startActivity(new Intent(RegisterationActivity.this, ForgetPasswordActivity.class),
@@ -169,7 +168,6 @@ public class RegisterationActivity extends SelectionCallbackActivity {
             text = "";
         } else if (resultCode == 500) {
             btnInn.performClick();
-            int i = AppConstants.facebookRegisterCode;
             return;
         } else {
             return;

@@ -32,8 +32,6 @@ public final class AppConstants {
     public static final int oneValue = 1;
     public static final int twoValue = 2;
     public static final int threeValue = 3;
-    public static final int zeroFlag = 0;
-    public static final int oneFlag = 1;
     public static final int zeroMode = 0;
     public static final int oneMode = 1;
 
@@ -86,8 +84,6 @@ public final class AppConstants {
     public static final int forceUpdateState = 2005;
     public static final int optionalUpdateState = 2006;
     public static final int firstDialogId = 2007;
-    public static final int facebookLoginCode = 2008;
-    public static final int facebookRegisterCode = 2009;
 
     // MainActivity dialogs.
     public static final int disabledMenuDialogId = 2010;

@@ -696,7 +696,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                     imagePopup.setOnDismissListener(dialog -> {
                         ((MainActivity) getActivity()).hideOverlay();
                     });
-                    ((MainActivity) getActivity()).setOverlayHidden(false);
+                    ((MainActivity) getActivity()).showOverlay(false);
                     imagePopup.show();
 
                 });
@@ -1110,7 +1110,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                                     ((MainActivity) getActivity()).hideOverlay();
                                 });
                                 imagePopup.show();
-                                ((MainActivity) getActivity()).setOverlayHidden(false);
+                                ((MainActivity) getActivity()).showOverlay(false);
 
                             });
                             return false;

@@ -209,7 +209,7 @@ public class CompletedFragment extends BaseFragment {
                             ((MainActivity) getActivity()).hideOverlay();
                         }
                     });
-                    ((MainActivity)getActivity()).setHeaderVisible(false);
+                    ((MainActivity)getActivity()).showOverlay(false);
                     dialog.show();
                 }
             });
@@ -340,7 +340,7 @@ public class CompletedFragment extends BaseFragment {
                                                 }
                                             });
                                             dialog.show();
-                                            ((MainActivity)getActivity()).setHeaderVisible(false);
+                                            ((MainActivity)getActivity()).showOverlay(false);
                                         }
                                     });
                                     return false;

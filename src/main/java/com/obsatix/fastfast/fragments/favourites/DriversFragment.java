@@ -138,7 +138,7 @@ public class DriversFragment extends BaseFragment {
 
                 });
                 imageDialog.show();
-                ((MainActivity) getActivity()).setHeaderVisible(false);
+                ((MainActivity) getActivity()).showOverlay(false);
 
             }
 

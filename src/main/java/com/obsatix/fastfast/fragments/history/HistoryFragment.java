@@ -200,7 +200,7 @@ public class HistoryFragment extends BaseFragment {
                 Dialog imageDialog = new DialogImage(context, imageUrl);
                 imageDialog.setOnDismissListener(dialogInterface -> ((MainActivity) getActivity()).hideOverlay());
                 imageDialog.show();
-                ((MainActivity) getActivity()).setHeaderVisible(false);
+                ((MainActivity) getActivity()).showOverlay(false);
             }
         }
     }

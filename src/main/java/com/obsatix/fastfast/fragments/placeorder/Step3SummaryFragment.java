@@ -830,7 +830,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
                     Dialog imageDialog = new DialogImage(context, url);
                     imageDialog.setOnDismissListener(d -> ((MainActivity) getActivity()).hideOverlay());
                     imageDialog.show();
-                    ((MainActivity) getActivity()).setHeaderVisible(false);
+                    ((MainActivity) getActivity()).showOverlay(false);
                 }
             }
         }
