@@ -33,22 +33,22 @@ import timber.log.Timber;
  */
 public class ForgetPasswordActivity extends SelectionCallbackActivity implements View.OnClickListener{
     protected CustomTextView tvEmail;
-    protected CustomEditView etEmaiil;
+    protected CustomEditView etEmail;
     protected CustomButton btnSubmit;
     protected RelativeLayout RelBack;
     protected ImageButton ibtnBack;
     protected RelativeLayout RelTrans;
 
-    private SessionManager passwordHelper;
+    private SessionManager sessionManager;
     private DialogOK dialog;
 
     private void initViews() {
         AppUtils.applyTransparentStatusBar(this);
         AppUtils.setupActionBar(this,"",false,false,false,false,null,0);
         // Links the label to the email field for the hint animation.
-        AppUtils.attachHintAnimator(this, tvEmail, etEmaiil, getString(R.string.isReqEmail));
+        AppUtils.attachHintAnimator(this, tvEmail, etEmail, getString(R.string.isReqEmail));
 
-        passwordHelper = new SessionManager(this);
+        sessionManager = new SessionManager(this);
 
         btnSubmit.setOnClickListener(this);
         ibtnBack.setOnClickListener(this);
@@ -76,14 +76,14 @@ public class ForgetPasswordActivity extends SelectionCallbackActivity implements
             if (forgetPassword != null) {
                 Timber.d("Forgot Password Success " + forgetPassword.toString());
                 if (forgetPassword.getErrorCode() == 0) {
-                    passwordHelper.saveEmail(etEmaiil.getText().toString().trim());
+                    sessionManager.saveEmail(etEmail.getText().toString().trim());
                     // finish() comes before startActivity so this screen leaves the back stack;
                     // the new activity still starts after it.
                     finish();
 
                     Intent intent = new Intent(this, CheckEmailActivity.class);
                     // Read under the key "entered_email", which CheckEmailActivity expects.
-                    intent.putExtra("entered_email",etEmaiil.getText().toString().trim());
+                    intent.putExtra("entered_email",etEmail.getText().toString().trim());
                     startActivity(intent, ActivityOptions.makeCustomAnimation(this, R.animator.activity_lef_right, R.animator.activity_lef_right_vica).toBundle());
                     return;
                 } else {
@@ -107,11 +107,11 @@ public class ForgetPasswordActivity extends SelectionCallbackActivity implements
         if (v == btnSubmit) {
             // Shows the required-email error if the field is empty; the request is sent only when
             // it is not.
-            AppUtils.showEmptyError(this, etEmaiil,
+            AppUtils.showEmptyError(this, etEmail,
                     getString(R.string.isReqEmail));
 
-            if (AppUtils.isNotEmpty(etEmaiil)) {
-                ForgetPasswordRequest fpr = new ForgetPasswordRequest(etEmaiil.getText().toString().trim());
+            if (AppUtils.isNotEmpty(etEmail)) {
+                ForgetPasswordRequest fpr = new ForgetPasswordRequest(etEmail.getText().toString().trim());
                 ApiClient.forgetPassword(ForgetPasswordActivity.this, RequestCodes.forgetPassword, this, fpr, true);
             }
         } else if (v == ibtnBack) {

@@ -13,8 +13,7 @@ import com.obsatix.fastfast.views.CustomEditView;
 import com.obsatix.fastfast.views.CustomTextView;
 
 /**
- * Binds ForgetPasswordActivity's views by id; etEmaiil keeps its spelling but binds to
- * R.id.etEmail.
+ * Binds ForgetPasswordActivity's views by id.
  */
 public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     protected ForgetPasswordActivity target;
@@ -23,7 +22,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tvEmail, "field 'tvEmail'", CustomTextView.class);
-        target.etEmaiil = Utils.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmaiil'", CustomEditView.class);
+        target.etEmail = Utils.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", CustomEditView.class);
         target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", CustomButton.class);
         target.RelBack = Utils.findRequiredViewAsType(source, R.id.RelBack, "field 'RelBack'", RelativeLayout.class);
         target.ibtnBack = Utils.findRequiredViewAsType(source, R.id.ibtnBack, "field 'ibtnBack'", ImageButton.class);
@@ -39,7 +38,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.tvEmail = null;
-        target.etEmaiil = null;
+        target.etEmail = null;
         target.btnSubmit = null;
         target.RelBack = null;
         target.ibtnBack = null;

@@ -64,10 +64,10 @@ public class RegisterationActivity extends SelectionCallbackActivity {
     private Dialogokcanel optionalUpdateDialog;
     private DialogBottomSplash splashDialog;
     private DialogBottomReigster registerDialog;
-    private SelectionListener apiListener;
+    private SelectionListener selectionListener;
     private Handler handler;
     private DeviceInfo deviceInfo;
-    private StatusListener dialogListener;
+    private StatusListener statusListener;
     private int splashCountdown;
     private DialogOK forceUpdateDialog;
     private SessionManager sessionManager;
@@ -81,13 +81,13 @@ public class RegisterationActivity extends SelectionCallbackActivity {
      * Runs once, 500 ms after each onResume. The first run sees splashCountdown above zero, zeroes
      * it and shows the splash dialog. Any later run only removes the pending task.
      */
-    private Runnable hideSplashTask = new Runnable() {
+    private Runnable showSplashTask = new Runnable() {
         public void run() {
             if (splashCountdown > 0) {
                 splashCountdown = 0;
                 showSplashDialog();
             } else {
-                handler.removeCallbacks(hideSplashTask);
+                handler.removeCallbacks(showSplashTask);
             }
         }
     };
@@ -96,7 +96,7 @@ public class RegisterationActivity extends SelectionCallbackActivity {
      * Routes the result code from the login dialog. Every branch starts with all bottom dialogs
      * dismissed, so the next dialog opens alone.
      */
-    private void handleRegisterAction(int resultCode) {
+    private void handleLoginResult(int resultCode) {
         dismissDialogs();
         if (resultCode == 500) {
             // Starts the Facebook login flow by clicking the bound LoginButton. The token comes
@@ -130,7 +130,7 @@ public class RegisterationActivity extends SelectionCallbackActivity {
             if (user != null) {
                 FacebookRegistrationRequest facebookRegistrationRequest = new FacebookRegistrationRequest
                         (user.optString("name"), user.optString("email"), accessToken.getToken(), deviceInfo.getDeviceId(), "Android");
-                ApiClient.registerFacebook(RegisterationActivity.this, RequestCodes.facebookRegistration, dialogListener, facebookRegistrationRequest, true);
+                ApiClient.registerFacebook(RegisterationActivity.this, RequestCodes.facebookRegistration, statusListener, facebookRegistrationRequest, true);
 
             }
         });
@@ -155,7 +155,7 @@ public class RegisterationActivity extends SelectionCallbackActivity {
      * Handles result codes from the register dialog. Codes 600 and 300 both return to login, and 0
      * goes to OTP. Code 500 and unknown codes return early, so the header text stays as it was.
      */
-    private void handleLoginDialogResult(int resultCode) {
+    private void handleRegisterResult(int resultCode) {
         if (registerDialog != null) {
             registerDialog.dismiss();
         }
@@ -280,8 +280,8 @@ public class RegisterationActivity extends SelectionCallbackActivity {
     private void initialize() {
         handler = new Handler();
 
-        dialogListener = this;
-        apiListener = this;
+        statusListener = this;
+        selectionListener = this;
         deviceInfo = new DeviceInfo(this);
         sessionManager = new SessionManager(this);
 
@@ -296,7 +296,7 @@ public class RegisterationActivity extends SelectionCallbackActivity {
         // Any value above zero works here. It only marks that the splash has not been shown yet
         // for this resume.
         splashCountdown = 1000;
-        handler.postDelayed(hideSplashTask, 500l);
+        handler.postDelayed(showSplashTask, 500l);
     }
 
 
@@ -320,7 +320,7 @@ public class RegisterationActivity extends SelectionCallbackActivity {
 
     private void showSplashDialog() {
         if (splashDialog == null) {
-            splashDialog = new DialogBottomSplash(this, AppConstants.splashState, apiListener);
+            splashDialog = new DialogBottomSplash(this, AppConstants.splashState, selectionListener);
         }
         if (splashDialog.isShowing()) {
             splashDialog.dismiss();
@@ -358,10 +358,10 @@ public class RegisterationActivity extends SelectionCallbackActivity {
             handleSplashResult(selectedIndex);
 
         } else if (messageID == AppConstants.loginState) {
-            handleRegisterAction(selectedIndex);
+            handleLoginResult(selectedIndex);
 
         } else if (messageID == AppConstants.registerState) {
-            handleLoginDialogResult(selectedIndex);
+            handleRegisterResult(selectedIndex);
 
         } else if (messageID == AppConstants.socialState) {
             handleOtpResult(selectedIndex);

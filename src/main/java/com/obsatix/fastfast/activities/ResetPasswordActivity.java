@@ -89,15 +89,15 @@ public class ResetPasswordActivity extends SelectionCallbackActivity implements 
     @Override
     public void onStatusChangedDetailed(String source, int processID, int parser) {
         if (processID == RequestCodes.resetPassword) {
-            ForgetPassword resetPasswordModol = new GsonBuilder().create().fromJson(source, ForgetPassword.class );
-            if (resetPasswordModol != null) {
-                if (resetPasswordModol.getErrorCode() == 0) {
+            ForgetPassword resetPasswordReply = new GsonBuilder().create().fromJson(source, ForgetPassword.class );
+            if (resetPasswordReply != null) {
+                if (resetPasswordReply.getErrorCode() == 0) {
                     // On success this screen finishes and the registration screen opens with a
                     // left-right slide animation.
                     finish();
                     startActivity(new Intent(ResetPasswordActivity.this, RegisterationActivity.class),ActivityOptions.makeCustomAnimation(ResetPasswordActivity.this, R.animator.activity_lef_right, R.animator.activity_lef_right_vica).toBundle());
                 } else {
-                    dialog=new DialogOK(ResetPasswordActivity.this, "", resetPasswordModol.getMessage(), AppConstants.errorState, ResetPasswordActivity.this);
+                    dialog=new DialogOK(ResetPasswordActivity.this, "", resetPasswordReply.getMessage(), AppConstants.errorState, ResetPasswordActivity.this);
                     dialog.show();
                 }
             } else {

@@ -89,9 +89,9 @@ public class SplashActivity extends SelectionCallbackActivity implements StatusL
                     Intent intent = new Intent(this, RegistrationIntentService.class);
                     startService(intent);
                     Runnable r = () -> {
-                            Intent intent12  = new Intent(SplashActivity.this, RegisterationActivity.class);
-                            intent12.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP |Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivity(intent12);
+                            Intent registerIntent = new Intent(SplashActivity.this, RegisterationActivity.class);
+                            registerIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP |Intent.FLAG_ACTIVITY_NEW_TASK);
+                            startActivity(registerIntent);
                             finish();
                         };
                     // Moves on to registration after a fixed 2 s delay, whether or not FCM
