@@ -58,8 +58,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         mBuilder.setSmallIcon(R.mipmap.ic_launcher);
         mBuilder.setContentTitle(contentTitle);
-        mBuilder.setContentText((CharSequence) contentText);
-        mBuilder.setPriority(1);
+        mBuilder.setContentText(contentText);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         mBuilder.setWhen(when);
         mBuilder.setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
         mBuilder.setAutoCancel(true);
@@ -108,8 +108,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // A fixed id replaces any earlier notification rather than stacking several.
-        int n_id = AppConstants.NOTIFICATION_ID;
-        mNotificationManager.notify(n_id, mBuilder.build());
+        mNotificationManager.notify(AppConstants.NOTIFICATION_ID, mBuilder.build());
     }
 
     /**
@@ -137,7 +136,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void handleMessage(RemoteMessage remoteMessage) {
 
-        remoteMessage.getData();
         if (!remoteMessage.getData().isEmpty()) {
 
             if (sessionManager == null) {

@@ -1,6 +1,8 @@
 package com.obsatix.fastfast.base.map;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -89,7 +91,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
      * The camera moves only when fine or coarse location is granted.
      */
     private void fitCameraToBounds() {
-        if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
@@ -130,11 +132,10 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
     @Override
     public void onMapReady(GoogleMap map) {
         this.googleMap = map;
-        GoogleMap readyMap = this.googleMap;
-        if (readyMap != null) {
-            readyMap.getUiSettings().setZoomControlsEnabled(true);
+        if (this.googleMap != null) {
+            this.googleMap.getUiSettings().setZoomControlsEnabled(true);
             this.googleMap.getUiSettings().setZoomGesturesEnabled(true);
-            if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             try {
@@ -190,13 +191,13 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
                 TextView textView;
                 if (i == this.points.size() - 1) {
                     inflate = this.inflater.inflate(R.layout.layout_map_icon, null);
-                    textView = (CustomTextView) inflate.findViewById(R.id.tv_min_value);
-                    relativeLayout = (RelativeLayout) inflate.findViewById(R.id.RelCircle);
+                    textView = inflate.findViewById(R.id.tv_min_value);
+                    relativeLayout = inflate.findViewById(R.id.RelCircle);
                     if (this.selectedPosition != -1) {
                         textView.setText(Integer.toString(this.selectedPosition));
-                        relativeLayout.setVisibility(0);
+                        relativeLayout.setVisibility(View.VISIBLE);
                     } else {
-                        relativeLayout.setVisibility(4);
+                        relativeLayout.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     // A second-to-last point equal to the first is treated as a return to the
@@ -261,7 +262,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.mapView = (MapView) view.findViewById(R.id.map);
+        this.mapView = view.findViewById(R.id.map);
         this.mapView.onCreate(bundle);
         this.mapView.getMapAsync(this);
     }
