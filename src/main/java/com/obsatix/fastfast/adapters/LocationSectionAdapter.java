@@ -90,8 +90,8 @@ public class LocationSectionAdapter extends StatelessSection implements StatusLi
             if (new SessionManager(context).getCustomerInfo() != null) {
 
                 LocationNearByEntity.ResultsEntity result1 = results.get(itemPosition);
-                // A heart tap for a logged-in user reports the result with codeBigY as the action.
-                listener.onSelectionChanged(result1, listenerCode, null, AppConstants.codeBigY, 0);
+                // A heart tap for a logged-in user reports the result with favouritePlaceAction as the action.
+                listener.onSelectionChanged(result1, listenerCode, null, AppConstants.favouritePlaceAction, 0);
             } else {
                 // A user with no customer info gets a warning dialog instead, and nothing is
                 // reported.
@@ -106,9 +106,9 @@ public class LocationSectionAdapter extends StatelessSection implements StatusLi
 
         itemHolder.RelMain.setOnClickListener(view -> {
             LocationNearByEntity.ResultsEntity result12 = results.get(itemPosition);
-            // A row tap reports the result with secondDialogId, so the receiver can tell it apart
+            // A row tap reports the result with placeSelectedAction, so the receiver can tell it apart
             // from a heart tap.
-            listener.onSelectionChanged(result12, listenerCode, null, AppConstants.secondDialogId, 0);
+            listener.onSelectionChanged(result12, listenerCode, null, AppConstants.placeSelectedAction, 0);
         });
     }
 

@@ -125,7 +125,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.ViewHolder
             // The inner adapter copies the shared list at this point, so later clearing of that
             // list does not change rows already bound.
             StatusInnerAdapter mAdapter = new StatusInnerAdapter(context, details.getStatus(), destinations,
-                    listener, AppConstants.codeBigK);
+                    listener, AppConstants.statusDestinationsCode);
             holder.RecyclerDestination.setAdapter(mAdapter);
 
             // Scrolls the inner list one step past the position that llLayoutManager.findLastVisibleItemPosition() returns.

@@ -144,11 +144,11 @@ public class DialogBottomLogIn extends Dialog implements StatusListener, Selecti
                 }
                 return;
             } else {
-                okDialog = new DialogOK(context, "", loginResponse.getMessage(), AppConstants.codeU, this);
+                okDialog = new DialogOK(context, "", loginResponse.getMessage(), AppConstants.messageDialogCode, this);
 
             }
         } else {
-            okDialog = new DialogOK(context, "", context.getString(R.string.error_unExpected), AppConstants.codeU, this);
+            okDialog = new DialogOK(context, "", context.getString(R.string.error_unExpected), AppConstants.messageDialogCode, this);
         }
         okDialog.show();
 

@@ -108,35 +108,50 @@ public final class AppConstants {
     public static final int errorDialogType = 2027;
     public static final int DIALOG_ERROR_CODE = 2028;
     public static final int alertCode = 2029;
-    public static final int codeU = 2030;
-    public static final int codeV = 2031;
+    /**
+     * An OK dialog that shows a server message or an error.
+     */
+    public static final int messageDialogCode = 2030;
+    /**
+     * The quit question on the first order step.
+     */
+    public static final int quitDialogCode = 2031;
     public static final int getOtpAgainCode = 2032;
     public static final int codeChangePassword = 2033;
     public static final int codeChoosePhoto = 2034;
     public static final int aboutSelectionCode = 2035;
 
     // Place order, step 1: parcel type, weight, vehicles and the two photo menus.
-    public static final int codeBigB = 2036;
-    public static final int codeBigC = 2037;
-    public static final int codeBigD = 2038;
-    public static final int codeBigE = 2039;
-    public static final int codeBigF = 2040;
-    public static final int codeE0 = 2041;
+    public static final int parcelTypeCode = 2036;
+    public static final int parcelWeightCode = 2037;
+    public static final int vehicleCode = 2038;
+    /**
+     * The photo menu of the camera button (take or attach).
+     */
+    public static final int cameraMenuCode = 2039;
+    /**
+     * The photo menu of the parcel photo (take, attach or remove).
+     */
+    public static final int photoMenuCode = 2040;
+    public static final int removePhotoCode = 2041;
     /**
      * Result of a photo-menu row after the third one.
      */
     public static final int OTHER_ACTION_CODE = 2042;
 
-    // Location picker. The tabs report a chosen place as codeBigJ to LocationChooseDialogFragment,
-    // which tests locationPickedCode; the address dialog reports a changed bookmark as
-    // bookmarkChangedCode to GoogleFragment, which tests codeBigJ.
-    public static final int codeBigH = 2043;
-    public static final int codeBigI = 2044;
-    public static final int codeBigJ = 2045;
-    public static final int codeBigY = 2046;
-    public static final int secondDialogId = 2047;
-    public static final int locationPickedCode = codeBigJ;
-    public static final int bookmarkChangedCode = codeBigJ;
+    // Location picker. The tabs report a chosen place as locationPickedCode to
+    // LocationChooseDialogFragment; the address dialog reports a changed bookmark as
+    // bookmarkChangedCode to GoogleFragment. Both have the same value.
+    public static final int favouritePlacesCode = 2043;
+    /**
+     * The nearby and recent place sections; a row reports placeSelectedAction when tapped and
+     * favouritePlaceAction when its heart is tapped.
+     */
+    public static final int placeSectionCode = 2044;
+    public static final int locationPickedCode = 2045;
+    public static final int favouritePlaceAction = 2046;
+    public static final int placeSelectedAction = 2047;
+    public static final int bookmarkChangedCode = locationPickedCode;
     public static final int postalCodeDialogCode = 2048;
     public static final int pickLocationCode = 2049;
     public static final int codeDestinationPick = 2050;
@@ -152,7 +167,7 @@ public final class AppConstants {
 
     // List modes and adapter ids.
     public static final int STATUS_LIST_ITEM = 2055;
-    public static final int codeBigK = 2056;
+    public static final int statusDestinationsCode = 2056;
     public static final int assignmentListMode = 2057;
     public static final int summaryListMode = 2058;
     public static final int destinationAdapterMode = 2059;

@@ -74,7 +74,7 @@ public class FavouritePlacesFragment extends BaseFragment {
         RecyclerFavourite.setLayoutManager(layoutManager);
         RecyclerFavourite.setHasFixedSize(true);
 
-        adapter = new AddressFavoritesAdapter(activity, bookmarks, callbackListener, AppConstants.codeBigH);
+        adapter = new AddressFavoritesAdapter(activity, bookmarks, callbackListener, AppConstants.favouritePlacesCode);
         RecyclerFavourite.setAdapter(adapter);
     }
 
@@ -83,12 +83,12 @@ public class FavouritePlacesFragment extends BaseFragment {
     }
 
     /**
-     * Only codeBigH selections are handled; the bookmark is turned into the nearby-place shape the
-     * listener expects and sent on as codeBigJ.
+     * Only favouritePlacesCode selections are handled; the bookmark is turned into the nearby-place shape the
+     * listener expects and sent on as locationPickedCode.
      */
     @Override
     public void onSelectionChanged(Object item, int code, Object item2, int code2, int code3) {
-        if (code == AppConstants.codeBigH) {
+        if (code == AppConstants.favouritePlacesCode) {
             BookmarkListEntity bookMarkEntity = (BookmarkListEntity) item;
             LocationNearByEntity.ResultsEntity entity = new LocationNearByEntity.ResultsEntity();
 
@@ -115,7 +115,7 @@ public class FavouritePlacesFragment extends BaseFragment {
 
             // The listener must be set through setListener before a selection arrives, or this
             // call fails.
-            listener.onSelectionChanged(entity, AppConstants.codeBigJ, 0, 0, 0);
+            listener.onSelectionChanged(entity, AppConstants.locationPickedCode, 0, 0, 0);
         }
 
 
@@ -202,13 +202,13 @@ public class FavouritePlacesFragment extends BaseFragment {
 
                                 } else {
                                     dialog = new DialogOK(context, "", bookmarkList.getMessage(),
-                                            AppConstants.codeU, this);
+                                            AppConstants.messageDialogCode, this);
                                     dialog.show();
                                 }
 
                             } else {
                                 dialog = new DialogOK(context, "", context.getString(R.string.error_unExpected),
-                                        AppConstants.codeU, this);
+                                        AppConstants.messageDialogCode, this);
                                 dialog.show();
                             }
 

@@ -130,7 +130,7 @@ public class GoogleFragment extends BaseFragment {
                         RecyclerRecent.setVisibility(View.VISIBLE);
                         LocationSectionAdapter sectionAdapter = new LocationSectionAdapter(context,
                                 getString(R.string.label_nearby),
-                                nearbyLocations.getResults(), this, AppConstants.codeBigI);
+                                nearbyLocations.getResults(), this, AppConstants.placeSectionCode);
 
                         adapter.removeAllSections();
                         adapter.addSection(sectionAdapter);
@@ -186,18 +186,18 @@ public class GoogleFragment extends BaseFragment {
 
                         if (recentEntries != null)
                             adapter.addSection(new LocationSectionAdapter(context, context.getString(R.string.label_recent),
-                                    recentEntries, this, AppConstants.codeBigI));
+                                    recentEntries, this, AppConstants.placeSectionCode));
                         if (nearbyLocations != null) {
                             resSectionAdapter = new LocationSectionAdapter(context,
                                     context.getString(R.string.label_nearby),
-                                    nearbyLocations.getResults(), this, AppConstants.codeBigI);
+                                    nearbyLocations.getResults(), this, AppConstants.placeSectionCode);
 
                             adapter.addSection(resSectionAdapter);
                         }
                     } else if (nearbyLocations != null) {
                         LocationSectionAdapter resSectionAdapter = new LocationSectionAdapter(context,
                                 context.getString(R.string.label_nearby),
-                                nearbyLocations.getResults(), this, AppConstants.codeBigI);
+                                nearbyLocations.getResults(), this, AppConstants.placeSectionCode);
                         adapter.removeAllSections();
                         adapter.addSection(resSectionAdapter);
                     }
@@ -205,7 +205,7 @@ public class GoogleFragment extends BaseFragment {
                     RecyclerRecent.setAdapter(adapter);
                 } else {
                     dialog = new DialogOK(context, "", recentPlaces.getMessage(),
-                            AppConstants.codeU, this);
+                            AppConstants.messageDialogCode, this);
                     dialog.show();
 
                 }
@@ -220,19 +220,19 @@ public class GoogleFragment extends BaseFragment {
     }
 
     /**
-     * codeBigI marks events from the section adapters, and code2 picks the action: select a place,
+     * placeSectionCode marks events from the section adapters, and code2 picks the action: select a place,
      * refresh the list, or open the add-bookmark dialog.
      */
     @Override
     public void onSelectionChanged(Object item, int code, Object item2, int code2, int code3) {
-        if (code == AppConstants.codeBigI) {
-            if (code2 == AppConstants.secondDialogId) {
+        if (code == AppConstants.placeSectionCode) {
+            if (code2 == AppConstants.placeSelectedAction) {
                 LocationNearByEntity.ResultsEntity entity = (LocationNearByEntity.ResultsEntity) item;
-                listener.onSelectionChanged(entity, AppConstants.codeBigJ, 0, 0, 0);
-            } else if (code2 == AppConstants.codeBigH) {
+                listener.onSelectionChanged(entity, AppConstants.locationPickedCode, 0, 0, 0);
+            } else if (code2 == AppConstants.favouritePlacesCode) {
                 adapter.notifyDataSetChanged();
 
-            } else if (code2 == AppConstants.codeBigY) {
+            } else if (code2 == AppConstants.favouritePlaceAction) {
                 // The listener must be a LocationChooseDialogFragment here; the bookmark dialog
                 // opens only when it shows tabs.
                 if (((LocationChooseDialogFragment) listener).shouldShowTabs()) {
@@ -271,7 +271,7 @@ public class GoogleFragment extends BaseFragment {
                     addressFragment.show(fragmentManager, "PICK_UP_LOCATION");
                 }
             }
-        } else if (code ==AppConstants.codeBigJ) {
+        } else if (code ==AppConstants.bookmarkChangedCode) {
             RecyclerRecent.setVisibility(View.INVISIBLE);
             loadingView.setVisible(true);
             setupLayout();

@@ -186,7 +186,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         RecyclerSedingByVehicle.setLayoutManager(layoutManager);
         RecyclerSedingByVehicle.setHasFixedSize(true);
-        vehicleAdapter = new SendingByAdapter(activity, vehicles, selectionListener, AppConstants.codeBigD);
+        vehicleAdapter = new SendingByAdapter(activity, vehicles, selectionListener, AppConstants.vehicleCode);
         RecyclerSedingByVehicle.setAdapter(vehicleAdapter);
     }
 
@@ -198,7 +198,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         RecyclerSedingType.setLayoutManager(layoutManager);
         RecyclerSedingType.setHasFixedSize(true);
-        typeAdapter = new SendingTypeAdapter(activity, masterDataEntities, selectionListener, AppConstants.codeBigB);
+        typeAdapter = new SendingTypeAdapter(activity, masterDataEntities, selectionListener, AppConstants.parcelTypeCode);
         RecyclerSedingType.setAdapter(typeAdapter);
     }
 
@@ -210,7 +210,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
 
         RecyclerSedingWeight.setLayoutManager(weightLayoutManager);
         RecyclerSedingWeight.setHasFixedSize(true);
-        weightAdapter = new SendingWeightAdapter(activity, weights, selectionListener, AppConstants.codeBigC);
+        weightAdapter = new SendingWeightAdapter(activity, weights, selectionListener, AppConstants.parcelWeightCode);
         RecyclerSedingWeight.setAdapter(weightAdapter);
     }
 
@@ -397,7 +397,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
 
     @Override
     public void onSelectionChanged(Object obj, int type, Object type2, int position, int position2) {
-        if (type == AppConstants.codeBigB) {
+        if (type == AppConstants.parcelTypeCode) {
             parcelId = masterDataEntities.get(position).getParcel_id();
             parcelName = masterDataEntities.get(position).getParcel_name();
             parcelPhoto = masterDataEntities.get(position).getParcel_photo();
@@ -441,12 +441,12 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
             }
             int maxDestination = masterDataEntities.get(position).getParcel_maximum_of_trip();
             requestParams.put("VALUE_MAX_DESTINATION", Integer.toString(maxDestination));
-        } else if (type == AppConstants.codeBigC) {
+        } else if (type == AppConstants.parcelWeightCode) {
             weightId = weights.get(position).getWeight_id();
             weightName = weights.get(position).getWeight_name();
             requestParams.put("weight_id", Integer.toString(weightId));
             requestParams.put("VALUE_WEIGHT_NAME", weightName);
-        } else if (type == AppConstants.codeBigD) {
+        } else if (type == AppConstants.vehicleCode) {
             // With no vehicles for the current type this branch leaves vehiclesMissing and
             // vehicle_list as they were.
             if (vehicles != null && vehicles.size() > 0) {
@@ -469,13 +469,13 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
                     requestParams.remove("vehicle_list");
                 }
             }
-        } else if (type == AppConstants.codeBigE) {
+        } else if (type == AppConstants.cameraMenuCode) {
             if (position == 1) {
                 requestCameraAccess(this, 1100);
             } else if (position == -1) {
                 requestStoragePermission(this, 1200);
             }
-        } else if (type == AppConstants.codeBigF) {
+        } else if (type == AppConstants.photoMenuCode) {
             if (position == 1) {
                 requestCameraAccess(this, 1100);
             } else if (position == -1) {
@@ -488,7 +488,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
                 parcelImage.setImageBitmap(null);
                 updateImageVisibility(false);
                 updateImageRequired();
-            } else if (position == AppConstants.codeE0) {
+            } else if (position == AppConstants.removePhotoCode) {
                 parcelImages.set(0, new ParcelImageListEntity(""));
                 requestParams.remove("parcel_image_list");
                 parcelImage.setImageBitmap(null);
@@ -532,11 +532,11 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
                         getActiveBookings.getBooking_list().size();
                     }
                 } else {
-                    messageDialog = new DialogOK(context, "", getActiveBookings.getMessage(), AppConstants.codeU, this);
+                    messageDialog = new DialogOK(context, "", getActiveBookings.getMessage(), AppConstants.messageDialogCode, this);
                     messageDialog.show();
                 }
             } else {
-                messageDialog = new DialogOK(context, "", getString(R.string.error_unExpected), AppConstants.codeU, this);
+                messageDialog = new DialogOK(context, "", getString(R.string.error_unExpected), AppConstants.messageDialogCode, this);
                 messageDialog.show();
             }
         } else if (type == RequestCodes.CHECK_CALCULATION_COST) {
@@ -559,7 +559,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
     public void goBack() {
         if (activity instanceof MainActivity) {
             if (!((MainActivity) activity).isDrawerOpen(3)) {
-                Dialogokcanel dialog = new Dialogokcanel(context, getString(R.string.Quit), getString(R.string.sure), getString(R.string.dialog_button_No), getString(R.string.dialog_button_yes), AppConstants.codeV, (SelectionListener) context);
+                Dialogokcanel dialog = new Dialogokcanel(context, getString(R.string.Quit), getString(R.string.sure), getString(R.string.dialog_button_No), getString(R.string.dialog_button_yes), AppConstants.quitDialogCode, (SelectionListener) context);
                 dialog.show();
             } else {
                 ((MainActivity) activity).closeDrawer(3);
@@ -715,7 +715,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
         }
 
         if (vehiclesMissing) {
-            messageDialog = new DialogOK(context, "", "Vehicles are required.", AppConstants.codeU, this);
+            messageDialog = new DialogOK(context, "", "Vehicles are required.", AppConstants.messageDialogCode, this);
             messageDialog.show();
         }
 
@@ -770,10 +770,10 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
         if (v == LinNext) {
             proceed();
         } else if (v == ibtn_camera) {
-            photoDialog = new DialogChoosePhoto(context, AppConstants.codeBigE, this, cameraActions);
+            photoDialog = new DialogChoosePhoto(context, AppConstants.cameraMenuCode, this, cameraActions);
             photoDialog.show();
         } else if (v == parcelImage) {
-            photoDialog = new DialogChoosePhoto(context, AppConstants.codeBigF, this, photoActions);
+            photoDialog = new DialogChoosePhoto(context, AppConstants.photoMenuCode, this, photoActions);
             photoDialog.show();
         }else {
             if (v == ibtn_dot) {
@@ -806,7 +806,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
                     ((MainActivity) activity).applyAppVersion(response.getApp_version().getAndroid());
                 }
             } else {
-                messageDialog = new DialogOK(context, "", getString(R.string.error_unExpected), AppConstants.codeU, this);
+                messageDialog = new DialogOK(context, "", getString(R.string.error_unExpected), AppConstants.messageDialogCode, this);
                 messageDialog.show();
             }
         });

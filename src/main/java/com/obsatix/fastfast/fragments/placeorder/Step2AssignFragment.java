@@ -695,12 +695,12 @@ public class Step2AssignFragment extends BaseFragment implements FilterListener,
                 } else {
                     tvEstimatedCost.setText(AppUtils.formatPriceRange(context, 0.0, 0.0));
                     if (openSummaryOnCost) {
-                        messageDialog = new DialogOK(context, "", checkCalculationCost.getMessage(), AppConstants.codeU, this);
+                        messageDialog = new DialogOK(context, "", checkCalculationCost.getMessage(), AppConstants.messageDialogCode, this);
                         messageDialog.show();
                     }
                 }
             } else if (openSummaryOnCost) {
-                messageDialog = new DialogOK(context, "", getString(R.string.error_unExpected), AppConstants.codeU, this);
+                messageDialog = new DialogOK(context, "", getString(R.string.error_unExpected), AppConstants.messageDialogCode, this);
                 messageDialog.show();
             }
             openSummaryOnCost = false;
