@@ -12,7 +12,7 @@ import com.google.gson.GsonBuilder;
 
 /**
  * Loads one booking's details. Once the first response arrives, it keeps polling at
- * AppConstants.requestTimeoutMs until cancel() is called.
+ * AppConstants.pollIntervalMs until cancel() is called.
  */
 public class BookingInitializer implements StatusListener {
     private SessionManager sessionManager;
@@ -40,7 +40,7 @@ public class BookingInitializer implements StatusListener {
             // polling goes on even after a failed parse. refreshBooking then stops it only if no
             // booking was ever cached.
             if (callback != null) {
-                handler.postDelayed(() -> refreshBooking(), AppConstants.requestTimeoutMs);
+                handler.postDelayed(() -> refreshBooking(), AppConstants.pollIntervalMs);
             }
             if (booking_details != null && callback != null) {
                 booking = booking_details;

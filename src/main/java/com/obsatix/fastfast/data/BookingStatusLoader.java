@@ -39,7 +39,7 @@ public class BookingStatusLoader implements StatusListener {
                 booking = booking_details;
                 // After cancel() has nulled the callback, responses no longer reschedule, which ends
                 // the polling loop.
-                handler.postDelayed(() -> refreshStatus(), AppConstants.requestTimeoutMs);
+                handler.postDelayed(() -> refreshStatus(), AppConstants.pollIntervalMs);
                 callback.onBookingLoaded(booking);
             }
         }

@@ -130,7 +130,7 @@ public class DialogBottomLogIn extends Dialog implements StatusListener, Selecti
             if (loginResponse.getErrorCode() == 0) {
                 Timber.d("Login Success : " + loginResponse.toString() + requestTaskCode);
 
-                AppUtils.isEnabled = true;
+                AppUtils.showActionBarAfterDrawer = true;
                 loginSession.saveCustomerInfo(loginResponse.getCustomer_info());
                 loginSession.setLoggedIn(true);
                 dismiss();

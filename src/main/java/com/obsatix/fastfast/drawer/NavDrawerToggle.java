@@ -37,7 +37,7 @@ public class NavDrawerToggle extends ActionBarDrawerToggle {
         if (newState != DrawerLayout.STATE_IDLE) {
             activity.getSupportActionBar().hide();
         } else if (!drawerLayout.isDrawerOpen(recyclerView)) {
-            if (AppUtils.isEnabled) {
+            if (AppUtils.showActionBarAfterDrawer) {
                 activity.getSupportActionBar().show();
             }
         }
@@ -70,9 +70,9 @@ public class NavDrawerToggle extends ActionBarDrawerToggle {
     public void onDrawerClosed(View drawerView) {
         super.onDrawerClosed(drawerView);
 
-        // The bar is shown again only while AppUtils.isEnabled is true, the same condition used in
+        // The bar is shown again only while AppUtils.showActionBarAfterDrawer is true, the same condition used in
         // the idle branch.
-        if (AppUtils.isEnabled) {
+        if (AppUtils.showActionBarAfterDrawer) {
             activity.getSupportActionBar().show();
             activity.invalidateOptionsMenu();
         }

@@ -64,13 +64,10 @@ public final class AppConstants {
     public static final long fastestIntervalMs = 500L;
     public static final long retryDelayMs = 1000L;
     /**
-     * Delay between two polls of a booking's details or status.
+     * Delay between two polls of a booking's details or status; one sweep of the searching circle
+     * lasts one poll interval.
      */
-    public static final long requestTimeoutMs = 5000L;
-    /**
-     * One sweep of the searching circle lasts one poll interval.
-     */
-    public static final long pollIntervalMs = requestTimeoutMs;
+    public static final long pollIntervalMs = 5000L;
 
     public static final int NOTIFICATION_ID = 1;
 

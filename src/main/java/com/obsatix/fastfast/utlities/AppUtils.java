@@ -59,7 +59,7 @@ public final class AppUtils {
     /**
      * While true the drawer shows the action bar again once it is closed; a login sets it.
      */
-    public static boolean isEnabled = true;
+    public static boolean showActionBarAfterDrawer = true;
 
     private static final String BOOK_FONT = "fonts/Avenir-Book.ttf";
     private static final String LIGHT_FONT = "fonts/Avenir-Light.ttf";
@@ -317,7 +317,7 @@ public final class AppUtils {
     /**
      * The postal code of the address at the coordinates, or "" when none is found.
      */
-    public static String getPostalCode2(Context context, double latitude, double longitude) {
+    public static String getPostalCode(Context context, double latitude, double longitude) {
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
         try {
             List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);

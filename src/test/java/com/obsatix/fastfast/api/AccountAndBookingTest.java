@@ -100,7 +100,7 @@ public class AccountAndBookingTest {
         String bookingId = created.getBooking_info().getBooking_id();
         String code = created.getBooking_info().getCode();
 
-        // The loader polls getBookingStatus every requestTimeoutMs, with the token it reads from
+        // The loader polls getBookingStatus every pollIntervalMs, with the token it reads from
         // the session, and hands each reply to its callback.
         BlockingQueue<Booking_Details> statuses = new LinkedBlockingQueue<>();
         BookingStatusLoader loader = new BookingStatusLoader(context);
@@ -135,7 +135,7 @@ public class AccountAndBookingTest {
         BookingInitializer initializer = new BookingInitializer(context);
         initializer.load(context, bookingId, details::add);
         awaitOnMainThread(details);
-        shadowOf(Looper.getMainLooper()).idleFor(AppConstants.requestTimeoutMs, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(AppConstants.pollIntervalMs, TimeUnit.MILLISECONDS);
         initializer.cancel();
         TestBackend.settle();
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
@@ -146,7 +146,7 @@ public class AccountAndBookingTest {
         loader.load(context, bookingId, statuses::add);
         awaitOnMainThread(statuses);
         loader.clearData();
-        shadowOf(Looper.getMainLooper()).idleFor(AppConstants.requestTimeoutMs, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(AppConstants.pollIntervalMs, TimeUnit.MILLISECONDS);
         TestBackend.settle();
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
@@ -206,7 +206,7 @@ public class AccountAndBookingTest {
 
     /** Lets the loader's next poll run, then waits for its reply. */
     private static Booking_Details nextPoll(BlockingQueue<Booking_Details> statuses) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(AppConstants.requestTimeoutMs, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(AppConstants.pollIntervalMs, TimeUnit.MILLISECONDS);
         return awaitOnMainThread(statuses);
     }
 

@@ -624,7 +624,7 @@ public class TrackingJobsTest {
 
     /** Lets the screen's next status poll run. */
     private static void poll() {
-        shadowOf(Looper.getMainLooper()).idleFor(AppConstants.requestTimeoutMs, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(AppConstants.pollIntervalMs, TimeUnit.MILLISECONDS);
     }
 
     private static boolean marked(GoogleMap map, double latitude, double longitude) {

@@ -248,7 +248,7 @@ public class GoogleFragment extends BaseFragment {
 
                     // The postal code is looked up from the entity's coordinates, so the geometry
                     // must be set.
-                    String postalcode =AppUtils. getPostalCode2(context, entity.getGeometry().getLocation().getLat(),
+                    String postalcode =AppUtils. getPostalCode(context, entity.getGeometry().getLocation().getLat(),
                             entity.getGeometry().getLocation().getLng());
 
                     bookmarkListEntity.setPostal_code(postalcode);

@@ -233,7 +233,7 @@ public class LocationChooseDialogFragment extends DialogFragment implements Stat
 
                 // An empty postal code means none was found for the coordinates, and the user is
                 // asked to type one.
-                String postalCode = AppUtils.getPostalCode2(context, locationNearByEntity.getGeometry().getLocation().getLat(), locationNearByEntity.getGeometry().getLocation().getLng());
+                String postalCode = AppUtils.getPostalCode(context, locationNearByEntity.getGeometry().getLocation().getLat(), locationNearByEntity.getGeometry().getLocation().getLng());
 
       if (!postalCode.equals("")) {
           destination.setDest_postal_code(postalCode);
@@ -334,7 +334,7 @@ public class LocationChooseDialogFragment extends DialogFragment implements Stat
                     destination.setDest_address_longitude(place.getLatLng().longitude);
                     destination.setCharacter(character);
 
-                    String postalCode = AppUtils.getPostalCode2(context, place.getLatLng().latitude, place.getLatLng().longitude);
+                    String postalCode = AppUtils.getPostalCode(context, place.getLatLng().latitude, place.getLatLng().longitude);
                     // As with a list pick, a resolved postal code finishes the choice at once, and
                     // an empty one opens the entry dialog without dismissing.
                     if (!postalCode.equals("")) {
