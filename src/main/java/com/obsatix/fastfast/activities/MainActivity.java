@@ -1001,11 +1001,11 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
     public void onSelectionChanged(Object item, int id, Object data, int pos, int type) {
 
         if (id == AppConstants.disabledMenuDialogId) {
-            if (pos != AppConstants.defaultTabIndex) {
+            if (pos != AppConstants.positiveOption) {
                 return;
             }
         } else if (id == AppConstants.clearStackDialogId) {
-            if (pos == AppConstants.unsetIndex || pos != AppConstants.defaultTabIndex) {
+            if (pos == AppConstants.negativeOption || pos != AppConstants.positiveOption) {
                 return;
             }
             clearCurrentStack();
@@ -1064,7 +1064,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
             return;
 
         } else if (id == AppConstants.loginPromptDialogId) {
-            if (pos == AppConstants.defaultTabIndex) {
+            if (pos == AppConstants.positiveOption) {
 
                 if (loginDialog == null) {
                     loginDialog = new DialogBottomLogIn(this, AppConstants.loginState, this);
@@ -1139,7 +1139,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
 
             hideOverlay();
 
-            if (pos == AppConstants.defaultTabIndex) {
+            if (pos == AppConstants.positiveOption) {
                 String uri = androidVersion.getDownload_url();
                 if (!uri.startsWith("http://") && !uri.startsWith("https://")) {
                     uri = "http://" + uri;
@@ -1167,7 +1167,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
                 optionalUpdateDialog.dismiss();
             }
 
-            if (pos == AppConstants.defaultTabIndex) {
+            if (pos == AppConstants.positiveOption) {
                 AppUtils.openUrl(this, sessionManager.getStoreLink());
             }
             return;

@@ -246,11 +246,11 @@ public class RegisterationActivity extends SelectionCallbackActivity {
     }
 
     /**
-     * Only the splash result equal to defaultTabIndex moves on to login. Every other value leaves
+     * Only the splash result equal to positiveOption moves on to login. Every other value leaves
      * the splash showing.
      */
     private void handleSplashResult(int result) {
-        if (result == AppConstants.defaultTabIndex) {
+        if (result == AppConstants.positiveOption) {
             dismissDialogs();
             showLogInDialog();
             setHeaderText(getString(R.string.label_login));
@@ -380,7 +380,7 @@ public class RegisterationActivity extends SelectionCallbackActivity {
                 optionalUpdateDialog.dismiss();
             }
 
-            if (selectedIndex == AppConstants.defaultTabIndex) {
+            if (selectedIndex == AppConstants.positiveOption) {
                 AppUtils.openUrl(RegisterationActivity.this, sessionManager.getStoreLink());
             }
         } else {

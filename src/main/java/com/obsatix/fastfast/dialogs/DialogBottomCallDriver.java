@@ -160,7 +160,7 @@ public class DialogBottomCallDriver extends Dialog implements StatusListener, Se
 
         this.dismiss();
         // Reports 300 in the position2 slot on back press, while the cancel button reports
-        // AppConstants.unsetIndex.
+        // AppConstants.negativeOption.
         callback.onSelectionChanged(null, requestCode, null, 300, 0);
     }
 
@@ -171,7 +171,7 @@ public class DialogBottomCallDriver extends Dialog implements StatusListener, Se
             // Each branch dismisses first and then reports which option was chosen through
             // position2. The call and message intents are started before dismissal.
             this.dismiss();
-            callback.onSelectionChanged(null, requestCode, null, AppConstants.unsetIndex, 0);
+            callback.onSelectionChanged(null, requestCode, null, AppConstants.negativeOption, 0);
         } else if (v == LinCall) {
             callDriver();
             this.dismiss();

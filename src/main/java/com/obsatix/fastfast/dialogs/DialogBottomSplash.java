@@ -107,7 +107,7 @@ public class DialogBottomSplash extends Dialog implements StatusListener, Select
         // Any click other than the login button is treated as skip.
         if (v == btnLoginOrRegister) {
             // Passes the dialog type as callbackId so the caller can tell which dialog answered.
-            listener.onSelectionChanged(null, dialogType, null, AppConstants.defaultTabIndex, 0);
+            listener.onSelectionChanged(null, dialogType, null, AppConstants.positiveOption, 0);
         } else {
             Intent intent = new Intent(context, MainActivity.class);
             context.startActivity(intent);

@@ -65,7 +65,7 @@ public class DialogEnterPostalCode extends Dialog implements View.OnClickListene
             AppUtils.showEmptyError(context, etPostalCode, context.getString(R.string.isreqPostal));
             // Validated with the OTP rule: six digits.
             if (AppUtils.isValidOtp(etPostalCode)) {
-                listener.onSelectionChanged(etPostalCode.getText().toString().trim(), dialogType, null, AppConstants.defaultTabIndex, 0);
+                listener.onSelectionChanged(etPostalCode.getText().toString().trim(), dialogType, null, AppConstants.positiveOption, 0);
             } else {
                 etPostalCode.setText("");
                 AppUtils.showEmptyError(context, etPostalCode, context.getString(R.string.isreqPostal));
@@ -73,9 +73,9 @@ public class DialogEnterPostalCode extends Dialog implements View.OnClickListene
                 return;
             }
         } else if (v == btnCacnel) {
-            // Cancel sends unsetIndex with postalCode 1 so the caller can tell it from a real
+            // Cancel sends negativeOption with postalCode 1 so the caller can tell it from a real
             // code.
-            listener.onSelectionChanged("", dialogType, null, AppConstants.unsetIndex, 1);
+            listener.onSelectionChanged("", dialogType, null, AppConstants.negativeOption, 1);
         } else {
             return;
         }

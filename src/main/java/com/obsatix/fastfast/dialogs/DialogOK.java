@@ -92,14 +92,14 @@ public class DialogOK extends Dialog implements View.OnClickListener  {
 
     @Override
     public void onClick(View v) {
-        // For confirm and acknowledge codes, the from value is defaultTabIndex when the source is
-        // btnOK and unsetIndex otherwise. Only btnOK registers this click listener.
+        // For confirm and acknowledge codes, the from value is positiveOption when the source is
+        // btnOK and negativeOption otherwise. Only btnOK registers this click listener.
         if (callbackCode==AppConstants.codeDialogConfirm||callbackCode==AppConstants.codeDialogAcknowledge) {
             dismiss();
             if (v==btnOK)
-                listener.onSelectionChanged(null, callbackCode, null, AppConstants.defaultTabIndex,0);
+                listener.onSelectionChanged(null, callbackCode, null, AppConstants.positiveOption,0);
             else
-                listener.onSelectionChanged(null, callbackCode, null, AppConstants.unsetIndex,0);
+                listener.onSelectionChanged(null, callbackCode, null, AppConstants.negativeOption,0);
         } else {
             // For all other codes, only btnOK dismisses the dialog, and it reports from=0.
             if (v == btnOK) {

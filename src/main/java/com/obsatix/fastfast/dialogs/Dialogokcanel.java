@@ -91,12 +91,12 @@ public class Dialogokcanel extends Dialog implements View.OnClickListener {
         // still on screen.
         if (v == btnOK) {
             dismiss();
-            // OK is reported with the last argument 0 and AppConstants.defaultTabIndex; cancel
-            // uses 1 and AppConstants.unsetIndex. Callers tell the buttons apart by these values.
-            listener.onSelectionChanged("", requestCode, null, AppConstants.defaultTabIndex, 0);
+            // OK is reported with the last argument 0 and AppConstants.positiveOption; cancel
+            // uses 1 and AppConstants.negativeOption. Callers tell the buttons apart by these values.
+            listener.onSelectionChanged("", requestCode, null, AppConstants.positiveOption, 0);
         } else if (v == btnCacnel) {
             dismiss();
-            listener.onSelectionChanged("", requestCode, null, AppConstants.unsetIndex, 1);
+            listener.onSelectionChanged("", requestCode, null, AppConstants.negativeOption, 1);
         }
 
     }

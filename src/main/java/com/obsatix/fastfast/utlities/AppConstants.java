@@ -38,11 +38,11 @@ public final class AppConstants {
     /**
      * OK or confirm in a dialog's result; DialogOK reports 0 for the OK button of its other codes.
      */
-    public static final int defaultTabIndex = 0;
+    public static final int positiveOption = 0;
     /**
      * Cancel or dismiss in a dialog's result.
      */
-    public static final int unsetIndex = -1;
+    public static final int negativeOption = -1;
 
     // Address dialog: AddressFragment opens it for editing and the dialog tests oneValue.
     public static final int editModeValue = oneValue;
@@ -195,7 +195,6 @@ public final class AppConstants {
     public static final int newBookingOption = 2078;
     public static final int callSelected = 2079;
     public static final int messageSelected = 2080;
-    public static final int negativeOption = unsetIndex;
     public static final int callOption = callSelected;
     public static final int alternateContactOption = messageSelected;
 

@@ -821,9 +821,9 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
             openBookADelivery();
         }
         else if (from == AppConstants.cancelBookingDialogCode) {
-            // In the cancel dialog, defaultTabIndex is the confirm choice. It sends a synchronous
+            // In the cancel dialog, positiveOption is the confirm choice. It sends a synchronous
             // cancel whose response is handled in onErrorResponse.
-            if (options == AppConstants.defaultTabIndex) {
+            if (options == AppConstants.positiveOption) {
 
                 // This assumes a logged-in user and loaded bookingDetails. Either being null
                 // throws here.
@@ -867,7 +867,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         else if (from == AppConstants.noBidDialogCode) {
             // For "no bid", confirming re-arms the dialog and re-sends the booking with no bonus
             // amount. Any other choice cancels the booking.
-            if (options == AppConstants.defaultTabIndex) {
+            if (options == AppConstants.positiveOption) {
                 noBidShown = true;
                 refreshBooking();
             } else {
@@ -878,7 +878,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         else if (from == AppConstants.expiredDialogCode) {
             // For "expired", the default choice re-arms the dialog and creates the same booking
             // again. Any other choice cancels it.
-            if (options != AppConstants.defaultTabIndex) {
+            if (options != AppConstants.positiveOption) {
                 CancelBookingRequest requestCancel = new CancelBookingRequest(sessionManager.getCustomerInfo().getCustomer_token(), bookingDetails.getBooking_info().getBooking_id());
                 ApiClient.cancelBooking(context, RequestCodes.CANCEL_BOOKING, this, requestCancel, true);
             } else {

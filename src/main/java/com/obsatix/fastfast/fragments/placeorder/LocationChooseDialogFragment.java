@@ -254,7 +254,7 @@ public class LocationChooseDialogFragment extends DialogFragment implements Stat
 
         } else if (listenerTag == AppConstants.postalCodeDialogCode) {
             // The entered postal code arrives as the typed text, for example "018956".
-            if (index == AppConstants.defaultTabIndex) {
+            if (index == AppConstants.positiveOption) {
                 dismiss();
                 // Relies on destination having been set by an earlier pick; with no pick first it
                 // is null here.
@@ -262,7 +262,7 @@ public class LocationChooseDialogFragment extends DialogFragment implements Stat
                 if (listener != null) {
                     listener.onSelectionChanged(destination, this.listenerTag, 0, getPosition(), 0);
                 }
-            } else if (index == AppConstants.unsetIndex) {
+            } else if (index == AppConstants.negativeOption) {
                 Toast.makeText(context, "cancel" + extra, Toast.LENGTH_SHORT).show();
             }
         }
