@@ -38,7 +38,7 @@ import timber.log.Timber;
 
 /**
  * Bottom-sheet dialog for picking a date, a time slot and AM/PM. Behaviour depends on mode:
- * oneMode offers only the first upcoming date plus a radio toggle that shows or hides the picker,
+ * dropOffMode offers only the first upcoming date plus a radio toggle that shows or hides the picker,
  * and other modes offer every upcoming date.
  */
 public class DialogBottomDate extends Dialog {
@@ -63,7 +63,7 @@ public class DialogBottomDate extends Dialog {
     private Activity activity;
     private int mode;
     /**
-     * Starts true so that, in oneMode, tapping Done before touching the radio group reports no
+     * Starts true so that, in dropOffMode, tapping Done before touching the radio group reports no
      * time (all-null filter).
      */
     private boolean pickerHidden = true;
@@ -162,9 +162,9 @@ public class DialogBottomDate extends Dialog {
         setupTimeWheel();
         setupAmPmWheel();
 
-        // Only the zero mode keeps the pick-up title and description; every other mode shows the
+        // Only pickUpMode keeps the pick-up title and description; every other mode shows the
         // drop-off title.
-        if (mode != AppConstants.zeroMode) {
+        if (mode != AppConstants.pickUpMode) {
             titleTv.setText((activity.getString(R.string.label_choose_dropOff)));
             descriptionTv.setVisibility(View.GONE);
         }
@@ -186,9 +186,9 @@ public class DialogBottomDate extends Dialog {
             }
         });
         p.setBehavior(swipe);
-        // In oneMode the picker starts invisible and only appears once the today option is
+        // In dropOffMode the picker starts invisible and only appears once the today option is
         // checked. The alpha fade does not remove the frame from the layout.
-        if (mode == AppConstants.oneMode) {
+        if (mode == AppConstants.dropOffMode) {
             radioGroup.setVisibility(View.VISIBLE);
             pickerFrame.animate().alpha(0.0f).setDuration(300).setInterpolator(new AccelerateDecelerateInterpolator()).start();
         }
@@ -221,8 +221,8 @@ public class DialogBottomDate extends Dialog {
     }
 
     private void setupDateWheel() {
-        // oneMode offers only the first upcoming date
-        if (mode != AppConstants.oneMode)
+        // dropOffMode offers only the first upcoming date
+        if (mode != AppConstants.dropOffMode)
             for (KeyStringValueString keyStringValueString : DateTimeUtils.getUpcomingDates()) {
                 WheelPicker.Item item = new WheelPicker.Item(keyStringValueString.getKey(), keyStringValueString.getValue());
                 item.setDate(keyStringValueString.getDate());
@@ -273,7 +273,7 @@ public class DialogBottomDate extends Dialog {
 
     /**
      * dateOption is ignored. pickUpTime and dropOffTime must be set before Done is pressed in
-     * oneMode with the picker showing, or handleDone throws NullPointerException.
+     * dropOffMode with the picker showing, or handleDone throws NullPointerException.
      */
     public void setTimeSlots(WheelPicker.Item dateOption, KeyIntValueString pickUpTime, KeyIntValueString dropOffTime) {
         this.pickUpTime = pickUpTime;
@@ -296,7 +296,7 @@ public class DialogBottomDate extends Dialog {
      * instead.
      */
     private void handleDone(WheelPicker.Item selected) {
-        if (mode != AppConstants.oneMode) {
+        if (mode != AppConstants.dropOffMode) {
             confirmSelection();
         } else {
             if (pickerHidden) {

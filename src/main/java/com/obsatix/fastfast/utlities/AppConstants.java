@@ -29,11 +29,10 @@ public final class AppConstants {
 
     // Values named by their number.
     public static final int zeroValue = 0;
-    public static final int oneValue = 1;
-    public static final int twoValue = 2;
-    public static final int threeValue = 3;
-    public static final int zeroMode = 0;
-    public static final int oneMode = 1;
+
+    // Date sheet: the pick-up time, or the drop-off time after it.
+    public static final int pickUpMode = 0;
+    public static final int dropOffMode = 1;
 
     /**
      * OK or confirm in a dialog's result; DialogOK reports 0 for the OK button of its other codes.
@@ -44,8 +43,11 @@ public final class AppConstants {
      */
     public static final int negativeOption = -1;
 
-    // Address dialog: AddressFragment opens it for editing and the dialog tests oneValue.
-    public static final int editModeValue = oneValue;
+    // Address dialog modes: edit a bookmark, a new blank address, or a new address filled from a
+    // place.
+    public static final int editModeValue = 1;
+    public static final int newModeValue = 2;
+    public static final int prefilledModeValue = 3;
 
     // Bundle keys.
     public static final String fromValueKey = "VALUE_FROM";

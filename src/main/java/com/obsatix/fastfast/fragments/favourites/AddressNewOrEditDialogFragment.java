@@ -55,7 +55,7 @@ import java.util.ArrayList;
 
 /**
  * Dialog for adding, editing or deleting a saved address bookmark. The mode argument picks the
- * flow: oneValue edits an existing bookmark, twoValue starts blank, threeValue starts a new
+ * flow: editModeValue edits an existing bookmark, newModeValue starts blank, prefilledModeValue starts a new
  * bookmark prefilled from a passed one.
  */
 public class AddressNewOrEditDialogFragment extends DialogFragment implements StatusListener, SelectionListener, View.OnClickListener {
@@ -275,14 +275,14 @@ public class AddressNewOrEditDialogFragment extends DialogFragment implements St
         etAddress.setKeyListener(null);
         etAddress.setOnClickListener(this);
 
-        if (mode == AppConstants.oneValue) {
+        if (mode == AppConstants.editModeValue) {
             tvHeader.setText(R.string.label_edit_address);
             ibtn_Delete.setVisibility(View.VISIBLE);
             fillFromBookmark();
 
-        } else if (mode == AppConstants.twoValue) {
+        } else if (mode == AppConstants.newModeValue) {
             tvHeader.setText(R.string.label_new_address);
-        } else if (mode == AppConstants.threeValue) {
+        } else if (mode == AppConstants.prefilledModeValue) {
             tvHeader.setText(R.string.label_new_address);
             fillFromBookmark();
 
@@ -335,9 +335,9 @@ public class AddressNewOrEditDialogFragment extends DialogFragment implements St
                         etName.getText().toString(),
                         etPhone.getText().toString());
 
-                if (mode == AppConstants.twoValue || mode == AppConstants.threeValue) {
+                if (mode == AppConstants.newModeValue || mode == AppConstants.prefilledModeValue) {
                     ApiClient.addBookmark(context, RequestCodes.addBookmarkCode, this, addApiRequest, true);
-                } else if (mode == AppConstants.oneValue && !bookmarkId.equals("")) {
+                } else if (mode == AppConstants.editModeValue && !bookmarkId.equals("")) {
                     requestParams.add(new BasicNameValuePair("bookmark_id", bookmarkId));
                     addApiRequest.setBookmark_id(bookmarkId);
                     ApiClient.updateBookmark(context, RequestCodes.updateBookmarkCode, this,addApiRequest, true);

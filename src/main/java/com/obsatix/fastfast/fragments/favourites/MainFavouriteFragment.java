@@ -95,14 +95,14 @@ public class MainFavouriteFragment extends BaseFragment {
     }
 
     /**
-     * Opens the address dialog blank (twoValue); its result goes to the address tab, which reloads.
+     * Opens the address dialog blank (newModeValue); its result goes to the address tab, which reloads.
      */
     private void openNewAddress() {
         FragmentManager fm = getActivity().getSupportFragmentManager();
         AddressNewOrEditDialogFragment dialog = AddressNewOrEditDialogFragment.newInstance();
         dialog.setListener(addressFragment);
         Bundle bundle = new Bundle();
-        bundle.putInt(AppConstants.fromValueKey, AppConstants.twoValue);
+        bundle.putInt(AppConstants.fromValueKey, AppConstants.newModeValue);
         dialog.setArguments(bundle);
         dialog.show(fm, "PICK_UP_LOCATION");
     }

@@ -262,9 +262,9 @@ public class GoogleFragment extends BaseFragment {
                     addressFragment.onAttach(getActivity());
 
                     Bundle bundle = new Bundle();
-                    // threeValue under fromValueKey tells the address dialog which screen opened
+                    // prefilledModeValue under fromValueKey tells the address dialog which screen opened
                     // it.
-                    bundle.putInt(AppConstants.fromValueKey, AppConstants.threeValue);
+                    bundle.putInt(AppConstants.fromValueKey, AppConstants.prefilledModeValue);
                     bundle.putParcelable(AppConstants.addressEntityKey, bookmarkListEntity);
 
                     addressFragment.setArguments(bundle);

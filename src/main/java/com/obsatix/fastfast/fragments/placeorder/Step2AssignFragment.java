@@ -508,7 +508,7 @@ public class Step2AssignFragment extends BaseFragment implements FilterListener,
 
     private void showDateDialog(int mode) {
         DialogBottomDate dateDialog = new DialogBottomDate(activity, mode, this);
-        if (mode == AppConstants.oneMode) {
+        if (mode == AppConstants.dropOffMode) {
             dateDialog.setTimeSlots(null, pickUpSlot, pickUpAmPm);
         }
         dateDialog.show();
@@ -577,7 +577,7 @@ public class Step2AssignFragment extends BaseFragment implements FilterListener,
         // The rows mark their own empty fields once validation is on.
         destinationAdapter.setValidationEnabled(true);
         if (circle_orderin_advance.isChecked() && requestParams.get("pick_up_date") == null) {
-            showDateDialog(AppConstants.zeroMode);
+            showDateDialog(AppConstants.pickUpMode);
             valid = false;
         }
         return valid;
@@ -602,7 +602,7 @@ public class Step2AssignFragment extends BaseFragment implements FilterListener,
 
     @Override
     public void onFilterApplied(KeyStringValueString dateOption, KeyIntValueString timeSlot, KeyIntValueString amPm, int mode) {
-        if (mode == AppConstants.zeroMode) {
+        if (mode == AppConstants.pickUpMode) {
             pickUpSlot = timeSlot;
             pickUpAmPm = amPm;
             requestParams.put("pick_up_date", dateOption.getKey());
@@ -633,7 +633,7 @@ public class Step2AssignFragment extends BaseFragment implements FilterListener,
             orderInAdvanceLayoutDate.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             requestParams.put("delivery_type", isChecked ? "standard" : "express");
             if (isChecked && requestParams.get("pick_up_date") == null) {
-                showDateDialog(AppConstants.zeroMode);
+                showDateDialog(AppConstants.pickUpMode);
             }
             calculateCost(false);
         } else if (buttonView == circle_optimize) {
@@ -724,10 +724,10 @@ public class Step2AssignFragment extends BaseFragment implements FilterListener,
         } else if (v == btnRearrange) {
             openRearrange();
         } else if (v == pickTimeView) {
-            showDateDialog(AppConstants.zeroMode);
+            showDateDialog(AppConstants.pickUpMode);
         } else if (v == dropOfView) {
             // The drop-off is checked against the pick-up time, so that comes first.
-            showDateDialog(pickUpSlot == null ? AppConstants.zeroMode : AppConstants.oneMode);
+            showDateDialog(pickUpSlot == null ? AppConstants.pickUpMode : AppConstants.dropOffMode);
         }
     }
 
