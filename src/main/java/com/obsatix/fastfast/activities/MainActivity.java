@@ -1037,7 +1037,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
                 hideOverlay();
             } else if (pos == 0) {
                 if (otpDialog == null) {
-                    otpDialog = new DialogBottomOTP(this, AppConstants.socialState, this);
+                    otpDialog = new DialogBottomOTP(this, AppConstants.otpState, this);
                 }
                 otpDialog.show();
 
@@ -1103,14 +1103,14 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
             } else if (pos == 0) {
 
                 if (otpDialog == null) {
-                    otpDialog = new DialogBottomOTP(this, AppConstants.socialState, this);
+                    otpDialog = new DialogBottomOTP(this, AppConstants.otpState, this);
                 }
                 otpDialog.show();
 
                 setHeaderTitle("");
             }
             return;
-        } else if (id == AppConstants.socialState) {
+        } else if (id == AppConstants.otpState) {
             if (otpDialog != null) {
                 otpDialog.dismiss();
             }

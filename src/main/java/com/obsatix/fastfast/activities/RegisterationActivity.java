@@ -331,7 +331,7 @@ public class RegisterationActivity extends SelectionCallbackActivity {
 
     private void showOtpDialog() {
         if (otpDialog == null) {
-            otpDialog = new DialogBottomOTP(this, AppConstants.socialState, this);
+            otpDialog = new DialogBottomOTP(this, AppConstants.otpState, this);
         }
         if (otpDialog.isShowing()) {
             otpDialog.dismiss();
@@ -363,7 +363,7 @@ public class RegisterationActivity extends SelectionCallbackActivity {
         } else if (messageID == AppConstants.registerState) {
             handleRegisterResult(selectedIndex);
 
-        } else if (messageID == AppConstants.socialState) {
+        } else if (messageID == AppConstants.otpState) {
             handleOtpResult(selectedIndex);
         } else if (messageID == AppConstants.forceUpdateState) {
             // forceUpdateDialog is only created in checkVersion. This message arrives from that

@@ -31,7 +31,7 @@ public class LoginRegistrationDialogs
     public void dismissAll(){
         dismissDialog(AppConstants.loginState);
         dismissDialog(AppConstants.registerState);
-        dismissDialog(AppConstants.socialState);
+        dismissDialog(AppConstants.otpState);
 
 
     }
@@ -50,11 +50,10 @@ public class LoginRegistrationDialogs
             }
             dialogBottomRegister.dismiss();
 
-        } else if (state == AppConstants.socialState) {
+        } else if (state == AppConstants.otpState) {
             if (dialogBottomOTP == null) {
                 return;
             }
-            // socialState maps to the OTP dialog, not a separate social dialog.
             dialogBottomOTP.dismiss();
         }
     }
@@ -75,9 +74,9 @@ public class LoginRegistrationDialogs
                 dialogBottomRegister = new DialogBottomReigster(context, AppConstants.registerState, callback);
             }
             dialog = dialogBottomRegister;
-        } else if (state == AppConstants.socialState) {
+        } else if (state == AppConstants.otpState) {
             if (dialogBottomOTP == null) {
-                dialogBottomOTP = new DialogBottomOTP(context, AppConstants.socialState, callback);
+                dialogBottomOTP = new DialogBottomOTP(context, AppConstants.otpState, callback);
             }
             dialog = dialogBottomOTP;
         } else {

@@ -77,7 +77,7 @@ public final class AppConstants {
     // which the hosts handle as loginState.
     public static final int loginState = -2123;
     public static final int registerState = 2001;
-    public static final int socialState = 2002;
+    public static final int otpState = 2002;
     public static final int splashState = 2003;
     public static final int errorState = 2004;
     public static final int forceUpdateState = 2005;

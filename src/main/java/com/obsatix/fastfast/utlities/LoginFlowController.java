@@ -101,7 +101,7 @@ public class LoginFlowController implements FacebookLoginRegistration.FacebookLo
                 dialogs.showDialog(AppConstants.registerState);
             } else if (position == 0) {
                 animations.setTextAndFadeIn("");
-                dialogs.showDialog(AppConstants.socialState);
+                dialogs.showDialog(AppConstants.otpState);
             } else {
                 // Back, or the login went through: the overlay closes over the summary.
                 animations.setFadeOutRelTrans();
@@ -114,13 +114,13 @@ public class LoginFlowController implements FacebookLoginRegistration.FacebookLo
             } else if (position == 0) {
                 dialogs.dismissDialog(AppConstants.registerState);
                 animations.setTextAndFadeIn("");
-                dialogs.showDialog(AppConstants.socialState);
+                dialogs.showDialog(AppConstants.otpState);
             } else if (position == 500) {
                 dialogs.dismissDialog(AppConstants.registerState);
                 facebookLogin.performClick();
             }
-        } else if (id == AppConstants.socialState) {
-            dialogs.dismissDialog(AppConstants.socialState);
+        } else if (id == AppConstants.otpState) {
+            dialogs.dismissDialog(AppConstants.otpState);
             if (position == 300) {
                 animations.setTextAndFadeIn(context.getString(R.string.label_login));
                 dialogs.showDialog(AppConstants.loginState);
