@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.obsatix.fastfast.R;
-import com.obsatix.fastfast.data.ClearLocalData;
+import com.obsatix.fastfast.data.MasterDataLoader;
 import com.obsatix.fastfast.data.SessionManager;
 import com.obsatix.fastfast.utlities.AppUtils;
 
@@ -19,7 +19,7 @@ public class EmergencyActivity extends Activity {
         super.onCreate(icicle);
         setContentView(R.layout.activity_emergency);
         AppUtils.applyTransparentStatusBar(this);
-        ClearLocalData masterDataLoader = new ClearLocalData();
+        MasterDataLoader masterDataLoader = new MasterDataLoader();
         masterDataLoader.clear();
         masterDataLoader.getMasterData(this, masterData -> new SessionManager(this).setEmergencyMode(masterData.getEmergency().isEmergency_mode()));
     }

@@ -54,12 +54,12 @@ import com.obsatix.fastfast.callbacks.WindowFocusCallback;
 import com.obsatix.fastfast.data.BookingInitializer;
 import com.obsatix.fastfast.data.BookingStatusLoader;
 import com.obsatix.fastfast.data.BookmarkLoader;
-import com.obsatix.fastfast.data.ClearAddresses;
-import com.obsatix.fastfast.data.ClearFavourites;
-import com.obsatix.fastfast.data.ClearLocalData;
-import com.obsatix.fastfast.data.ClearOrders;
-import com.obsatix.fastfast.data.ClearPreferences;
-import com.obsatix.fastfast.data.CustomerRepository;
+import com.obsatix.fastfast.data.NearbyPlacesLoader;
+import com.obsatix.fastfast.data.FavouriteDriverLoader;
+import com.obsatix.fastfast.data.MasterDataLoader;
+import com.obsatix.fastfast.data.ProfileRepository;
+import com.obsatix.fastfast.data.RecentPlacesLoader;
+import com.obsatix.fastfast.data.ContactsRepository;
 import com.obsatix.fastfast.data.DeviceInfo;
 import com.obsatix.fastfast.data.SessionManager;
 import com.obsatix.fastfast.database.AppExecutors;
@@ -211,7 +211,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
     private AppVersionEntity.AndroidEntity androidVersion;
     private Dialogokcanel optionalUpdateDialog;
     private DialogOK updateDialog;
-    private CustomerRepository notificationHelper;
+    private ContactsRepository contactsRepository;
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private DialogOK messageDialog;
     /**
@@ -330,7 +330,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
      * to disposables, which are cleared in onDestroy.
      */
     private void loadContacts() {
-        disposables.add(notificationHelper.getFriends()
+        disposables.add(contactsRepository.getFriends()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .onErrorReturn(e -> {
@@ -1531,13 +1531,13 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
 
 
         new BookmarkLoader().clear();
-        new ClearOrders(this).clear();
-        new ClearAddresses(this).clear();
-        new ClearLocalData().clear();
-        new ClearFavourites().clear();
+        new ProfileRepository(this).clear();
+        new NearbyPlacesLoader(this).clear();
+        new MasterDataLoader().clear();
+        new FavouriteDriverLoader().clear();
         new BookingStatusLoader(this).clearData();
-        new CustomerRepository(this).clear();
-        new ClearPreferences().clear();
+        new ContactsRepository(this).clear();
+        new RecentPlacesLoader().clear();
         new BookingInitializer(this).clearData();
 
 
@@ -1688,7 +1688,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
             fetchActiveBookings();
         }
 
-        notificationHelper = new CustomerRepository(MainActivity.this);
+        contactsRepository = new ContactsRepository(MainActivity.this);
 
 
         btnInn.setReadPermissions("email");

@@ -14,7 +14,7 @@ import com.obsatix.fastfast.TestBackend;
 import com.obsatix.fastfast.callbacks.StatusListener;
 import com.obsatix.fastfast.data.BookingInitializer;
 import com.obsatix.fastfast.data.BookingStatusLoader;
-import com.obsatix.fastfast.data.ClearOrders;
+import com.obsatix.fastfast.data.ProfileRepository;
 import com.obsatix.fastfast.data.SessionManager;
 import com.obsatix.fastfast.entitties.CustomerInfoEntity;
 import com.obsatix.fastfast.entitties.Destination;
@@ -158,7 +158,7 @@ public class AccountAndBookingTest {
                 "1.2834,103.8607", "500", "key", false);
         assertNull(replies.next(RequestCodes.NEARBY_REQUEST, Object.class));
         // An empty body parses to nothing, which the user-info cache takes for no reply.
-        new ClearOrders(context).onStatusChangedDetailed("", RequestCodes.USER_INFO, 0);
+        new ProfileRepository(context).onStatusChangedDetailed("", RequestCodes.USER_INFO, 0);
     }
 
     private CustomerInfoEntity activeCustomer(String email) throws InterruptedException {

@@ -23,9 +23,9 @@ import com.obsatix.fastfast.activities.RegisterationActivity;
 import com.obsatix.fastfast.api.ApiClient;
 import com.obsatix.fastfast.callbacks.StatusListener;
 import com.obsatix.fastfast.data.BookmarkLoader;
-import com.obsatix.fastfast.data.ClearFavourites;
-import com.obsatix.fastfast.data.ClearOrders;
-import com.obsatix.fastfast.data.ClearPreferences;
+import com.obsatix.fastfast.data.FavouriteDriverLoader;
+import com.obsatix.fastfast.data.ProfileRepository;
+import com.obsatix.fastfast.data.RecentPlacesLoader;
 import com.obsatix.fastfast.network.request.ActivateAccountRequest;
 import com.obsatix.fastfast.network.request.EmailRegistrationRequest;
 import com.obsatix.fastfast.utlities.RequestCodes;
@@ -56,9 +56,9 @@ final class CustomerApp {
         Context context = RuntimeEnvironment.getApplication();
         // Each test is a fresh start of the app: no customer's lists are cached yet.
         new BookmarkLoader().clear();
-        new ClearOrders(context).clear();
-        new ClearFavourites().clear();
-        new ClearPreferences().clear();
+        new ProfileRepository(context).clear();
+        new FavouriteDriverLoader().clear();
+        new RecentPlacesLoader().clear();
         List<String> replies = new ArrayList<>();
         StatusListener collect = new StatusListener() {
             @Override

@@ -48,7 +48,7 @@ import com.obsatix.fastfast.adapters.RearrangeDestinationAdapter;
 import com.obsatix.fastfast.api.ApiClient;
 import com.obsatix.fastfast.callbacks.StatusListener;
 import com.obsatix.fastfast.data.BookmarkLoader;
-import com.obsatix.fastfast.data.ClearPreferences;
+import com.obsatix.fastfast.data.RecentPlacesLoader;
 import com.obsatix.fastfast.data.SessionManager;
 import com.obsatix.fastfast.entitties.APIentities.BookingInfoDetails;
 import com.obsatix.fastfast.entitties.APIentities.Booking_Details;
@@ -524,7 +524,7 @@ public class PlaceOrderJobsTest {
 
         // A new start of the app: the lists it caches are loaded afresh.
         new BookmarkLoader().clear();
-        new ClearPreferences().clear();
+        new RecentPlacesLoader().clear();
         MainActivity main = openPlaceOrder();
         fillStep1(main, 0, "");
         main.findViewById(R.id.etpickup).performClick();

@@ -25,7 +25,7 @@ import com.obsatix.fastfast.activities.MainActivity;
 import com.obsatix.fastfast.activities.MaintenanceActivity;
 import com.obsatix.fastfast.activities.RegisterationActivity;
 import com.obsatix.fastfast.activities.SplashActivity;
-import com.obsatix.fastfast.data.ClearLocalData;
+import com.obsatix.fastfast.data.MasterDataLoader;
 import com.obsatix.fastfast.data.DeviceInfo;
 import com.obsatix.fastfast.entitties.CustomNotifications;
 import com.obsatix.fastfast.fcm.RegistrationIntentService;
@@ -78,7 +78,7 @@ public class StartJobsTest {
         }
         FirebaseDatabase.getInstance().getReference().setValue(null);
         BackendServer.setEmergency(false);
-        new ClearLocalData().clear();
+        new MasterDataLoader().clear();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -186,7 +186,7 @@ public class StartJobsTest {
     @Test
     public void aLoggedInCustomerTappingAPushInEmergencyModeIsHandedToTheEmergencyScreen() {
         BackendServer.setEmergency(true);
-        new ClearLocalData().clear();
+        new MasterDataLoader().clear();
         // Place order's master data tells the app of the emergency.
         CustomerApp.logIn("eve@example.com");
         TestBackend.settle();
@@ -208,7 +208,7 @@ public class StartJobsTest {
      * sheet's Skip, and the screen that the main screen leaves on, once the replies have come.
      */
     private Activity startFromLauncher() {
-        new ClearLocalData().clear();
+        new MasterDataLoader().clear();
         open(Robolectric.buildActivity(SplashActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         Activity shown = openWelcome().get();

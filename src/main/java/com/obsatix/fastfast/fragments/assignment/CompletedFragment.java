@@ -47,7 +47,7 @@ import com.obsatix.fastfast.adapters.SearchDestinationAdapter;
 import com.obsatix.fastfast.api.ApiClient;
 import com.obsatix.fastfast.base.BaseFragment;
 import com.obsatix.fastfast.callbacks.SelectionListener;
-import com.obsatix.fastfast.data.ClearFavourites;
+import com.obsatix.fastfast.data.FavouriteDriverLoader;
 import com.obsatix.fastfast.data.NotificationCache;
 import com.obsatix.fastfast.data.SessionManager;
 import com.obsatix.fastfast.dialogs.DialogFeedbackSubmitted;
@@ -624,7 +624,7 @@ public class CompletedFragment extends BaseFragment {
                     Toast.makeText(context,"Driver added to Favourites", Toast.LENGTH_SHORT).show();
 
                     //clear favourite cache
-                    new ClearFavourites().clear();
+                    new FavouriteDriverLoader().clear();
                     return;
 
                 } else {

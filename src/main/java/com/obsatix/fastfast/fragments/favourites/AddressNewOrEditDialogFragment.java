@@ -27,7 +27,7 @@ import com.obsatix.fastfast.api.ApiClient;
 import com.obsatix.fastfast.callbacks.SelectionListener;
 import com.obsatix.fastfast.callbacks.StatusListener;
 import com.obsatix.fastfast.data.BookmarkLoader;
-import com.obsatix.fastfast.data.CustomerRepository;
+import com.obsatix.fastfast.data.ContactsRepository;
 import com.obsatix.fastfast.data.SessionManager;
 import com.obsatix.fastfast.dialogs.DialogOK;
 import com.obsatix.fastfast.dialogs.DialogYesNo;
@@ -76,7 +76,7 @@ public class AddressNewOrEditDialogFragment extends DialogFragment implements St
     private ArrayList<Friend> filteredFriends;
     private CompositeDisposable disposables = new CompositeDisposable();
     private Handler handler = new Handler();
-    private CustomerRepository storage;
+    private ContactsRepository storage;
     RelativeLayout layoutToolBar;
     ImageButton ibtn_Delete;
     RelativeLayout RelBack;
@@ -395,7 +395,7 @@ public class AddressNewOrEditDialogFragment extends DialogFragment implements St
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        storage = new CustomerRepository(getContext());
+        storage = new ContactsRepository(getContext());
 
     }
 

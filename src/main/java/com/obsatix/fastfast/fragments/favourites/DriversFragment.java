@@ -24,7 +24,7 @@ import com.obsatix.fastfast.api.ApiClient;
 import com.obsatix.fastfast.base.BaseFragment;
 import com.obsatix.fastfast.callbacks.SelectionListener;
 import com.obsatix.fastfast.callbacks.StatusListener;
-import com.obsatix.fastfast.data.ClearFavourites;
+import com.obsatix.fastfast.data.FavouriteDriverLoader;
 import com.obsatix.fastfast.data.SessionManager;
 import com.obsatix.fastfast.dialogs.DialogImage;
 import com.obsatix.fastfast.dialogs.DialogOK;
@@ -58,7 +58,7 @@ public class DriversFragment extends BaseFragment {
     private ArrayList<DriverBookmarkListEntity> bookmarks;
     private DriversFavoriteAdapter adapter;
     private DialogOK errorDialog;
-    private ClearFavourites driverApi;
+    private FavouriteDriverLoader driverApi;
 
     /**
      * prepare list of favourite drivers
@@ -217,7 +217,7 @@ public class DriversFragment extends BaseFragment {
         Handler handler = new Handler();
         apiCallback = this;
         listener = this;
-        driverApi = new ClearFavourites();
+        driverApi = new FavouriteDriverLoader();
 
         // The inflated view is kept across view recreation, so init and loading run only once. On
         // reuse, the view is detached from its old parent first, because a view cannot have two

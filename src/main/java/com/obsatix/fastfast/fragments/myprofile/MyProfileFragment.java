@@ -40,7 +40,7 @@ import com.obsatix.fastfast.dialogs.DialogOK;
 import com.obsatix.fastfast.entitties.APIentities.GetUserInfo;
 import com.obsatix.fastfast.entitties.APIentities.ParcelImageListEntity;
 import com.obsatix.fastfast.entitties.ActionItem;
-import com.obsatix.fastfast.data.ClearOrders;
+import com.obsatix.fastfast.data.ProfileRepository;
 import com.obsatix.fastfast.data.SessionManager;
 import com.obsatix.fastfast.utlities.AppConstants;
 import com.obsatix.fastfast.utlities.AppUtils;
@@ -80,7 +80,7 @@ public class MyProfileFragment extends BaseFragment {
     protected RelativeLayout RelOver;
     protected LinearLayout LinUpdateProfile;
     private View rootView;
-    private ClearOrders userApi;
+    private ProfileRepository userApi;
     private Context context;
     private GetUserInfo userInfo;
     private SessionManager sessionManager;
@@ -456,7 +456,7 @@ public class MyProfileFragment extends BaseFragment {
             setupViews();
             // userApi is created after setupViews but before loadUserInfo, which is the first
             // method to use it.
-            userApi = new ClearOrders(context);
+            userApi = new ProfileRepository(context);
             loadUserInfo();
         } else {
             if (rootView.getParent() != null) {

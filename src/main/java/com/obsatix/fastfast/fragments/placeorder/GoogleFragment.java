@@ -20,8 +20,8 @@ import com.obsatix.fastfast.adapters.LocationSectionAdapter;
 import com.obsatix.fastfast.base.BaseFragment;
 import com.obsatix.fastfast.callbacks.SelectionListener;
 import com.obsatix.fastfast.callbacks.StatusListener;
-import com.obsatix.fastfast.data.ClearAddresses;
-import com.obsatix.fastfast.data.ClearPreferences;
+import com.obsatix.fastfast.data.NearbyPlacesLoader;
+import com.obsatix.fastfast.data.RecentPlacesLoader;
 import com.obsatix.fastfast.data.SessionManager;
 import com.obsatix.fastfast.dialogs.DialogOK;
 import com.obsatix.fastfast.entitties.APIentities.BookmarkListEntity;
@@ -59,8 +59,8 @@ public class GoogleFragment extends BaseFragment {
     private SessionManager sessionManager;
     private GetRecentPlaces recentPlaces;
     private List<PlaceListEntity> placeList;
-    private ClearPreferences recentPlacesRequest;
-    private ClearAddresses nearbyPlacesLoader;
+    private RecentPlacesLoader recentPlacesRequest;
+    private NearbyPlacesLoader nearbyPlacesLoader;
     private LoadingView loadingView;
     private LocationNearByEntity nearbyLocations;
     private ArrayList<LocationNearByEntity.ResultsEntity> recentEntries;
@@ -79,8 +79,8 @@ public class GoogleFragment extends BaseFragment {
 
         sessionManager = new SessionManager(context);
         Handler handler = new Handler();
-         nearbyPlacesLoader = new ClearAddresses(context);
-        recentPlacesRequest = new ClearPreferences();
+         nearbyPlacesLoader = new NearbyPlacesLoader(context);
+        recentPlacesRequest = new RecentPlacesLoader();
         callbackListener = this;
         Map<String, String> params = new HashMap<>();
 

@@ -42,7 +42,7 @@ import com.obsatix.fastfast.adapters.SendingTypeAdapter;
 import com.obsatix.fastfast.adapters.SendingWeightAdapter;
 import com.obsatix.fastfast.base.BaseFragment;
 import com.obsatix.fastfast.callbacks.SelectionListener;
-import com.obsatix.fastfast.data.ClearLocalData;
+import com.obsatix.fastfast.data.MasterDataLoader;
 import com.obsatix.fastfast.data.SessionManager;
 import com.obsatix.fastfast.database.AppExecutors;
 import com.obsatix.fastfast.database.FastFastCustomerDatabase;
@@ -787,8 +787,8 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
     }
 
     private void loadMasterData() {
-        ClearLocalData clearLocalData = new ClearLocalData();
-        clearLocalData.getMasterData(context, response -> {
+        MasterDataLoader masterDataLoader = new MasterDataLoader();
+        masterDataLoader.getMasterData(context, response -> {
             if (response != null) {
                 masterDataEntities = response.getMaster_data();
                 // The selected index comes from getParcelIndex, which needs isRebook already

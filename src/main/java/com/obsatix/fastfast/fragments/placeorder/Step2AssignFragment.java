@@ -32,7 +32,7 @@ import com.obsatix.fastfast.adapters.FriendAutoCompleteAdapter;
 import com.obsatix.fastfast.api.ApiClient;
 import com.obsatix.fastfast.base.BaseFragment;
 import com.obsatix.fastfast.callbacks.FilterListener;
-import com.obsatix.fastfast.data.CustomerRepository;
+import com.obsatix.fastfast.data.ContactsRepository;
 import com.obsatix.fastfast.data.SessionManager;
 import com.obsatix.fastfast.database.AppExecutors;
 import com.obsatix.fastfast.database.FastFastCustomerDatabase;
@@ -196,7 +196,7 @@ public class Step2AssignFragment extends BaseFragment implements FilterListener,
      * offer no suggestions. The stops' name fields get the same contacts.
      */
     private void loadFriends() {
-        disposables.add(new CustomerRepository(context).getFriends()
+        disposables.add(new ContactsRepository(context).getFriends()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(error -> new ArrayList<>())

@@ -11,7 +11,7 @@ import com.obsatix.fastfast.utlities.RequestCodes;
 /**
  * Loads one page of the customer's recent places into a static cache shared by all instances.
  */
-public class ClearPreferences implements StatusListener {
+public class RecentPlacesLoader implements StatusListener {
 
     public interface RecentPlacesCallback {
         void onRecentPlaces(GetRecentPlaces recentPlaces);
@@ -21,7 +21,7 @@ public class ClearPreferences implements StatusListener {
     private SessionManager sessionManager;
     private static GetRecentPlaces cachedRecentPlaces;
 
-    public ClearPreferences() {
+    public RecentPlacesLoader() {
     }
 
     private void requestRecentPlaces(Context context) {

@@ -17,7 +17,7 @@ import com.obsatix.fastfast.utlities.RequestCodes;
  * Turns a location fix into a nearby-places request and caches the parsed result in a static field
  * shared by all instances.
  */
-public class ClearAddresses implements StatusListener {
+public class NearbyPlacesLoader implements StatusListener {
 
     public interface LocationCallback {
         void onLocationNearby(LocationNearByEntity entity);
@@ -29,7 +29,7 @@ public class ClearAddresses implements StatusListener {
     private SessionManager sessionManager;
     private android.location.LocationListener locationListener;
 
-    public ClearAddresses(Context context) {
+    public NearbyPlacesLoader(Context context) {
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         locationListener = new android.location.LocationListener() {
             @Override
@@ -39,7 +39,7 @@ public class ClearAddresses implements StatusListener {
                 LatLong latLong = new LatLong(location.getLatitude(), location.getLongitude());
                 String coordinates = latLong.getAddress_latitude() + "," + latLong.getAddress_longitude();
                 sessionManager.saveLocation(latLong);
-                ApiClient.getNearbyPlaces(context, RequestCodes.NEARBY_REQUEST, ClearAddresses.this,
+                ApiClient.getNearbyPlaces(context, RequestCodes.NEARBY_REQUEST, NearbyPlacesLoader.this,
                         RequestCodes.NEARBY_PLACES, coordinates, context.getString(R.string.radius),
                         context.getString(R.string.googleMapsApikey), false);
             }

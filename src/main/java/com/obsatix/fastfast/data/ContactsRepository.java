@@ -14,12 +14,12 @@ import java.util.List;
  * Reads device contacts into Friend entries, one for each phone number, and caches the result in
  * memory.
  */
-public class CustomerRepository {
+public class ContactsRepository {
 
     private List<Friend> cachedFriends;
     private Context context;
 
-    public CustomerRepository(Context context) {
+    public ContactsRepository(Context context) {
         this.context = context;
     }
 

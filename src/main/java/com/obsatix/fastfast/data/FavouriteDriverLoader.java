@@ -12,7 +12,7 @@ import com.google.gson.GsonBuilder;
  * Favourite-driver loader. The cached result is static and shared by all instances until
  * clear or refreshFavouriteDrivers is called.
  */
-public class ClearFavourites implements StatusListener {
+public class FavouriteDriverLoader implements StatusListener {
     private Context context;
     private FavouriteDriverCallback callback;
     private SessionManager sessionManager;

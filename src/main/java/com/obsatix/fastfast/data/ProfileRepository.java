@@ -19,7 +19,7 @@ import java.util.Map;
  * Holds the customer's profile in a static cache and sends profile and picture updates. Each
  * successful response goes to the most recently passed callback.
  */
-public class ClearOrders implements StatusListener {
+public class ProfileRepository implements StatusListener {
 
     public interface UserInfoCallback {
         void onUserInfo(GetUserInfo userInfo);
@@ -29,7 +29,7 @@ public class ClearOrders implements StatusListener {
     private UserInfoCallback callback;
     private static GetUserInfo cachedUserInfo;
 
-    public ClearOrders(Context context) {
+    public ProfileRepository(Context context) {
         sessionManager = new SessionManager(context);
     }
 

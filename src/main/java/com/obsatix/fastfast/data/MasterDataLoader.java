@@ -12,7 +12,7 @@ import com.obsatix.fastfast.utlities.RequestCodes;
  * Master data is fetched once and kept in a static field, so every instance shares it until
  * clear runs.
  */
-public class ClearLocalData implements StatusListener {
+public class MasterDataLoader implements StatusListener {
 
     public interface MasterDataCallback {
         void onMasterData(MasterData masterData);
@@ -21,7 +21,7 @@ public class ClearLocalData implements StatusListener {
     private static MasterData cachedMasterData;
     private MasterDataCallback callback;
 
-    public ClearLocalData() {
+    public MasterDataLoader() {
     }
 
     public void clear() {
