@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * This class holds the single client behind ApiClient. ApiClient creates one provider when its
@@ -45,7 +46,7 @@ public class RetrofitProvider {
     Retrofit buildRetrofit(OkHttpClient.Builder clientBuilder, HttpUrl baseUrl) {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(baseUrl);
-        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new Gson()));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.client(clientBuilder.build());
         return retrofitBuilder.build();

@@ -10,6 +10,8 @@ import com.obsatix.fastfast.entitties.Friend;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+
 /**
  * Reads device contacts into Friend entries, one for each phone number, and caches the result in
  * memory.
@@ -66,8 +68,8 @@ public class ContactsRepository {
         cachedFriends = null;
     }
 
-    public io.reactivex.Observable<List<Friend>> getFriends() {
-        return io.reactivex.Observable.fromCallable(() -> {
+    public Observable<List<Friend>> getFriends() {
+        return Observable.fromCallable(() -> {
             // An empty result is treated as not cached, so the contacts are read again on every
             // call until at least one is found.
             if (cachedFriends == null || cachedFriends.isEmpty()) {

@@ -1,12 +1,15 @@
 package com.obsatix.fastfast.data;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.obsatix.fastfast.api.ApiClient;
 import com.obsatix.fastfast.callbacks.StatusListener;
 import com.obsatix.fastfast.entitties.MasterData;
 import com.obsatix.fastfast.utlities.ParamKeys;
 import com.obsatix.fastfast.utlities.RequestCodes;
+import com.google.gson.GsonBuilder;
 
 /**
  * Master data is fetched once and kept in a static field, so every instance shares it until
@@ -36,7 +39,7 @@ public class MasterDataLoader implements StatusListener {
             String url = ParamKeys.buildUrl(System.getProperty("fastfast.api.url", "https://api.courier.example") + "/v2/Customer/getMasterData", null);
             ApiClient.fetchUrl(context, RequestCodes.MASTER_DATA, this, url, true);
         } else {
-            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callback.onMasterData(cachedMasterData));
+            new Handler(Looper.getMainLooper()).post(() -> callback.onMasterData(cachedMasterData));
         }
     }
 
@@ -48,7 +51,7 @@ public class MasterDataLoader implements StatusListener {
     public void onStatusChangedDetailed(String response, int requestCode, int statusCode) {
         // The parse result replaces the cache even when it is null, so the next fetch requests
         // again.
-        cachedMasterData = new com.google.gson.GsonBuilder().create().fromJson(response, MasterData.class);
+        cachedMasterData = new GsonBuilder().create().fromJson(response, MasterData.class);
         if (cachedMasterData != null && callback != null) {
             callback.onMasterData(cachedMasterData);
         }

@@ -1,10 +1,14 @@
 package com.obsatix.fastfast.data;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
 
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.api.ApiClient;
@@ -12,6 +16,7 @@ import com.obsatix.fastfast.callbacks.StatusListener;
 import com.obsatix.fastfast.entitties.LatLong;
 import com.obsatix.fastfast.entitties.LocationNearByEntity;
 import com.obsatix.fastfast.utlities.RequestCodes;
+import com.google.gson.GsonBuilder;
 
 /**
  * Turns a location fix into a nearby-places request and caches the parsed result in a static field
@@ -27,11 +32,11 @@ public class NearbyPlacesLoader implements StatusListener {
     private static LocationNearByEntity cachedLocation;
     private LocationManager locationManager;
     private SessionManager sessionManager;
-    private android.location.LocationListener locationListener;
+    private LocationListener locationListener;
 
     public NearbyPlacesLoader(Context context) {
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        locationListener = new android.location.LocationListener() {
+        locationListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
                 // sessionManager is set in getNearbyPlaces before updates are requested, so it
@@ -61,8 +66,8 @@ public class NearbyPlacesLoader implements StatusListener {
     private void requestLocationUpdates(Context context) {
         // Returns without registering unless both permissions are granted (the GPS provider needs
         // the fine one); the callback then never fires.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0
-                || androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         // Both providers feed the same listener, at most every 1000 ms and 1 m. Each fix from
@@ -91,7 +96,7 @@ public class NearbyPlacesLoader implements StatusListener {
 
     @Override
     public void onStatusChangedDetailed(String response, int requestCode, int statusCode) {
-        LocationNearByEntity entity = new com.google.gson.GsonBuilder().create().fromJson(response, LocationNearByEntity.class);
+        LocationNearByEntity entity = new GsonBuilder().create().fromJson(response, LocationNearByEntity.class);
         // The callback is cleared after the first delivery. Later responses are neither cached nor
         // delivered until getNearbyPlaces sets a new callback.
         if (entity != null && callback != null) {

@@ -10,10 +10,13 @@ import com.obsatix.fastfast.entitties.CustomerInfoEntity;
 import com.obsatix.fastfast.network.request.UpdateProfilePictureRequest;
 import com.obsatix.fastfast.network.request.UpdateProfileRequest;
 import com.obsatix.fastfast.utlities.RequestCodes;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import org.apache.http.message.BasicNameValuePair;
 
 /**
  * Holds the customer's profile in a static cache and sends profile and picture updates. Each
@@ -63,9 +66,9 @@ public class ProfileRepository implements StatusListener {
         // Replaces any pending callback; a response to an earlier request is delivered here
         // instead.
         this.callback = callback;
-        List<org.apache.http.message.BasicNameValuePair> params = new ArrayList<>(2);
-        params.add(new org.apache.http.message.BasicNameValuePair("customer_token", sessionManager.getCustomerInfo().getCustomer_token()));
-        params.add(new org.apache.http.message.BasicNameValuePair("customer_photo", entity.getParcel_image()));
+        List<BasicNameValuePair> params = new ArrayList<>(2);
+        params.add(new BasicNameValuePair("customer_token", sessionManager.getCustomerInfo().getCustomer_token()));
+        params.add(new BasicNameValuePair("customer_photo", entity.getParcel_image()));
         UpdateProfilePictureRequest request = new UpdateProfilePictureRequest(
                 sessionManager.getCustomerInfo().getCustomer_token(), entity.getParcel_image());
         ApiClient.updateProfilePicture(context, RequestCodes.UPDATE_PICTURE, this, request, true);
@@ -106,7 +109,7 @@ public class ProfileRepository implements StatusListener {
         if (requestCode == RequestCodes.USER_INFO
                 || requestCode == RequestCodes.UPDATE_PROFILE
                 || requestCode == RequestCodes.UPDATE_PICTURE) {
-            GetUserInfo userInfo = new com.google.gson.GsonBuilder().create().fromJson(response, GetUserInfo.class);
+            GetUserInfo userInfo = new GsonBuilder().create().fromJson(response, GetUserInfo.class);
             // Only errorCode 0 counts as success. Any other code leaves the previous cache in
             // place.
             if (userInfo != null && userInfo.getErrorCode() == 0) {

@@ -7,6 +7,7 @@ import com.obsatix.fastfast.api.ApiClient;
 import com.obsatix.fastfast.callbacks.StatusListener;
 import com.obsatix.fastfast.entitties.APIentities.GetRecentPlaces;
 import com.obsatix.fastfast.utlities.RequestCodes;
+import com.google.gson.GsonBuilder;
 
 /**
  * Loads one page of the customer's recent places into a static cache shared by all instances.
@@ -59,7 +60,7 @@ public class RecentPlacesLoader implements StatusListener {
     public void onStatusChangedDetailed(String response, int requestCode, int statusCode) {
         // Responses with other request codes are ignored and leave the cache unchanged.
         if (requestCode == RequestCodes.RECENT_PLACES) {
-            cachedRecentPlaces = new com.google.gson.GsonBuilder().create().fromJson(response, GetRecentPlaces.class);
+            cachedRecentPlaces = new GsonBuilder().create().fromJson(response, GetRecentPlaces.class);
             if (cachedRecentPlaces != null && callback != null) {
                 callback.onRecentPlaces(cachedRecentPlaces);
             }
