@@ -28,13 +28,13 @@ public class BookingInitializer implements StatusListener {
     }
 
     @Override
-    public void onStatusChanged(String status, int rqst) {
+    public void onStatusChanged(String status, int requestCode) {
 
     }
 
     @Override
-    public void onStatusChangedDetailed(String response, int StatusCode, int success) {
-        if (StatusCode == RequestCodes.BOOKING_DETAIL) {
+    public void onStatusChangedDetailed(String response, int requestCode, int statusCode) {
+        if (requestCode == RequestCodes.BOOKING_DETAIL) {
             Booking_Details booking_details = new GsonBuilder().create().fromJson(response, Booking_Details.class);
             // Unless cancel() has run, the next refresh is scheduled before the null checks, so
             // polling goes on even after a failed parse. refreshBooking then stops it only if no

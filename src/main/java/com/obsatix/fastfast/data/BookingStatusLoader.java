@@ -28,12 +28,12 @@ public class BookingStatusLoader implements StatusListener {
     }
 
     @Override
-    public void onStatusChanged(String status, int rqst) {
+    public void onStatusChanged(String status, int requestCode) {
     }
 
     @Override
-    public void onStatusChangedDetailed(String response, int StatusCode, int success) {
-        if (StatusCode == RequestCodes.BOOKING_STATUS) {
+    public void onStatusChangedDetailed(String response, int requestCode, int statusCode) {
+        if (requestCode == RequestCodes.BOOKING_STATUS) {
             Booking_Details booking_details = new GsonBuilder().create().fromJson(response, Booking_Details.class);
             if (booking_details != null && callback != null) {
                 booking = booking_details;

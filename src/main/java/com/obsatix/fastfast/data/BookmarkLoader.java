@@ -17,11 +17,11 @@ public class BookmarkLoader implements StatusListener {
     private static GetBookMarkList cachedBookmarks;
 
     @Override
-    public void onStatusChanged(String status, int rqst) {
+    public void onStatusChanged(String status, int requestCode) {
     }
 
     @Override
-    public void onStatusChangedDetailed(String response, int StatusCode, int success) {
+    public void onStatusChangedDetailed(String response, int requestCode, int statusCode) {
         // A failed parse sets the cache to null, so the next load fetches again.
         cachedBookmarks = new GsonBuilder().create().fromJson(response, GetBookMarkList.class);
         if (cachedBookmarks != null) {

@@ -19,11 +19,11 @@ public class FavouriteDriverLoader implements StatusListener {
     private static GetFavouriteDriver cachedDriver;
 
     @Override
-    public void onStatusChanged(String status, int rqst) {
+    public void onStatusChanged(String status, int requestCode) {
     }
 
     @Override
-    public void onStatusChangedDetailed(String response, int StatusCode, int success) {
+    public void onStatusChangedDetailed(String response, int requestCode, int statusCode) {
         // Every response is parsed as a favourite-driver response, whatever its request code.
         GetFavouriteDriver driver = new GsonBuilder().create().fromJson(response, GetFavouriteDriver.class);
         if (driver != null) {

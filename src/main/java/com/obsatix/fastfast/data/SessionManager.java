@@ -44,28 +44,27 @@ public class SessionManager {
      * customer.
      */
     public CustomerInfoEntity getCustomerInfo() {
-        Gson gson2 = new Gson();
+        Gson gson = new Gson();
         String json = sharedPreferences.getString("CustomerInfoEntity", "");
-        CustomerInfoEntity obj = gson2.fromJson(json, CustomerInfoEntity.class);
-        return obj;
+        return gson.fromJson(json, CustomerInfoEntity.class);
     }
 
-    public void saveLocation(LatLong Location) {
+    public void saveLocation(LatLong location) {
         Gson gson = new Gson();
-        String json = gson.toJson(Location);
+        String json = gson.toJson(location);
         editor.putString("LatLong", json);
         editor.apply();
     }
-    public void saveCustomerInfo(CustomerInfoEntity Customer) {
+    public void saveCustomerInfo(CustomerInfoEntity customer) {
         Gson gson = new Gson();
-        String json = gson.toJson(Customer);
+        String json = gson.toJson(customer);
         editor.putString("CustomerInfoEntity", json);
         editor.apply();
     }
 
-    public void saveStep1Data(Step1Data Customer) {
+    public void saveStep1Data(Step1Data step1Data) {
         Gson gson = new Gson();
-        String json = gson.toJson(Customer);
+        String json = gson.toJson(step1Data);
         editor.putString("Step1Data", json);
         editor.apply();
     }
@@ -78,10 +77,9 @@ public class SessionManager {
      * Like getCustomerInfo, this returns null when nothing was saved.
      */
     public Step1Data getStep1Data() {
-        Gson gson2 = new Gson();
+        Gson gson = new Gson();
         String json = sharedPreferences.getString("Step1Data", "");
-        Step1Data obj = gson2.fromJson(json, Step1Data.class);
-        return obj;
+        return gson.fromJson(json, Step1Data.class);
     }
 
     public void setFirstLaunch(boolean val) {
