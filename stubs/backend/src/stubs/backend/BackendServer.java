@@ -443,11 +443,10 @@ public final class BackendServer {
         return reply(0, "A verification code has been sent to your email");
     }
 
-    /** The request's key names are not known: each of the likely ones is accepted. */
     private JsonObject resetPassword(JsonObject p) {
         Store.Customer customer = store.byEmail(str(p, "email"));
-        String code = first(p, "code", "verification_code", "verify_code", "reset_code");
-        String password = first(p, "new_password", "password");
+        String code = str(p, "code");
+        String password = str(p, "new_password");
         if (customer == null) {
             return reply(1, "No account is registered with this email");
         }
@@ -463,15 +462,6 @@ public final class BackendServer {
         customer.password = password;
         customer.resetCode = null;
         return reply(0, "Your password has been reset");
-    }
-
-    private static String first(JsonObject p, String... keys) {
-        for (String key : keys) {
-            if (!str(p, key).isEmpty()) {
-                return str(p, key);
-            }
-        }
-        return "";
     }
 
     private JsonObject updatePassword(JsonObject p) {
