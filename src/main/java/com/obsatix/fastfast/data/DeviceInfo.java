@@ -13,7 +13,7 @@ public class DeviceInfo {
 
     @SuppressLint("CommitPrefEdits")
     public DeviceInfo(Context context) {
-        this.preferences = context.getSharedPreferences("com.Riverbend.AppPreferences2", 0);
+        this.preferences = context.getSharedPreferences("com.Riverbend.AppPreferences2", Context.MODE_PRIVATE);
         this.editor = preferences.edit();
     }
 

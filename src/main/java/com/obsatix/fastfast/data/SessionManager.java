@@ -19,7 +19,7 @@ public class SessionManager {
 
     @SuppressLint("CommitPrefEdits")
     public SessionManager(Context context) {
-        this.sharedPreferences = context.getSharedPreferences("com.Meadowlark.AppPreferences", 0);
+        this.sharedPreferences = context.getSharedPreferences("com.Meadowlark.AppPreferences", Context.MODE_PRIVATE);
         // One editor is shared by all setters. Each setter applies right away, so writes persist
         // asynchronously.
         this.editor = sharedPreferences.edit();
