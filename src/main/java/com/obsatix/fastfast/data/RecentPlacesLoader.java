@@ -7,11 +7,12 @@ import com.obsatix.fastfast.api.ApiClient;
 import com.obsatix.fastfast.callbacks.StatusListener;
 import com.obsatix.fastfast.entitties.APIentities.GetRecentPlaces;
 import com.obsatix.fastfast.utlities.RequestCodes;
+import com.google.gson.GsonBuilder;
 
 /**
  * Loads one page of the customer's recent places into a static cache shared by all instances.
  */
-public class ClearPreferences implements StatusListener {
+public class RecentPlacesLoader implements StatusListener {
 
     public interface RecentPlacesCallback {
         void onRecentPlaces(GetRecentPlaces recentPlaces);
@@ -21,7 +22,7 @@ public class ClearPreferences implements StatusListener {
     private SessionManager sessionManager;
     private static GetRecentPlaces cachedRecentPlaces;
 
-    public ClearPreferences() {
+    public RecentPlacesLoader() {
     }
 
     private void requestRecentPlaces(Context context) {
@@ -59,7 +60,7 @@ public class ClearPreferences implements StatusListener {
     public void onStatusChangedDetailed(String response, int requestCode, int statusCode) {
         // Responses with other request codes are ignored and leave the cache unchanged.
         if (requestCode == RequestCodes.RECENT_PLACES) {
-            cachedRecentPlaces = new com.google.gson.GsonBuilder().create().fromJson(response, GetRecentPlaces.class);
+            cachedRecentPlaces = new GsonBuilder().create().fromJson(response, GetRecentPlaces.class);
             if (cachedRecentPlaces != null && callback != null) {
                 callback.onRecentPlaces(cachedRecentPlaces);
             }

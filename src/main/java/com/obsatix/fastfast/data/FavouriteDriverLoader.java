@@ -12,18 +12,18 @@ import com.google.gson.GsonBuilder;
  * Favourite-driver loader. The cached result is static and shared by all instances until
  * clear or refreshFavouriteDrivers is called.
  */
-public class ClearFavourites implements StatusListener {
+public class FavouriteDriverLoader implements StatusListener {
     private Context context;
     private FavouriteDriverCallback callback;
     private SessionManager sessionManager;
     private static GetFavouriteDriver cachedDriver;
 
     @Override
-    public void onStatusChanged(String status, int rqst) {
+    public void onStatusChanged(String status, int requestCode) {
     }
 
     @Override
-    public void onStatusChangedDetailed(String response, int StatusCode, int success) {
+    public void onStatusChangedDetailed(String response, int requestCode, int statusCode) {
         // Every response is parsed as a favourite-driver response, whatever its request code.
         GetFavouriteDriver driver = new GsonBuilder().create().fromJson(response, GetFavouriteDriver.class);
         if (driver != null) {
