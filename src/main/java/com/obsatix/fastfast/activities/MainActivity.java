@@ -1524,9 +1524,9 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
                 ? sessionManager.getCustomerInfo().getCustomer_token() : getString(R.string.label_Guest);
 
 
-        AppExecutors.getInstance().getExecutor().execute(() -> {
+        AppExecutors.getInstance().getDiskIO().execute(() -> {
             // Customer Info
-            customerDatabase.customerInfoDao().deleteByToken(token);
+            customerDatabase.getFavouriteDestinationDao().deleteByToken(token);
         });
 
 

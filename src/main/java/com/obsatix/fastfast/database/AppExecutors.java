@@ -44,8 +44,6 @@ public class AppExecutors {
         return diskIO;
     }
 
-    public Executor getExecutor() { return getDiskIO(); }
-
     /**
      * Executor that posts commands to the main thread
      */

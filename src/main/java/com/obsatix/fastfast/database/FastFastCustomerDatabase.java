@@ -40,6 +40,4 @@ public abstract class FastFastCustomerDatabase extends RoomDatabase {
      * @return FavouriteDestinationDao
      */
     public abstract FavouriteDestinationDao getFavouriteDestinationDao();
-
-    public FavouriteDestinationDao customerInfoDao() { return getFavouriteDestinationDao(); }
 }

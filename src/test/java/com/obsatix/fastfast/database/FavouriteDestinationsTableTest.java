@@ -45,7 +45,7 @@ public class FavouriteDestinationsTableTest {
         assertNull(onDisk(() -> dao.getFavouriteDestination(3, "token-A")));
 
         onDisk(() -> {
-            dao.clearForCustomer("token-A");
+            dao.deleteByToken("token-A");
             return null;
         });
 
@@ -59,13 +59,13 @@ public class FavouriteDestinationsTableTest {
     private static DestinationRecord record(int orderingId, String token, String name, int postalCode) {
         DestinationRecord record = new DestinationRecord();
         record.setOrderingId(orderingId);
-        record.setCustomerToken(token);
-        record.setDisplayName(name);
-        record.setAddress(name + " street");
-        record.setPostalCode(postalCode);
-        record.setLatitude(1.3);
-        record.setLongitude(103.8);
-        record.setExpandForView(1);
+        record.setCustomerTokenKey(token);
+        record.setDestAddressDisplayName(name);
+        record.setDestAddress(name + " street");
+        record.setDestPostalCode(postalCode);
+        record.setDestAddressLatitude(1.3);
+        record.setDestAddressLongitude(103.8);
+        record.setIsExpandForView(1);
         return record;
     }
 

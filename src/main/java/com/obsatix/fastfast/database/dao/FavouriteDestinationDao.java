@@ -57,6 +57,4 @@ public interface FavouriteDestinationDao {
      * Delete Destination by token from favourite
      */
     void deleteByToken(String token_key);
-
-    default void clearForCustomer(String token_key) { deleteByToken(token_key); }
 }

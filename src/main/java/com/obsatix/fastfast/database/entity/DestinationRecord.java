@@ -37,11 +37,11 @@ public class DestinationRecord {
         return attentionTo;
     }
 
-    public void setLatitude(double latitude) {
+    public void setDestAddressLatitude(double latitude) {
         this.latitude = latitude;
     }
 
-    public void setPostalCode(int postalCode) {
+    public void setDestPostalCode(int postalCode) {
         this.postalCode = postalCode;
     }
 
@@ -53,15 +53,15 @@ public class DestinationRecord {
         return customerToken;
     }
 
-    public void setLongitude(double longitude) {
+    public void setDestAddressLongitude(double longitude) {
         this.longitude = longitude;
     }
 
-    public void setExpandForLayout(int expandForLayout) {
+    public void setIsExpandForLayoutDetails(int expandForLayout) {
         this.expandForLayout = expandForLayout;
     }
 
-    public void setCustomerToken(String customerToken) {
+    public void setCustomerTokenKey(String customerToken) {
         this.customerToken = customerToken;
     }
 
@@ -69,11 +69,11 @@ public class DestinationRecord {
         return address;
     }
 
-    public void setExpandForView(int expandForView) {
+    public void setIsExpandForView(int expandForView) {
         this.expandForView = expandForView;
     }
 
-    public void setAddress(String address) {
+    public void setDestAddress(String address) {
         this.address = address;
     }
 
@@ -85,7 +85,7 @@ public class DestinationRecord {
         this.orderingId = orderingId;
     }
 
-    public void setDisplayName(String displayName) {
+    public void setDestAddressDisplayName(String displayName) {
         this.displayName = displayName;
     }
 
@@ -93,7 +93,7 @@ public class DestinationRecord {
         return latitude;
     }
 
-    public void setUnitNumber(String unitNumber) {
+    public void setDestUnitNumber(String unitNumber) {
         this.unitNumber = unitNumber;
     }
 
@@ -136,14 +136,4 @@ public class DestinationRecord {
     public String getReceiverMobile() {
         return receiverMobile;
     }
-
-    public void setCustomerTokenKey(String customerToken) { setCustomerToken(customerToken); }
-    public void setDestAddress(String address) { setAddress(address); }
-    public void setDestAddressDisplayName(String displayName) { setDisplayName(displayName); }
-    public void setDestAddressLatitude(double latitude) { setLatitude(latitude); }
-    public void setDestAddressLongitude(double longitude) { setLongitude(longitude); }
-    public void setDestPostalCode(int postalCode) { setPostalCode(postalCode); }
-    public void setDestUnitNumber(String unitNumber) { setUnitNumber(unitNumber); }
-    public void setIsExpandForLayoutDetails(int expandForLayout) { setExpandForLayout(expandForLayout); }
-    public void setIsExpandForView(int expandForView) { setExpandForView(expandForView); }
 }

@@ -870,7 +870,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
                 db = FastFastCustomerDatabase.getDatabase(context);
             }
             String customer_token = sessionManager.getCustomerInfo() != null ? sessionManager.getCustomerInfo().getCustomer_token() : getString(R.string.label_Guest);
-            AppExecutors.getInstance().getDiskIO().execute(() -> db.getFavouriteDestinationDao().clearForCustomer(customer_token));
+            AppExecutors.getInstance().getDiskIO().execute(() -> db.getFavouriteDestinationDao().deleteByToken(customer_token));
         }
         ((MainActivity) getActivity()).showStepOne();
         AppUtils.applyTransparentStatusBar(getActivity());
