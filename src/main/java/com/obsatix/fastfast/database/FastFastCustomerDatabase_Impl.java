@@ -43,10 +43,10 @@ public final class FastFastCustomerDatabase_Impl extends FastFastCustomerDatabas
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        // Drops the favourites table, so every saved favourite is lost; callbacks in g are then
+        // Drops the favourites table, so every saved favourite is lost; the mCallbacks are then
         // told the same database.
         _db.execSQL("DROP TABLE IF EXISTS `tbl_favourite_Destination`");
-        // g may be null when no callbacks were registered, so each loop is guarded.
+        // mCallbacks may be null when no callbacks were registered, so each loop is guarded.
         if (FastFastCustomerDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = FastFastCustomerDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
             FastFastCustomerDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -65,7 +65,7 @@ public final class FastFastCustomerDatabase_Impl extends FastFastCustomerDatabas
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // The open database is stored before a(_db) and the callbacks run, so code they trigger
+        // The database is stored before the tracker is set up and callbacks run, so code they trigger
         // sees it.
         FastFastCustomerDatabase_Impl.this.mDatabase = _db;
         FastFastCustomerDatabase_Impl.this.internalInitInvalidationTracker(_db);
@@ -115,7 +115,7 @@ public final class FastFastCustomerDatabase_Impl extends FastFastCustomerDatabas
         // Any difference (a missing column, a changed type or nullability) fails the open with
         // both shapes in the message instead of running against a mismatched table.
         if (! _infoTblFavouriteDestination.equals(_existingTblFavouriteDestination)) {
-          return new RoomOpenHelper.ValidationResult(false, "tbl_favourite_Destination(com.obsatix.fastfast.database.entity.FavouriteDestinationEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_favourite_Destination(com.obsatix.fastfast.database.entity.DestinationRecord).\n"
                   + " Expected:\n" + _infoTblFavouriteDestination + "\n"
                   + " Found:\n" + _existingTblFavouriteDestination);
         }

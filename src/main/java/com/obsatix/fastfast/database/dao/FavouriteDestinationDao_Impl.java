@@ -236,7 +236,7 @@ public final class FavouriteDestinationDao_Impl implements FavouriteDestinationD
       _statement.bindString(2, token_key);
     }
     database.assertNotSuspendingTransaction();
-    // Called with false, so the cursor is not wrapped in a cancellation signal.
+    // Called with false (the cursor is not copied) and without a cancellation signal.
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Columns are found by name, so their order in the table does not matter to this read.
