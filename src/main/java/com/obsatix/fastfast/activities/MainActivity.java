@@ -956,7 +956,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
     }
 
     @Override
-    public void onMapAttached(AssignmentMapFragment fragment) {
+    public void showSearching(AssignmentMapFragment fragment) {
         fragment.showSearching();
     }
 
@@ -1309,7 +1309,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
     }
 
     @Override
-    public void onMapDetached(AssignmentMapFragment fragment) {
+    public void hideSearching(AssignmentMapFragment fragment) {
         fragment.hideSearching();
 
     }

@@ -3,14 +3,10 @@ package com.obsatix.fastfast.callbacks;
 import com.obsatix.fastfast.fragments.assignment.AssignmentMapFragment;
 
 /**
- * Paired notifications for when a map fragment is attached and detached.
+ * Asks the host to show or hide the searching overlay on a map fragment.
  */
 public interface MapLifecycleListener {
-    void onMapAttached(AssignmentMapFragment fragment);
+    void showSearching(AssignmentMapFragment fragment);
 
-    void onMapDetached(AssignmentMapFragment fragment);
-
-    default void showSearching(AssignmentMapFragment fragment) { onMapAttached(fragment); }
-
-    default void hideSearching(AssignmentMapFragment fragment) { onMapDetached(fragment); }
+    void hideSearching(AssignmentMapFragment fragment);
 }
