@@ -4,11 +4,11 @@ import com.obsatix.fastfast.entitties.requiredEntities.KeyIntValueString;
 import com.obsatix.fastfast.entitties.requiredEntities.KeyStringValueString;
 
 /**
- * Reports the chosen vehicle filter, the two range filters and a status value together.
+ * Reports the date, time slot and AM/PM chosen in the date dialog, with the dialog's mode.
  */
 public interface FilterListener {
-    void onFilterApplied(KeyStringValueString vehicleFilter,
-                         KeyIntValueString formFilter,
-                         KeyIntValueString toFilter,
-                         int status);
+    void onFilterApplied(KeyStringValueString dateOption,
+                         KeyIntValueString timeSlot,
+                         KeyIntValueString amPm,
+                         int mode);
 }

@@ -1,12 +1,12 @@
 package com.obsatix.fastfast.callbacks;
 
 /**
- * Carries a message with an id, or a message with a type and a position.
+ * Receives an API call's error message, or its reply body, each with the call's request code.
  */
 public interface StatusListener {
 
-    void onStatusChanged(String msg, int id);
+    void onStatusChanged(String errorMessage, int requestCode);
 
-    void onStatusChangedDetailed(String msg, int type, int position);
+    void onStatusChangedDetailed(String response, int requestCode, int code);
 
 }
