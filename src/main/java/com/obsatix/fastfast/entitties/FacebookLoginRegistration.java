@@ -18,6 +18,7 @@ import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
 
 import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 
 import java.util.ArrayList;
 
@@ -82,11 +83,11 @@ public class FacebookLoginRegistration
                 // Clearing first keeps values from an earlier login from mixing with this one.
                 nameValuePairs.clear();
 
-                nameValuePairs.add(new org.apache.http.message.BasicNameValuePair("name",object.optString("name")));
-                nameValuePairs.add(new org.apache.http.message.BasicNameValuePair("email",object.optString("email")));
-                nameValuePairs.add(new org.apache.http.message.BasicNameValuePair("facebook_id",accessToken.getUserId()));
-                nameValuePairs.add(new org.apache.http.message.BasicNameValuePair("device_id",deviceInfo.getDeviceId()));
-                nameValuePairs.add(new org.apache.http.message.BasicNameValuePair("device_type","Android"));
+                nameValuePairs.add(new BasicNameValuePair("name",object.optString("name")));
+                nameValuePairs.add(new BasicNameValuePair("email",object.optString("email")));
+                nameValuePairs.add(new BasicNameValuePair("facebook_id",accessToken.getUserId()));
+                nameValuePairs.add(new BasicNameValuePair("device_id",deviceInfo.getDeviceId()));
+                nameValuePairs.add(new BasicNameValuePair("device_type","Android"));
 
                 // Uses optString, so missing name or email fields become empty strings rather than
                 // null.

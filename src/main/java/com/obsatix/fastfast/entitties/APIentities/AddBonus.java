@@ -1,8 +1,7 @@
 package com.obsatix.fastfast.entitties.APIentities;
 
 /**
- * The reply of addBonus. It has the shape of Booking_Details (errorCode,
- * message, booking_info), so it is that class under the name its caller uses.
+ * The reply of addBonus: errorCode, message and the booking_info, as in Booking_Details.
  */
 public class AddBonus extends Booking_Details {
 }

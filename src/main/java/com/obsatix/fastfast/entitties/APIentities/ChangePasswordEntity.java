@@ -1,8 +1,7 @@
 package com.obsatix.fastfast.entitties.APIentities;
 
 /**
- * The reply of updatePassword. It holds only errorCode and message, so it
- * is the generic Entity under the name its caller uses.
+ * The reply of updatePassword: errorCode and message only.
  */
 public class ChangePasswordEntity extends Entity {
 }

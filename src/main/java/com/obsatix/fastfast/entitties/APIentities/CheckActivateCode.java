@@ -1,9 +1,8 @@
 package com.obsatix.fastfast.entitties.APIentities;
 
 /**
- * The reply of CheckActivateCode and sendActivateCode. Its callers read
- * errorCode, message and activation_code_expire_on, the fields of RegisterEmailInfo, so it is that
- * class under the name they use.
+ * The reply of CheckActivateCode and sendActivateCode: errorCode, message and
+ * activation_code_expire_on, as in RegisterEmailInfo.
  */
 public class CheckActivateCode extends RegisterEmailInfo {
 }

@@ -1,8 +1,7 @@
 package com.obsatix.fastfast.entitties.APIentities;
 
 /**
- * The reply of forgotPassword and resetPassword. It holds only errorCode and
- * message, so it is the generic Entity under the name its callers use.
+ * The reply of forgotPassword and resetPassword: errorCode and message only.
  */
 public class ForgetPassword extends Entity {
 }
