@@ -95,7 +95,7 @@ public class RearrangeDestinationAdapter extends RecyclerView.Adapter<RearrangeD
             public boolean onTouch(View v, MotionEvent event) {
                 // A press starts the drag at once, without a long press.
                 if (androidx.core.view.MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
-                    dragListener.onHolderBound(holder);
+                    dragListener.onStartDrag(holder);
                 }
                 // Returning false leaves the touch to the views below, so focus and text editing
                 // still work.

@@ -3,8 +3,8 @@ package com.obsatix.fastfast.callbacks;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Called with each holder as it is bound.
+ * Called when a row is pressed, to start dragging its holder.
  */
 public interface HolderBinder {
-    void onHolderBound(RecyclerView.ViewHolder holder);
+    void onStartDrag(RecyclerView.ViewHolder holder);
 }

@@ -109,7 +109,7 @@ public class DialogRearrange extends Dialog implements HolderBinder, View.OnClic
     }
 
     @Override
-    public void onHolderBound(RecyclerView.ViewHolder holder) {
+    public void onStartDrag(RecyclerView.ViewHolder holder) {
 
         itemTouchHelper.startDrag(holder);
     }
