@@ -966,7 +966,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
     }
 
     @Override
-    public void onTimelineAction(AssignmentTimelineFragment fragment, String action) {
+    public void updateTimeline(AssignmentTimelineFragment fragment, String action) {
         Timber.d("UPDATE TIMELINE :: "+action);
 
         fragment.updateTimeline(action);

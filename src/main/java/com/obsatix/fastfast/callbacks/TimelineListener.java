@@ -3,8 +3,8 @@ package com.obsatix.fastfast.callbacks;
 import com.obsatix.fastfast.fragments.assignment.AssignmentTimelineFragment;
 
 /**
- * Passes the timeline fragment together with the action text.
+ * Has the timeline fragment show the timeline of the booking with the given code.
  */
 public interface TimelineListener {
-    void onTimelineAction(AssignmentTimelineFragment fragment, String action);
+    void updateTimeline(AssignmentTimelineFragment fragment, String bookingCode);
 }

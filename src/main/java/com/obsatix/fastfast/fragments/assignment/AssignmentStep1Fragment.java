@@ -436,7 +436,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
     private void updateTimeline() {
         if (timelineUpdater != null
                 && bookingDetails != null && bookingDetails.getBooking_info() != null) {
-            timelineUpdater.onTimelineAction(timelineFragment, bookingDetails.getBooking_info().getCode());
+            timelineUpdater.updateTimeline(timelineFragment, bookingDetails.getBooking_info().getCode());
         }
     }
 
