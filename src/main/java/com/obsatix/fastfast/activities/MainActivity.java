@@ -962,7 +962,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
     }
 
     @Override
-    public void onMapAttached(AssignmentMapFragment fragment) {
+    public void showSearching(AssignmentMapFragment fragment) {
         fragment.showSearching();
     }
 
@@ -972,7 +972,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
     }
 
     @Override
-    public void onTimelineAction(AssignmentTimelineFragment fragment, String action) {
+    public void updateTimeline(AssignmentTimelineFragment fragment, String action) {
         Timber.d("UPDATE TIMELINE :: "+action);
 
         fragment.updateTimeline(action);
@@ -1311,7 +1311,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
     }
 
     @Override
-    public void onMapDetached(AssignmentMapFragment fragment) {
+    public void hideSearching(AssignmentMapFragment fragment) {
         fragment.hideSearching();
 
     }
@@ -1524,9 +1524,9 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
                 ? sessionManager.getCustomerInfo().getCustomer_token() : getString(R.string.label_Guest);
 
 
-        AppExecutors.getInstance().getExecutor().execute(() -> {
+        AppExecutors.getInstance().getDiskIO().execute(() -> {
             // Customer Info
-            customerDatabase.customerInfoDao().deleteByToken(token);
+            customerDatabase.getFavouriteDestinationDao().deleteByToken(token);
         });
 
 
