@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
-import androidx.appcompat.widget.AppCompatButton;
-
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.utlities.AppUtils;
 
@@ -46,19 +44,17 @@ public class ContactDialog extends Dialog {
         getWindow().setGravity(Gravity.CENTER);
 
 
-        // These casts need email_btn and phone_btn to be AppCompatButton instances in
-        // dialog_contact, otherwise a ClassCastException is thrown here.
         final Typeface typeFace = AppUtils.loadBookFont(context);
         this.context = context;
-        final Button emailButton = (AppCompatButton) findViewById(R.id.email_btn);
-        final Button phoneBUtton = (AppCompatButton) findViewById(R.id.phone_btn);
+        final Button emailButton = findViewById(R.id.email_btn);
+        final Button phoneButton = findViewById(R.id.phone_btn);
         // A tap on the root layout dismisses, standing in for outside touch because the window
         // fills the screen.
         final ViewGroup relativeLayout = findViewById(R.id.RelMain);
         relativeLayout.setOnClickListener(v -> dismiss());
 
 
-        phoneBUtton.setTypeface(typeFace);
+        phoneButton.setTypeface(typeFace);
         emailButton.setTypeface(typeFace);
         // The intent starts before dismiss, while the dialog context is still attached.
         emailButton.setOnClickListener(v -> {
@@ -66,7 +62,7 @@ public class ContactDialog extends Dialog {
             dismiss();
         });
 
-        phoneBUtton.setOnClickListener(v -> {
+        phoneButton.setOnClickListener(v -> {
             dialPhone();
             dismiss();
         });
