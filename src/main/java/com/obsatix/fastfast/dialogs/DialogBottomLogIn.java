@@ -44,7 +44,7 @@ import timber.log.Timber;
  * Non-cancelable bottom-sheet login dialog. It also serves as the status callback for its own
  * login request and reports navigation choices to the SelectionListener.
  */
-public class DialogBottomLogIn extends Dialog implements StatusListener, SelectionListener, android.view.View.OnClickListener {
+public class DialogBottomLogIn extends Dialog implements StatusListener, SelectionListener, View.OnClickListener {
     private SessionManager loginSession;
     private ArrayList<NameValuePair> requestParams;
     private DeviceInfo deviceInfo;
@@ -53,7 +53,7 @@ public class DialogBottomLogIn extends Dialog implements StatusListener, Selecti
      * Points to this dialog; it is passed to ApiClient so responses come back to
      * onStatusChangedDetailed.
      */
-    private StatusListener call;
+    private StatusListener responseListener;
     private DialogOK okDialog;
     private Context context;
     private int mode;
@@ -84,7 +84,7 @@ public class DialogBottomLogIn extends Dialog implements StatusListener, Selecti
             getWindow().getAttributes().windowAnimations = R.style.CustomAnimations_slidebottom;
             getWindow().setGravity(Gravity.BOTTOM);
         }
-        call = this;
+        responseListener = this;
         listener = selectionListener;
         this.mode = mode;
         context = mContext;
@@ -106,9 +106,8 @@ public class DialogBottomLogIn extends Dialog implements StatusListener, Selecti
 
         AppUtils.attachHintAnimator(context, tvEmail, etEmail, context.getString(R.string.label_email));
         AppUtils.attachHintAnimator(context, tvPassword, etPassword, context.getString(R.string.label_Password));
-        // Fade length reuses the locationIntervalMs constant.
-        YoYo.with(Techniques.FadeIn).duration(AppConstants.locationIntervalMs).playOn(RelBack);
-        YoYo.with(Techniques.FadeIn).duration(AppConstants.locationIntervalMs).playOn(tvSignIn);
+        YoYo.with(Techniques.FadeIn).duration(1000).playOn(RelBack);
+        YoYo.with(Techniques.FadeIn).duration(1000).playOn(tvSignIn);
         // The list is rebuilt on each login tap but never sent; the request object carries the
         // credentials.
         requestParams = new ArrayList<>();
@@ -134,9 +133,9 @@ public class DialogBottomLogIn extends Dialog implements StatusListener, Selecti
                 loginSession.saveCustomerInfo(loginResponse.getCustomer_info());
                 loginSession.setLoggedIn(true);
                 dismiss();
-                // Reports the successful login with previousId -2123 and firstDialogId; this is
-                // called after dismiss().
-                listener.onSelectionChanged(null, -2123, null, AppConstants.firstDialogId, 0);
+                // Reports the successful login as loginState with firstDialogId; this is called
+                // after dismiss().
+                listener.onSelectionChanged(null, AppConstants.loginState, null, AppConstants.firstDialogId, 0);
                 if (context instanceof SelectionCallbackActivity) {
                     Intent i = new Intent(context, MainActivity.class);
                     context.startActivity(i);
@@ -160,7 +159,7 @@ public class DialogBottomLogIn extends Dialog implements StatusListener, Selecti
     }
 
     @Override
-    public void onClick(android.view.View v) {
+    public void onClick(View v) {
         if (v == btnLogin) {
             AppUtils.showEmptyError(context, etEmail, context.getString(R.string.isReqEmail));
             AppUtils.showEmptyError(context, etPassword, context.getString(R.string.isReqPass));
@@ -177,7 +176,7 @@ public class DialogBottomLogIn extends Dialog implements StatusListener, Selecti
                 // Email and password are trimmed before sending, so surrounding spaces are never
                 // part of the credentials.
                 LoginRequest request = new LoginRequest(etEmail.getText().toString().trim(), etPassword.getText().toString().trim(), deviceInfo.getDeviceId(), "Android");
-                ApiClient.login(context, RequestCodes.login, call, request, true);
+                ApiClient.login(context, RequestCodes.login, responseListener, request, true);
             }
         } else if (v == btnLoginWithFb) {
             // Codes 500, 400 and 300 are passed to the listener as the target id for Facebook

@@ -105,8 +105,8 @@ public class DialogBottomReigster extends Dialog implements StatusListener, Sele
     private void init() {
         deviceIdProvider = new DeviceInfo(this.context);
         session = new SessionManager(context);
-        YoYo.with(Techniques.FadeIn).duration(AppConstants.locationIntervalMs).playOn(RelInnBack);
-        YoYo.with(Techniques.FadeIn).duration(AppConstants.locationIntervalMs).playOn(tvHeader);
+        YoYo.with(Techniques.FadeIn).duration(1000).playOn(RelInnBack);
+        YoYo.with(Techniques.FadeIn).duration(1000).playOn(tvHeader);
         requestParams = new ArrayList<>();
         AppUtils.attachHintAnimator(context, tvName, etName, context.getString(R.string.label_Name));
         AppUtils.attachHintAnimator(context, tvEmail, etEmail, context.getString(R.string.label_email));
@@ -131,7 +131,7 @@ public class DialogBottomReigster extends Dialog implements StatusListener, Sele
 
     @Override
     public void onStatusChangedDetailed(String response, int requestCode, int source) {
-        registerInfo = (new GsonBuilder()).create().fromJson(response, RegisterEmailInfo.class);
+        registerInfo = new GsonBuilder().create().fromJson(response, RegisterEmailInfo.class);
         if (registerInfo != null) {
             Timber.d("Register Bottom : " + registerInfo.toString());
             if (registerInfo.getErrorCode() == 0){
