@@ -155,7 +155,7 @@ public class DialogBottomDate extends Dialog {
     private void setupUi() {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         if (activity instanceof MainActivity)
-            ((MainActivity) activity).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+            activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int height = displaymetrics.heightPixels;
 
         setupDateWheel();

@@ -146,11 +146,11 @@ public class DialogBottomOTP extends Dialog implements StatusListener, Selection
 
     // Result of the "get OTP again" dialog
     @Override
-    public void onSelectionChanged(Object selected,int requestCode, Object params, int source,int position) {
+    public void onSelectionChanged(Object selected,int requestCode, Object params, int resultCode,int secondsToExpiry) {
         if(requestCode == AppConstants.getOtpAgainCode){
-            if (source == 0) {
-                minutesLeft = AppUtils.getMinutes(position);
-                secondsLeft = AppUtils.getSeconds(position);
+            if (resultCode == 0) {
+                minutesLeft = AppUtils.getMinutes(secondsToExpiry);
+                secondsLeft = AppUtils.getSeconds(secondsToExpiry);
                 tvSecValue.setText(String.valueOf(secondsLeft));
                 tvMinValue.setText(String.valueOf(minutesLeft));
                 timerHandler.removeCallbacks(countdownTask);
@@ -167,7 +167,7 @@ public class DialogBottomOTP extends Dialog implements StatusListener, Selection
     @Override
     public void onStatusChangedDetailed(String response, int requestCode, int source) {
         if (requestCode == RequestCodes.checkActivation){
-            activateInfo = (new GsonBuilder()).create().fromJson(response, CheckActivateCode.class);
+            activateInfo = new GsonBuilder().create().fromJson(response, CheckActivateCode.class);
             if (activateInfo == null) {
                 okDialog = new DialogOK(context, "", context.getString(R.string.error_unExpected), AppConstants.alertCode, this);
             } else {
@@ -191,7 +191,7 @@ public class DialogBottomOTP extends Dialog implements StatusListener, Selection
                 }
             }
         }else if (requestCode == RequestCodes.activateAccount){
-            registerInfo = (new GsonBuilder()).create().fromJson(response, RegisterEmailInfo.class);
+            registerInfo = new GsonBuilder().create().fromJson(response, RegisterEmailInfo.class);
             if (registerInfo != null) {
                 if (registerInfo.getErrorCode() == 0){
                     dismiss();
@@ -217,7 +217,7 @@ public class DialogBottomOTP extends Dialog implements StatusListener, Selection
                 okDialog = new DialogOK(context, "", context.getString(R.string.error_unExpected), AppConstants.alertCode, this);
             }
         } else if (requestCode == RequestCodes.resendActivation){
-            activateInfo = (new GsonBuilder()).create().fromJson(response, CheckActivateCode.class);
+            activateInfo = new GsonBuilder().create().fromJson(response, CheckActivateCode.class);
             if (activateInfo == null) {
                 okDialog = new DialogOK(context, "", context.getString(R.string.error_unExpected), AppConstants.alertCode, this);
             } else {

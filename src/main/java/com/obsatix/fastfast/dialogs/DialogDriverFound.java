@@ -103,12 +103,12 @@ public class DialogDriverFound extends Dialog {
             // The driver score is cast to float and shown as is, with no rounding or clamping.
             float score = (float) driverInfo.getDriver_score();
             ratingbar.setRating(score);
-            RequestBuilder getImageRequestBuilder = Glide.with(context)
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                     .load(driverInfo.getDriver_photo())
                     .dontAnimate()
                     .placeholder(R.drawable.img_sample_profile)
                     .signature(new ObjectKey(cacheKey));
-            getImageRequestBuilder.listener(new RequestListener<Drawable>() {
+            requestBuilder.listener(new RequestListener<Drawable>() {
 
                 @Override
                 public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -125,7 +125,7 @@ public class DialogDriverFound extends Dialog {
                     return false;
                 }
             });
-            getImageRequestBuilder.into(ivDriverPhoto);
+            requestBuilder.into(ivDriverPhoto);
             // close dialog after 5 secomds
             handler = new Handler();
             // 5000 ms delay before the auto-close runnable runs.

@@ -46,8 +46,7 @@ public class DialogImage extends Dialog {
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Color.alpha(73) takes the top byte of the int 73, which is 0, so this background colour
         // is fully transparent.
-        Drawable d = new ColorDrawable(Color.alpha(73));
-        getWindow().setBackgroundDrawable(d);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.alpha(73)));
         getWindow().getAttributes().windowAnimations = R.style.MaterialDialogSheet;
         getWindow().getAttributes().windowAnimations = R.style.MaterialDialogSheetAnimation;
 

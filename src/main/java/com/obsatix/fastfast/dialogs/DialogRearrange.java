@@ -137,23 +137,23 @@ public class DialogRearrange extends Dialog implements HolderBinder, View.OnClic
         if (v==LinNext)
         {
             dismiss();
-            selectedDestination=(Destination) adapter.getDestinations().get(0);
+            selectedDestination=adapter.getDestinations().get(0);
             selectedDestination.setCharacter("A");
             // The caller's destinations list is cleared and refilled in the new order, so the
             // caller sees the change in place.
             destinations.clear();
             adapter.getDestinations().remove(0);
-            List<Destination> _destinations=adapter.getDestinations();
+            List<Destination> remainingDestinations=adapter.getDestinations();
 
-            for(int i=0;i<_destinations.size();i++)
+            for(int i=0;i<remainingDestinations.size();i++)
             {
-                Destination destination = _destinations.get(i);
+                Destination destination = remainingDestinations.get(i);
                 destination.setCharacter(AppUtils.letterAt(i + 1));
                 destination.setExpandForLayoutDeatils(true);
                 destination.setExpandForView(true);
                 // Only the last row's expansion depends on expandLastItem. Every other row is
                 // always expanded.
-                if (i==_destinations.size()-1)
+                if (i==remainingDestinations.size()-1)
                 {
                     if (expandLastItem) {
                         destination.setIsExpandForView(true);
