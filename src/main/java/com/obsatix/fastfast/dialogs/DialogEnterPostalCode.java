@@ -24,7 +24,7 @@ import com.obsatix.fastfast.views.CustomTextView;
  */
 public class DialogEnterPostalCode extends Dialog implements View.OnClickListener {
     protected CustomTextView tvTitle;
-    protected Button btnCacnel, btnOK;
+    protected Button btnCancel, btnOK;
     protected CustomTextView tvPostalCode;
     protected CustomEditView etPostalCode;
     private SelectionListener listener;
@@ -53,10 +53,10 @@ public class DialogEnterPostalCode extends Dialog implements View.OnClickListene
             tvTitle.setText(title);
         }
         AppUtils.attachHintAnimator(context, tvPostalCode, etPostalCode, context.getString(R.string.label_postal_code)); // show float label on tyhing
-        btnCacnel.setText(cancelCaption);
+        btnCancel.setText(cancelCaption);
         btnOK.setText(okCaption);
         btnOK.setOnClickListener(this);
-        btnCacnel.setOnClickListener(this);
+        btnCancel.setOnClickListener(this);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class DialogEnterPostalCode extends Dialog implements View.OnClickListene
                 // On invalid input the dialog stays open after clearing the field.
                 return;
             }
-        } else if (v == btnCacnel) {
+        } else if (v == btnCancel) {
             // Cancel sends unsetIndex with postalCode 1 so the caller can tell it from a real
             // code.
             listener.onSelectionChanged("", dialogType, null, AppConstants.unsetIndex, 1);

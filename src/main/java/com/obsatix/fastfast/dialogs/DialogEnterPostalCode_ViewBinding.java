@@ -16,7 +16,7 @@ import com.obsatix.fastfast.views.CustomTextView;
 public class DialogEnterPostalCode_ViewBinding implements Unbinder {
   public DialogEnterPostalCode_ViewBinding(DialogEnterPostalCode target, View source) {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", CustomTextView.class);
-    target.btnCacnel = Utils.findRequiredViewAsType(source, R.id.btnCacnel, "field 'btnCacnel'", Button.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCacnel, "field 'btnCancel'", Button.class);
     target.btnOK = Utils.findRequiredViewAsType(source, R.id.btnOK, "field 'btnOK'", Button.class);
     target.tvPostalCode = Utils.findRequiredViewAsType(source, R.id.tvPostalCode, "field 'tvPostalCode'", CustomTextView.class);
     target.etPostalCode = Utils.findRequiredViewAsType(source, R.id.etPostalCode, "field 'etPostalCode'", CustomEditView.class);

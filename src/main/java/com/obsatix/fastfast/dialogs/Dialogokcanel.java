@@ -27,7 +27,7 @@ public class Dialogokcanel extends Dialog implements View.OnClickListener {
 
     protected CustomTextView tvMessage;
 
-    protected Button btnCacnel;
+    protected Button btnCancel;
 
     protected Button btnOK;
 
@@ -74,12 +74,12 @@ public class Dialogokcanel extends Dialog implements View.OnClickListener {
         }
 
         tvMessage.setText(Message);
-        btnCacnel.setText(CancelText);
+        btnCancel.setText(CancelText);
         btnOK.setText(OkText);
 
 
         btnOK.setOnClickListener(this);
-        btnCacnel.setOnClickListener(this);
+        btnCancel.setOnClickListener(this);
 
 
     }
@@ -94,7 +94,7 @@ public class Dialogokcanel extends Dialog implements View.OnClickListener {
             // OK is reported with the last argument 0 and AppConstants.defaultTabIndex; cancel
             // uses 1 and AppConstants.unsetIndex. Callers tell the buttons apart by these values.
             listener.onSelectionChanged("", requestCode, null, AppConstants.defaultTabIndex, 0);
-        } else if (v == btnCacnel) {
+        } else if (v == btnCancel) {
             dismiss();
             listener.onSelectionChanged("", requestCode, null, AppConstants.unsetIndex, 1);
         }

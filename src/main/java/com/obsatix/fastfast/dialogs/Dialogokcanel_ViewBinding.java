@@ -22,7 +22,7 @@ public class Dialogokcanel_ViewBinding implements Unbinder {
 
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", CustomTextView.class);
         target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", CustomTextView.class);
-        target.btnCacnel = Utils.findRequiredViewAsType(source, R.id.btnCacnel, "field 'btnCacnel'", Button.class);
+        target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCacnel, "field 'btnCancel'", Button.class);
         target.btnOK = Utils.findRequiredViewAsType(source, R.id.btnOK, "field 'btnOK'", Button.class);
     }
 
@@ -33,7 +33,7 @@ public class Dialogokcanel_ViewBinding implements Unbinder {
 
         target.tvTitle = null;
         target.tvMessage = null;
-        target.btnCacnel = null;
+        target.btnCancel = null;
         target.btnOK = null;
     }
 }
