@@ -118,11 +118,11 @@ public class DialogBottomChooseBonus extends Dialog implements StatusListener, S
 
 
     @Override
-    public void onSelectionChanged(Object item, int position, Object item2, int position2, int requestCode) {
+    public void onSelectionChanged(Object item, int callbackId, Object item2, int position, int extra) {
 
         // Only callbacks tagged bonusSelection update the selection. Others are ignored, and
         // selectedBonus stays null until a bonus is tapped.
-        if (position == AppConstants.bonusSelection) {
+        if (callbackId == AppConstants.bonusSelection) {
             selectedBonus = (KeyStringValueDouble) item;
 
         }

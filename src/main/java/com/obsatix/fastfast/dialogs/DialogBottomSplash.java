@@ -79,7 +79,7 @@ public class DialogBottomSplash extends Dialog implements StatusListener, Select
 
 
     @Override
-    public void onSelectionChanged(Object object, int callbackId, Object extra, int selectedTabIndex, int postalCode) {
+    public void onSelectionChanged(Object object, int callbackId, Object extra, int resultCode, int value) {
 
     }
 

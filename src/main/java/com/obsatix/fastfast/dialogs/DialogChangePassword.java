@@ -97,10 +97,10 @@ public class DialogChangePassword extends Dialog implements StatusListener, Sele
 
     /**
      * Called back by the DialogOK popups; code 999 marks the success popup, so only that closes
-     * this dialog and tells the caller with tab index 700.
+     * this dialog and tells the caller with result code 700.
      */
     @Override
-    public void onSelectionChanged(Object object, int callbackId, Object extra, int selectedTabIndex, int postalCode) {
+    public void onSelectionChanged(Object object, int callbackId, Object extra, int resultCode, int value) {
         if (callbackId == 999) {
             dismiss();
             listener.onSelectionChanged(null, dialogType, null, 700, 0);
@@ -113,12 +113,12 @@ public class DialogChangePassword extends Dialog implements StatusListener, Sele
     }
 
     @Override
-    public void onStatusChangedDetailed(String status, int callbackId, int position) {
+    public void onStatusChangedDetailed(String json, int requestCode, int position) {
         // Responses for other request codes are ignored.
-        if (callbackId == RequestCodes.updatePassword) {
+        if (requestCode == RequestCodes.updatePassword) {
             // Parses the JSON reply; a null result means the body could not be read and shows the
             // generic error.
-            response = new GsonBuilder().create().fromJson(status, ChangePasswordEntity.class);
+            response = new GsonBuilder().create().fromJson(json, ChangePasswordEntity.class);
             if (response != null) {
                 // An error code of 0 means success; any other code shows the server's message as
                 // an error.
@@ -141,7 +141,7 @@ public class DialogChangePassword extends Dialog implements StatusListener, Sele
 
     @Override
     public void onBackPressed() {
-        // Tab index 300 tells the caller the change was abandoned, the same as Cancel.
+        // Result code 300 tells the caller the change was abandoned, the same as Cancel.
         listener.onSelectionChanged(null, dialogType, null, 300, 0);
         super.onBackPressed();
     }

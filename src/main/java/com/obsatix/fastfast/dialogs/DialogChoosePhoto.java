@@ -34,7 +34,7 @@ public class DialogChoosePhoto extends Dialog {
      */
     private int durationFactor = 1;
 
-    public DialogChoosePhoto(Context context, int callbackId, SelectionListener listener, ArrayList<ActionItem> matchedStoreList) {
+    public DialogChoosePhoto(Context context, int callbackId, SelectionListener listener, ArrayList<ActionItem> actions) {
         super(context);
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -46,7 +46,7 @@ public class DialogChoosePhoto extends Dialog {
         // Set Recycler View
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
         choosePhotoRecyclerView.setLayoutManager(mLayoutManager);
-        adapter = new ChooseActionArrayAdapter(this, context, callbackId, listener, matchedStoreList);
+        adapter = new ChooseActionArrayAdapter(this, context, callbackId, listener, actions);
         choosePhotoRecyclerView.setAdapter(adapter);
         // Fades the content in over 500 * durationFactor ms.
         YoYo.with(Techniques.FadeIn).duration(500 * durationFactor).playOn(layoutDialog);

@@ -47,8 +47,8 @@ public class DialogFragmentUncontactable extends DialogFragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstatceState) {
-        super.onCreate(savedInstatceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // getArguments is non-null only when the fragment was built through newInstance.
         fromProcess = getArguments().getInt("from_which_process");
@@ -71,7 +71,7 @@ public class DialogFragmentUncontactable extends DialogFragment {
         setShowsDialog(false);
 
         // The listener gets fromProcess as the operation and codeDeliveryAgain as the from value.
-        btnDelieveryAgain.setOnClickListener(view1 -> {
+        btnDelieveryAgain.setOnClickListener(v -> {
 
             dismiss();
 

@@ -103,13 +103,13 @@ public class DialogGetOTPAgain extends Dialog implements StatusListener, Selecti
     }
 
     /**
-     * code here is the request code given to ApiClient, not an HTTP status. Unknown codes return
+     * requestCode is the one given to ApiClient, not an HTTP status. Unknown codes return
      * early, so dialogOk is never shown for them.
      */
     @Override
-    public void onStatusChangedDetailed(String response, int code, int requestId) {
+    public void onStatusChangedDetailed(String response, int requestCode, int position) {
 
-        if (code == RequestCodes.REGISTER_EMAIL) {
+        if (requestCode == RequestCodes.REGISTER_EMAIL) {
 
             registerInfo = new GsonBuilder()
                     .create()
@@ -138,7 +138,7 @@ public class DialogGetOTPAgain extends Dialog implements StatusListener, Selecti
                 dialogOk = new DialogOK(context, "", registerInfo.getMessage(), AppConstants.codeErrorDialog, this);
             }
 
-        } else if (code == RequestCodes.ACTIVATION_CODE) {
+        } else if (requestCode == RequestCodes.ACTIVATION_CODE) {
 
             activateCodeInfo = new GsonBuilder()
                     .create()

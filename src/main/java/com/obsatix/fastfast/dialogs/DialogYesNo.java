@@ -30,7 +30,7 @@ public class DialogYesNo extends Dialog {
      * dialog cannot be dismissed by back press or outside touch, so one button must be pressed. A
      * null title throws; pass "" to hide it.
      */
-    public DialogYesNo(Context context, String title, String Message, String NoText, String YesText, YesNoListener listener) {
+    public DialogYesNo(Context context, String title, String message, String noText, String yesText, YesNoListener listener) {
         super(context);
 
         // hide the dialog's title bar //
@@ -62,9 +62,9 @@ public class DialogYesNo extends Dialog {
             tvTitle.setText(title);
         }
 
-        tvMessage.setText(Message);
-        btnNo.setText(NoText);
-        btnYes.setText(YesText);
+        tvMessage.setText(message);
+        btnNo.setText(noText);
+        btnYes.setText(yesText);
 
         // The listener runs before dismiss, so it still sees the dialog showing.
         btnYes.setOnClickListener(v -> {

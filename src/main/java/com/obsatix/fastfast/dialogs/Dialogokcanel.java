@@ -40,7 +40,7 @@ public class Dialogokcanel extends Dialog implements View.OnClickListener {
      * A null title throws; an empty title hides the title view. Neither back press nor an outside
      * touch closes it, so the listener always hears one of the two buttons.
      */
-    public Dialogokcanel(Context context, String title, String Message, String CancelText, String OkText, int requestCode, SelectionListener listener) {
+    public Dialogokcanel(Context context, String title, String message, String cancelText, String okText, int requestCode, SelectionListener listener) {
         super(context);
         // hide the dialog's title bar //
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -73,9 +73,9 @@ public class Dialogokcanel extends Dialog implements View.OnClickListener {
             tvTitle.setText(title);
         }
 
-        tvMessage.setText(Message);
-        btnCancel.setText(CancelText);
-        btnOK.setText(OkText);
+        tvMessage.setText(message);
+        btnCancel.setText(cancelText);
+        btnOK.setText(okText);
 
 
         btnOK.setOnClickListener(this);
