@@ -27,7 +27,7 @@ public class Dialogokcanel extends Dialog implements View.OnClickListener {
 
     protected CustomTextView tvMessage;
 
-    protected Button btnCacnel;
+    protected Button btnCancel;
 
     protected Button btnOK;
 
@@ -40,7 +40,7 @@ public class Dialogokcanel extends Dialog implements View.OnClickListener {
      * A null title throws; an empty title hides the title view. Neither back press nor an outside
      * touch closes it, so the listener always hears one of the two buttons.
      */
-    public Dialogokcanel(Context context, String title, String Message, String CancelText, String OkText, int requestCode, SelectionListener listener) {
+    public Dialogokcanel(Context context, String title, String message, String cancelText, String okText, int requestCode, SelectionListener listener) {
         super(context);
         // hide the dialog's title bar //
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -73,13 +73,13 @@ public class Dialogokcanel extends Dialog implements View.OnClickListener {
             tvTitle.setText(title);
         }
 
-        tvMessage.setText(Message);
-        btnCacnel.setText(CancelText);
-        btnOK.setText(OkText);
+        tvMessage.setText(message);
+        btnCancel.setText(cancelText);
+        btnOK.setText(okText);
 
 
         btnOK.setOnClickListener(this);
-        btnCacnel.setOnClickListener(this);
+        btnCancel.setOnClickListener(this);
 
 
     }
@@ -94,7 +94,7 @@ public class Dialogokcanel extends Dialog implements View.OnClickListener {
             // OK is reported with the last argument 0 and AppConstants.positiveOption; cancel
             // uses 1 and AppConstants.negativeOption. Callers tell the buttons apart by these values.
             listener.onSelectionChanged("", requestCode, null, AppConstants.positiveOption, 0);
-        } else if (v == btnCacnel) {
+        } else if (v == btnCancel) {
             dismiss();
             listener.onSelectionChanged("", requestCode, null, AppConstants.negativeOption, 1);
         }
