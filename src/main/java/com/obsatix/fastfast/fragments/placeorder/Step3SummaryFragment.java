@@ -39,7 +39,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.signature.ObjectKey;
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.activities.MainActivity;
-import com.obsatix.fastfast.adapters.AddressDestinationAdapter2;
+import com.obsatix.fastfast.adapters.SummaryDestinationAdapter;
 import com.obsatix.fastfast.base.BaseFragment;
 import com.obsatix.fastfast.api.ApiClient;
 import com.obsatix.fastfast.callbacks.StatusListener;
@@ -123,7 +123,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
     private StatusListener loginCallback;
     private SelectionListener adapterListener;
     private LoginFlowController headerController;
-    private AddressDestinationAdapter2 destinationAdapter;
+    private SummaryDestinationAdapter destinationAdapter;
     private CreateBooking bookingResponse;
 
     /**
@@ -746,7 +746,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
             returnTripDestination.setNote((String) params.get("pick_up_instructions"));
             destinations.add(returnTripDestination);
         }
-        destinationAdapter = new AddressDestinationAdapter2(
+        destinationAdapter = new SummaryDestinationAdapter(
                 hostActivity,
                 destinations,
                 adapterListener,

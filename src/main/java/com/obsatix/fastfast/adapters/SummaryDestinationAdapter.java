@@ -22,8 +22,8 @@ import java.util.List;
 /**
  * Lists delivery destinations, each row labelled with a letter from its position.
  */
-public class AddressDestinationAdapter2
-        extends RecyclerView.Adapter<AddressDestinationAdapter2.ViewHolder> {
+public class SummaryDestinationAdapter
+        extends RecyclerView.Adapter<SummaryDestinationAdapter.ViewHolder> {
 
     public List<Destination> destinations;
     public SelectionListener listener;
@@ -31,7 +31,7 @@ public class AddressDestinationAdapter2
     private boolean isExpanded;
     private boolean useZeroLabel;
 
-    public AddressDestinationAdapter2(Context context, List<Destination> destinations,
+    public SummaryDestinationAdapter(Context context, List<Destination> destinations,
                                       SelectionListener listener, int actionCode, boolean useZeroLabel) {
         this.destinations = destinations;
         this.listener = listener;
@@ -135,8 +135,8 @@ public class AddressDestinationAdapter2
         public void onClick(View v) {
             if (destinations != null) {
                 Destination data = destinations.get(getPosition());
-                // Passes actionCode as position and the row position as status, matching the
-                // listener's argument order.
+                // Passes actionCode as the request code and the row position as the result code,
+                // in the listener's argument order.
                 listener.onSelectionChanged(null, actionCode, null, getPosition(), 0);
             }
         }

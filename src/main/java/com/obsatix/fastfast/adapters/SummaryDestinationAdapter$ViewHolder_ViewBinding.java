@@ -13,11 +13,11 @@ import com.obsatix.fastfast.views.CustomTextView;
  * Binds the destination row views by id; every view is required, so a missing id fails at bind
  * time.
  */
-public class AddressDestinationAdapter2$ViewHolder_ViewBinding implements Unbinder {
+public class SummaryDestinationAdapter$ViewHolder_ViewBinding implements Unbinder {
 
-  protected AddressDestinationAdapter2.ViewHolder target;
+  protected SummaryDestinationAdapter.ViewHolder target;
 
-  public AddressDestinationAdapter2$ViewHolder_ViewBinding(AddressDestinationAdapter2.ViewHolder target, View source) {
+  public SummaryDestinationAdapter$ViewHolder_ViewBinding(SummaryDestinationAdapter.ViewHolder target, View source) {
     this.target = target;
 
     // The connector views are bound as plain View because only their visibility is changed.
@@ -38,7 +38,7 @@ public class AddressDestinationAdapter2$ViewHolder_ViewBinding implements Unbind
 
 
   public void unbind() {
-    AddressDestinationAdapter2.ViewHolder target = this.target;
+    SummaryDestinationAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
