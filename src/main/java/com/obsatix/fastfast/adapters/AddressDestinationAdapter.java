@@ -121,13 +121,12 @@ public class AddressDestinationAdapter extends RecyclerView.Adapter<AddressDesti
             // views, so it always fills the row it is bound to. The selected friend's number is
             // stripped, so a "+65" number lands as local digits.
             viewHolder.etName.setAdapter(friendAdapter);
-            viewHolder.etName.setOnItemClickListener((parent, view, position1, id) -> {
-                ArrayList<Friend> friends = friendAdapter.getItems();
-                viewHolder.etName.setText(friends.get(position1).getName());
+            viewHolder.etName.setOnItemClickListener((parent, view, itemPosition, id) -> {
+                ArrayList<Friend> suggestions = friendAdapter.getItems();
+                viewHolder.etName.setText(suggestions.get(itemPosition).getName());
 
-                                String phone = friends.get(position1).getPhoneNumber();
-                                viewHolder.etPhone.setText(AddressDestinationAdapter.this.stripPhoneNumber((phone)));
-                                });
+                viewHolder.etPhone.setText(stripPhoneNumber(suggestions.get(itemPosition).getPhoneNumber()));
+            });
 
 
             if(shipment.getReceiver_mobile() != null && !shipment.getReceiver_mobile().isEmpty())
@@ -263,8 +262,8 @@ public class AddressDestinationAdapter extends RecyclerView.Adapter<AddressDesti
          * Shows or hides the four detail sections together; the address row itself is not
          * affected.
          */
-        public void setDetailsVisible(boolean clickedSameItem) {
-            int visibility = clickedSameItem ? View.VISIBLE : View.GONE;
+        public void setDetailsVisible(boolean visible) {
+            int visibility = visible ? View.VISIBLE : View.GONE;
             RelCompany.setVisibility(visibility);
             RelUnitNumber.setVisibility(visibility);
             LinPersonal.setVisibility(visibility);
