@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.obsatix.fastfast.R;
+import com.obsatix.fastfast.callbacks.SelectionListener;
 import com.obsatix.fastfast.entitties.requiredEntities.KeyStringValueDouble;
 import com.obsatix.fastfast.views.CustomTextView;
 
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class KeyStringValueDoubleAdapter extends RecyclerView.Adapter<KeyStringValueDoubleAdapter.ViewHolder> {
     public List<KeyStringValueDouble> values;
-    public com.obsatix.fastfast.callbacks.SelectionListener listener;
+    public SelectionListener listener;
     public Context context;
     /**
      * Starts at 0, so the first row is shown selected before any tap.
@@ -32,11 +32,11 @@ public class KeyStringValueDoubleAdapter extends RecyclerView.Adapter<KeyStringV
     private int selectedPosition = 0;
     private int callbackId;
 
-    public KeyStringValueDoubleAdapter(Context context, List<KeyStringValueDouble> list, com.obsatix.fastfast.callbacks.SelectionListener selectionListener, int i) {
+    public KeyStringValueDoubleAdapter(Context context, List<KeyStringValueDouble> list, SelectionListener selectionListener, int callbackId) {
         this.values = list;
         this.context = context;
         this.listener = selectionListener;
-        this.callbackId = i;
+        this.callbackId = callbackId;
         // Reports row 0 to the listener during construction, so the listener must be ready to
         // receive a call before the adapter is attached.
         selectPosition(0);
@@ -46,28 +46,27 @@ public class KeyStringValueDoubleAdapter extends RecyclerView.Adapter<KeyStringV
      * Redraws every row so the old selection loses its highlight, then notifies the listener with
      * the key and index.
      */
-    public void selectPosition(int i) {
-        this.selectedPosition = i;
+    public void selectPosition(int position) {
+        this.selectedPosition = position;
         notifyDataSetChanged();
         // Guards only against an empty list; a null list or an index past the end still throws
         // here.
         if (this.values.size() > 0) {
-            this.listener.onSelectionChanged(this.values.get(i), this.callbackId, null, i, 0);
+            this.listener.onSelectionChanged(this.values.get(position), this.callbackId, null, position, 0);
         }
     }
 
     @Override
     public int getItemCount() {
-        List<KeyStringValueDouble> list = this.values;
         // Null and empty lists both give zero rows.
-        if (list == null || list.size() <= 0) {
+        if (this.values == null || this.values.size() <= 0) {
             return 0;
         }
         return this.values.size();
     }
 
     @Override
-    public KeyStringValueDoubleAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public KeyStringValueDoubleAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_key_value, viewGroup, false));
     }
 
@@ -76,23 +75,16 @@ public class KeyStringValueDoubleAdapter extends RecyclerView.Adapter<KeyStringV
      * row.
      */
     @Override
-    public void onBindViewHolder(KeyStringValueDoubleAdapter.ViewHolder viewHolder, int i) {
-        List<KeyStringValueDouble> list = this.values;
-        if (list != null && list.size() > 0) {
-            KeyStringValueDouble keyStringValueDouble = this.values.get(i);
-            TextView customTextView;
-            Context context2;
-            int i2;
-            if (this.selectedPosition == i) {
-                customTextView = viewHolder.tvString;
-                context2 = this.context;
-                i2 = R.color.greenMain;
+    public void onBindViewHolder(KeyStringValueDoubleAdapter.ViewHolder viewHolder, int position) {
+        if (this.values != null && this.values.size() > 0) {
+            KeyStringValueDouble keyStringValueDouble = this.values.get(position);
+            int textColor;
+            if (this.selectedPosition == position) {
+                textColor = R.color.greenMain;
             } else {
-                customTextView = viewHolder.tvString;
-                context2 = this.context;
-                i2 = R.color.blackText;
+                textColor = R.color.blackText;
             }
-            customTextView.setTextColor(ContextCompat.getColor(context2, i2));
+            viewHolder.tvString.setTextColor(ContextCompat.getColor(this.context, textColor));
             viewHolder.tvString.setText(keyStringValueDouble.getKey());
         }
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.obsatix.fastfast.R;
+import com.obsatix.fastfast.callbacks.SelectionListener;
 import com.obsatix.fastfast.entitties.Vehicle;
 import com.obsatix.fastfast.views.CustomTextView;
 
@@ -29,14 +28,14 @@ public class SendingByAdapter extends RecyclerView.Adapter<SendingByAdapter.View
     public List<Vehicle> vehicles;
     public Context context;
     private int lastSelectedPosition;
-    public com.obsatix.fastfast.callbacks.SelectionListener listener;
+    public SelectionListener listener;
     private int callbackId;
 
-    public SendingByAdapter(Context context, List<Vehicle> list, com.obsatix.fastfast.callbacks.SelectionListener selectionListener, int i) {
+    public SendingByAdapter(Context context, List<Vehicle> list, SelectionListener selectionListener, int callbackId) {
         this.vehicles = list;
         this.context = context;
         this.listener = selectionListener;
-        this.callbackId = i;
+        this.callbackId = callbackId;
     }
 
     /**
@@ -49,47 +48,39 @@ public class SendingByAdapter extends RecyclerView.Adapter<SendingByAdapter.View
 
     @Override
     public int getItemCount() {
-        List<Vehicle> list = this.vehicles;
-        if (list == null || list.size() <= 0) {
+        if (this.vehicles == null || this.vehicles.size() <= 0) {
             return 0;
         }
         return this.vehicles.size();
     }
 
     @Override
-    public SendingByAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SendingByAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_sending_type, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(SendingByAdapter.ViewHolder viewHolder, int i) {
-        TextView customTextView;
-        Context context2;
-        int i2;
-        List<Vehicle> list = this.vehicles;
-        if (list != null && list.size() > 0) {
-            Vehicle vehicle = this.vehicles.get(i);
+    public void onBindViewHolder(SendingByAdapter.ViewHolder viewHolder, int position) {
+        int textColor;
+        if (this.vehicles != null && this.vehicles.size() > 0) {
+            Vehicle vehicle = this.vehicles.get(position);
             // Chosen rows load the hover photo on the selected background with white text; others
             // load the normal photo on white with black text.
             if (vehicle.isChoosen()) {
-                String vehicle_photo_hover = this.vehicles.get(i).getVehicle_photo_hover();
+                String vehicle_photo_hover = this.vehicles.get(position).getVehicle_photo_hover();
                 // An empty URL loads nothing, which clears what a recycled holder showed before.
-                ((RequestBuilder) Glide.with(this.context).load(vehicle_photo_hover).placeholder(R.drawable.logo)).into(viewHolder.img_send_type);
+                Glide.with(this.context).load(vehicle_photo_hover).placeholder(R.drawable.logo).into(viewHolder.img_send_type);
                 // The background is set in both branches so a recycled holder never keeps the
                 // other state.
                 viewHolder.RelWrapper.setBackground(ContextCompat.getDrawable(this.context, R.drawable.selecter_vehicle));
-                customTextView = viewHolder.tv_send_description;
-                context2 = this.context;
-                i2 = R.color.whiteText;
+                textColor = R.color.whiteText;
             } else {
-                String vehicle_photo = this.vehicles.get(i).getVehicle_photo();
-                ((RequestBuilder) Glide.with(this.context).load(vehicle_photo).placeholder(R.drawable.logo)).into(viewHolder.img_send_type);
+                String vehicle_photo = this.vehicles.get(position).getVehicle_photo();
+                Glide.with(this.context).load(vehicle_photo).placeholder(R.drawable.logo).into(viewHolder.img_send_type);
                 viewHolder.RelWrapper.setBackground(ContextCompat.getDrawable(this.context, R.color.white));
-                customTextView = viewHolder.tv_send_description;
-                context2 = this.context;
-                i2 = R.color.blackText;
+                textColor = R.color.blackText;
             }
-            customTextView.setTextColor(ContextCompat.getColor(context2, i2));
+            viewHolder.tv_send_description.setTextColor(ContextCompat.getColor(this.context, textColor));
             viewHolder.tv_send_description.setText(vehicle.getVehicle_name());
         }
     }
