@@ -72,35 +72,25 @@ public class ChooseActionArrayAdapter
         // holders report the current row.
         holder.rowView.setOnClickListener(v -> {
 
-            SelectionListener selectionListener;
-            int actionType;
             Integer result = 0;
             int resultCode;
 
             // Positions 0, 1 and 2 map to result codes 1, -1 and -2; any later row gets
             // OTHER_ACTION_CODE. Reordering items changes the code each row reports.
             if (holder.getLayoutPosition() == 0) {
-                selectionListener = listener;
-                actionType = callbackType;
                 resultCode = 1;
             } else if (holder.getLayoutPosition() == 1) {
-                selectionListener = listener;
-                actionType = callbackType;
                 resultCode = -1;
             } else {
                 if (holder.getLayoutPosition() == 2) {
-                    selectionListener = listener;
-                    actionType = callbackType;
                     resultCode = -2;
                 } else {
-                    selectionListener = listener;
-                    actionType = callbackType;
                     resultCode = AppConstants.OTHER_ACTION_CODE;
                 }
             }
             // result is always 0 and goes in the identity slot, while the result code goes in the
             // status slot.
-            selectionListener.onSelectionChanged(null, actionType, result, resultCode, 0);
+            listener.onSelectionChanged(null, callbackType, result, resultCode, 0);
 
             // Dismissal follows the callback, so the listener runs while the dialog is still
             // showing.
