@@ -39,7 +39,6 @@ public class FriendAutoCompleteAdapter extends ArrayAdapter<Friend> {
     public ArrayList<Friend> getItems() {
         return items;
     }
-    public ArrayList<Friend> getFilteredFriends() { return getItems(); }
 
     @Override
     public int getCount() {
@@ -55,8 +54,7 @@ public class FriendAutoCompleteAdapter extends ArrayAdapter<Friend> {
     public Filter getFilter() {
 
         // A new filter is built on every call, and each one is given the full original list.
-        FriendFilter f=new FriendFilter(this, originalItems);
-        return  f;
+        return new FriendFilter(this, originalItems);
 
     }
 
@@ -75,7 +73,7 @@ public class FriendAutoCompleteAdapter extends ArrayAdapter<Friend> {
         // Null entries still return a view, with its text left unchanged.
         if (item != null) {
 
-            TextView tvName = (TextView) view.findViewById(R.id.tvname);
+            TextView tvName = view.findViewById(R.id.tvname);
 
             if (tvName != null) {
                 tvName.setText(item.getName());

@@ -2,6 +2,7 @@ package com.obsatix.fastfast.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * Pager adapter over fragments and titles, both matched by index.
  */
-public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
     private ArrayList<String> titles = new ArrayList<String>();
 
@@ -35,8 +36,6 @@ public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter 
     public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
-    public CharSequence getTabTitle(int position) { return getPageTitle(position); }
-    public CharSequence getTitle(int position) { return getPageTitle(position); }
 
     @Override
     public Fragment getItem(int position) {

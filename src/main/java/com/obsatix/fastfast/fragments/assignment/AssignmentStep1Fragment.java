@@ -1019,7 +1019,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             LayoutInflater inflater2=LayoutInflater.from(this.context);
             TextView txtTitle = (TextView) inflater2.inflate(R.layout.custom_tab, null);
-            txtTitle.setText(pagerAdapter.getTabTitle(i));
+            txtTitle.setText(pagerAdapter.getPageTitle(i));
             if (i == 0) {
                 txtTitle.setTypeface(AppUtils.loadHeavyFont(this.context));
             }

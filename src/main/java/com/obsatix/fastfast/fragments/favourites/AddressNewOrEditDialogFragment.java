@@ -117,7 +117,7 @@ public class AddressNewOrEditDialogFragment extends DialogFragment implements St
                         // The click position indexes the adapter's filtered list, not the full
                         // friends list. Reading friends.get(position) would pick the wrong person
                         // once the user has typed a filter.
-                        filteredFriends = friendsAdapter.getFilteredFriends();
+                        filteredFriends = friendsAdapter.getItems();
                         etName.setText(filteredFriends.get(position).getName());
                         String phoneNumber = AppUtils.normalizePhoneNumber(filteredFriends.get(position).getPhoneNumber());
                         etPhone.setText(phoneNumber);

@@ -132,7 +132,7 @@ public class LocationChooseDialogFragment extends DialogFragment implements Stat
             // tab starts heavy because it is selected below.
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
                 TextView tabTextView = (TextView) LayoutInflater.from(context).inflate(R.layout.custom_tab, null);
-                tabTextView.setText(pagerAdapter.getTitle(i));
+                tabTextView.setText(pagerAdapter.getPageTitle(i));
 
                 if (i == 0) {
                     tabTextView.setTypeface(AppUtils.loadHeavyFont(context));
