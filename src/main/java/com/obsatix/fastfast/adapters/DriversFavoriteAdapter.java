@@ -63,7 +63,7 @@ public class DriversFavoriteAdapter extends RecyclerView.Adapter<DriversFavorite
             // row does not keep the previous driver's photo and listener.
             if (!entity.getDriver_photo().equals("")) {
                 // a time-based signature makes the photo bypass the image cache
-                RequestBuilder requestBuilder = Glide.with(context).load(entity.getDriver_photo()).placeholder(R.drawable.img_sample_profile).signature(new ObjectKey(Long.toString(System.currentTimeMillis())));
+                RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(entity.getDriver_photo()).placeholder(R.drawable.img_sample_profile).signature(new ObjectKey(Long.toString(System.currentTimeMillis())));
                 // Both callbacks hide the progress bar, so the spinner goes away whether the load
                 // succeeds or fails.
                 requestBuilder.listener(new RequestListener<Drawable>() {

@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.data.SessionManager;
 import com.obsatix.fastfast.entitties.SideMenuItem;
@@ -167,19 +168,14 @@ public class SideMenuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Row position 5 is hard-wired to show the logged-in customer's photo; reordering the
             // menu moves this onto a different entry.
             if(session.isLoggedIn() && position==5){
-                long customerId= session.getProfilePictureUpdateTime();
+                long pictureUpdateTime= session.getProfilePictureUpdateTime();
                 String updatedImage =session.getCustomerInfo().getCustomer_photo();
 
-                RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(context)
-
+                Glide.with(context)
                             .load(updatedImage)
-                            .signature(new com.bumptech.glide.signature.ObjectKey(String.valueOf(customerId)))
-                            .dontAnimate();
-
-
-
-
-                requestBuilder.   into(holderSideMenuItem.profileImageView);
+                            .signature(new ObjectKey(String.valueOf(pictureUpdateTime)))
+                            .dontAnimate()
+                            .into(holderSideMenuItem.profileImageView);
                 holderSideMenuItem.profileImageView.setVisibility(View.VISIBLE);
                 holderSideMenuItem.ic_navi.setVisibility(View.INVISIBLE);
 
