@@ -73,8 +73,8 @@ public class HistroyAdapter extends RecyclerView.Adapter<HistroyAdapter.ViewHold
             boolean isReturnWay = bookingsBean.getType().equalsIgnoreCase(AppConstants.returnTripType);
             // A copy is passed so that the next clear of the shared list does not change rows
             // already bound.
-            HistroyAddressInnerAdapter searchListAdapter = new HistroyAddressInnerAdapter(context, new ArrayList<>(destinations), actionListener, AppConstants.historyAddressActionType,isReturnWay);
-            holder.RecyclerDestination.setAdapter(searchListAdapter);
+            HistroyAddressInnerAdapter addressAdapter = new HistroyAddressInnerAdapter(context, new ArrayList<>(destinations), actionListener, AppConstants.historyAddressActionType,isReturnWay);
+            holder.RecyclerDestination.setAdapter(addressAdapter);
 
             // Only the last row shows the bottom view.
             if (position == bookings.size() - 1)

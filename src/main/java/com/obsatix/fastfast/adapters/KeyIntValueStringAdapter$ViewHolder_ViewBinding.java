@@ -16,11 +16,11 @@ import com.obsatix.fastfast.views.CustomTextView;
 public class KeyIntValueStringAdapter$ViewHolder_ViewBinding implements Unbinder {
     protected KeyIntValueStringAdapter$ViewHolder target;
 
-    public KeyIntValueStringAdapter$ViewHolder_ViewBinding(KeyIntValueStringAdapter$ViewHolder keyIntValueStringAdapter$ViewHolder, View view) {
-        this.target = keyIntValueStringAdapter$ViewHolder;
+    public KeyIntValueStringAdapter$ViewHolder_ViewBinding(KeyIntValueStringAdapter$ViewHolder holder, View view) {
+        this.target = holder;
 
-        keyIntValueStringAdapter$ViewHolder.tvLabel_Point = Utils.findRequiredViewAsType(view, R.id.tvLabel_Point, "field 'tvLabel_Point'", CustomTextView.class);
-        keyIntValueStringAdapter$ViewHolder.LinPoint = Utils.findRequiredViewAsType(view, R.id.LinPoint, "field 'LinPoint'", LinearLayout.class);
+        holder.tvLabel_Point = Utils.findRequiredViewAsType(view, R.id.tvLabel_Point, "field 'tvLabel_Point'", CustomTextView.class);
+        holder.LinPoint = Utils.findRequiredViewAsType(view, R.id.LinPoint, "field 'LinPoint'", LinearLayout.class);
     }
 
     public void unbind() {

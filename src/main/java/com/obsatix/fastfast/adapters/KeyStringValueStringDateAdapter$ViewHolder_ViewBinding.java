@@ -15,11 +15,11 @@ import com.obsatix.fastfast.views.CustomTextView;
 public class KeyStringValueStringDateAdapter$ViewHolder_ViewBinding implements Unbinder {
     protected KeyStringValueStringDateAdapter$ViewHolder target;
 
-    public KeyStringValueStringDateAdapter$ViewHolder_ViewBinding(KeyStringValueStringDateAdapter$ViewHolder keyStringValueStringDateAdapter$ViewHolder, View view) {
-        this.target = keyStringValueStringDateAdapter$ViewHolder;
+    public KeyStringValueStringDateAdapter$ViewHolder_ViewBinding(KeyStringValueStringDateAdapter$ViewHolder holder, View view) {
+        this.target = holder;
 
-        keyStringValueStringDateAdapter$ViewHolder.tvString = Utils.findRequiredViewAsType(view, R.id.tvString, "field 'tvString'", CustomTextView.class);
-        keyStringValueStringDateAdapter$ViewHolder.LinMain = Utils.findRequiredViewAsType(view, R.id.LinMain, "field 'LinMain'", LinearLayout.class);
+        holder.tvString = Utils.findRequiredViewAsType(view, R.id.tvString, "field 'tvString'", CustomTextView.class);
+        holder.LinMain = Utils.findRequiredViewAsType(view, R.id.LinMain, "field 'LinMain'", LinearLayout.class);
     }
 
     public void unbind() {

@@ -89,9 +89,9 @@ public class LocationSectionAdapter extends StatelessSection implements StatusLi
             Timber.d("Customer Info " + new SessionManager(context).getCustomerInfo());
             if (new SessionManager(context).getCustomerInfo() != null) {
 
-                LocationNearByEntity.ResultsEntity result1 = results.get(itemPosition);
+                LocationNearByEntity.ResultsEntity tappedResult = results.get(itemPosition);
                 // A heart tap for a logged-in user reports the result with codeBigY as the action.
-                listener.onSelectionChanged(result1, listenerCode, null, AppConstants.codeBigY, 0);
+                listener.onSelectionChanged(tappedResult, listenerCode, null, AppConstants.codeBigY, 0);
             } else {
                 // A user with no customer info gets a warning dialog instead, and nothing is
                 // reported.
@@ -105,10 +105,10 @@ public class LocationSectionAdapter extends StatelessSection implements StatusLi
         });
 
         itemHolder.RelMain.setOnClickListener(view -> {
-            LocationNearByEntity.ResultsEntity result12 = results.get(itemPosition);
+            LocationNearByEntity.ResultsEntity tappedResult = results.get(itemPosition);
             // A row tap reports the result with secondDialogId, so the receiver can tell it apart
             // from a heart tap.
-            listener.onSelectionChanged(result12, listenerCode, null, AppConstants.secondDialogId, 0);
+            listener.onSelectionChanged(tappedResult, listenerCode, null, AppConstants.secondDialogId, 0);
         });
     }
 

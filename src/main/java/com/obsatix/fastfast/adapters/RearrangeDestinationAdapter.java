@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.MotionEventCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
@@ -94,7 +95,7 @@ public class RearrangeDestinationAdapter extends RecyclerView.Adapter<RearrangeD
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // A press starts the drag at once, without a long press.
-                if (androidx.core.view.MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
+                if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
                     dragListener.onHolderBound(holder);
                 }
                 // Returning false leaves the touch to the views below, so focus and text editing

@@ -91,7 +91,7 @@ public class SendingTypeAdapter extends RecyclerView.Adapter<SendingTypeAdapter.
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         if (items != null && items.size() > 0) {
-            MasterDataEntity survey = items.get(position);
+            MasterDataEntity parcelType = items.get(position);
 
             // Mode 1 restyles every row on each bind: the selected row gets the hover photo and
             // green background, all others get the plain photo and white background.
@@ -132,7 +132,7 @@ public class SendingTypeAdapter extends RecyclerView.Adapter<SendingTypeAdapter.
                 }
             }
 
-            holder.tv_send_description.setText(survey.getParcel_name());
+            holder.tv_send_description.setText(parcelType.getParcel_name());
         }
     }
 

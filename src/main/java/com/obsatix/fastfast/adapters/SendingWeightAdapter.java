@@ -69,20 +69,20 @@ public class SendingWeightAdapter extends RecyclerView.Adapter<SendingWeightAdap
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         if (items != null && items.size() > 0) {
-            Parcel_weight survey = items.get(position);
+            Parcel_weight weight = items.get(position);
 
             if (selectedPosition == position) {
                 Drawable selected_background = ContextCompat.getDrawable(context, R.drawable.bg_sendingtype_green);
                 holder.RelWrapper.setBackground(selected_background);
                 holder.tv_send_weight_description.setTextColor(ContextCompat.getColor(context, R.color.whiteText));
             } else {
-                Drawable selected_background = ContextCompat.getDrawable(context, R.color.white);
-                holder.RelWrapper.setBackground(selected_background);
+                Drawable no_background = ContextCompat.getDrawable(context, R.color.white);
+                holder.RelWrapper.setBackground(no_background);
                 holder.tv_send_weight_description.setTextColor(ContextCompat.getColor(context, R.color.blackText));
             }
 
             // Weight names are always shown in lower case.
-            holder.tv_send_weight_description.setText(survey.getWeight_name().toLowerCase());
+            holder.tv_send_weight_description.setText(weight.getWeight_name().toLowerCase());
 
         }
     }

@@ -30,9 +30,9 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.ViewHo
     public Context context;
 
     /**
-     * The listener and i1 are accepted but not stored.
+     * The listener and mode are accepted but not stored.
      */
-    public TimeLineAdapter(Context context, List<TimelineEntity> timelines, SelectionListener listener, int i1) {
+    public TimeLineAdapter(Context context, List<TimelineEntity> timelines, SelectionListener listener, int mode) {
         this.timelines = timelines;
         this.context = context;
     }
