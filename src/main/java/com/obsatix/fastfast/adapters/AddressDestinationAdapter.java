@@ -284,7 +284,7 @@ public class AddressDestinationAdapter extends RecyclerView.Adapter<AddressDesti
 
                 @SuppressLint("RestrictedApi")
                 @Override
-                public void onTextChanged(CharSequence charSequence, int start, int i1, int count) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     // Runs on every keystroke and also during bind when setText fires. It indexes
                     // by layout position, so it depends on the position being valid while text
                     // changes.
@@ -368,7 +368,7 @@ public class AddressDestinationAdapter extends RecyclerView.Adapter<AddressDesti
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int start, int i1, int count) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     destinations.get(getLayoutPosition()).setDest_address_display_name(charSequence.toString());
                 }
 
@@ -441,7 +441,7 @@ public class AddressDestinationAdapter extends RecyclerView.Adapter<AddressDesti
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence,int start,  int i1, int count) {
+                public void onTextChanged(CharSequence charSequence,int start,  int before, int count) {
                     destinations.get(getLayoutPosition()).setDest_unit_number(charSequence.toString());
                 }
 
@@ -515,7 +515,7 @@ public class AddressDestinationAdapter extends RecyclerView.Adapter<AddressDesti
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int start, int i1, int count) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     destinations.get(getLayoutPosition()).setAttention_to(charSequence.toString());
                 }
 
@@ -590,7 +590,7 @@ public class AddressDestinationAdapter extends RecyclerView.Adapter<AddressDesti
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int start, int i1, int count) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     destinations.get(getLayoutPosition()).setReceiver_mobile(charSequence.toString());
                 }
 
@@ -664,7 +664,7 @@ public class AddressDestinationAdapter extends RecyclerView.Adapter<AddressDesti
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int start, int i1, int count) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     destinations.get(getLayoutPosition()).setNote(charSequence.toString());
                 }
 

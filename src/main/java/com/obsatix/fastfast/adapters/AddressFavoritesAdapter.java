@@ -48,17 +48,17 @@ public class AddressFavoritesAdapter extends RecyclerView.Adapter<AddressFavorit
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
 
         if (bookmarks != null && bookmarks.size() > 0) {
 
-            if (selectedPosition == i) {
+            if (selectedPosition == position) {
                 viewHolder.RelMain.setSelected(true);
             } else {
                 viewHolder.RelMain.setSelected(false);
             }
 
-            BookmarkListEntity bookmark = bookmarks.get(i);
+            BookmarkListEntity bookmark = bookmarks.get(position);
 
             viewHolder.tvHeader.setText(bookmark.getAddress_display_name());
             viewHolder.tvDescription.setText(bookmark.getAddress());
@@ -77,7 +77,7 @@ public class AddressFavoritesAdapter extends RecyclerView.Adapter<AddressFavorit
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.row_favourite, viewGroup, false);
         return new ViewHolder(v);

@@ -175,7 +175,7 @@ public class SendingTypeAdapter extends RecyclerView.Adapter<SendingTypeAdapter.
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).
                 inflate(R.layout.row_sending_type, viewGroup, false);
         return new ViewHolder(v);

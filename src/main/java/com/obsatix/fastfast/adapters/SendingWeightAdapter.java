@@ -116,7 +116,7 @@ public class SendingWeightAdapter extends RecyclerView.Adapter<SendingWeightAdap
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).
                 inflate(R.layout.row_sending_weight, viewGroup, false);
         return new ViewHolder(v);

@@ -124,9 +124,9 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.ViewHolder
             holder.RecyclerDestination.setHasFixedSize(true);
             // The inner adapter copies the shared list at this point, so later clearing of that
             // list does not change rows already bound.
-            StatusInnerAdapter mAdapter = new StatusInnerAdapter(context, details.getStatus(), destinations,
+            StatusInnerAdapter innerAdapter = new StatusInnerAdapter(context, details.getStatus(), destinations,
                     listener, AppConstants.codeBigK);
-            holder.RecyclerDestination.setAdapter(mAdapter);
+            holder.RecyclerDestination.setAdapter(innerAdapter);
 
             // Scrolls the inner list one step past the position that llLayoutManager.findLastVisibleItemPosition() returns.
             holder.scrollLocation.setOnClickListener(view -> {
@@ -146,8 +146,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.ViewHolder
     @Override
     public StatusAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_status, parent, false);
-        StatusAdapter.ViewHolder viewHolder = new StatusAdapter.ViewHolder(v);
-        return viewHolder;
+        return new StatusAdapter.ViewHolder(v);
     }
 
 

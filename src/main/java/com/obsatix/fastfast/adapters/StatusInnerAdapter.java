@@ -82,8 +82,7 @@ public class StatusInnerAdapter extends RecyclerView.Adapter<StatusInnerAdapter.
     @Override
     public StatusInnerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_status_sub, parent, false);
-        StatusInnerAdapter.ViewHolder viewHolder = new StatusInnerAdapter.ViewHolder(v);
-        return viewHolder;
+        return new StatusInnerAdapter.ViewHolder(v);
     }
 
 

@@ -72,8 +72,7 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.ViewHo
     @Override
     public TimeLineAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_timeline_info, parent, false);
-        TimeLineAdapter.ViewHolder viewHolder = new TimeLineAdapter.ViewHolder(v);
-        return viewHolder;
+        return new TimeLineAdapter.ViewHolder(v);
     }
 
 
