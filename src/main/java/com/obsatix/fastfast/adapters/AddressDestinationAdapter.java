@@ -121,13 +121,12 @@ public class AddressDestinationAdapter extends RecyclerView.Adapter<AddressDesti
             // views, so it always fills the row it is bound to. The selected friend's number is
             // stripped, so a "+65" number lands as local digits.
             viewHolder.etName.setAdapter(friendAdapter);
-            viewHolder.etName.setOnItemClickListener((parent, view, position1, id) -> {
-                ArrayList<Friend> friends = friendAdapter.getItems();
-                viewHolder.etName.setText(friends.get(position1).getName());
+            viewHolder.etName.setOnItemClickListener((parent, view, itemPosition, id) -> {
+                ArrayList<Friend> suggestions = friendAdapter.getItems();
+                viewHolder.etName.setText(suggestions.get(itemPosition).getName());
 
-                                String phone = friends.get(position1).getPhoneNumber();
-                                viewHolder.etPhone.setText(AddressDestinationAdapter.this.stripPhoneNumber((phone)));
-                                });
+                viewHolder.etPhone.setText(stripPhoneNumber(suggestions.get(itemPosition).getPhoneNumber()));
+            });
 
 
             if(shipment.getReceiver_mobile() != null && !shipment.getReceiver_mobile().isEmpty())
@@ -263,8 +262,8 @@ public class AddressDestinationAdapter extends RecyclerView.Adapter<AddressDesti
          * Shows or hides the four detail sections together; the address row itself is not
          * affected.
          */
-        public void setDetailsVisible(boolean clickedSameItem) {
-            int visibility = clickedSameItem ? View.VISIBLE : View.GONE;
+        public void setDetailsVisible(boolean visible) {
+            int visibility = visible ? View.VISIBLE : View.GONE;
             RelCompany.setVisibility(visibility);
             RelUnitNumber.setVisibility(visibility);
             LinPersonal.setVisibility(visibility);
@@ -285,7 +284,7 @@ public class AddressDestinationAdapter extends RecyclerView.Adapter<AddressDesti
 
                 @SuppressLint("RestrictedApi")
                 @Override
-                public void onTextChanged(CharSequence charSequence, int start, int i1, int count) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     // Runs on every keystroke and also during bind when setText fires. It indexes
                     // by layout position, so it depends on the position being valid while text
                     // changes.
@@ -369,7 +368,7 @@ public class AddressDestinationAdapter extends RecyclerView.Adapter<AddressDesti
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int start, int i1, int count) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     destinations.get(getLayoutPosition()).setDest_address_display_name(charSequence.toString());
                 }
 
@@ -442,7 +441,7 @@ public class AddressDestinationAdapter extends RecyclerView.Adapter<AddressDesti
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence,int start,  int i1, int count) {
+                public void onTextChanged(CharSequence charSequence,int start,  int before, int count) {
                     destinations.get(getLayoutPosition()).setDest_unit_number(charSequence.toString());
                 }
 
@@ -516,7 +515,7 @@ public class AddressDestinationAdapter extends RecyclerView.Adapter<AddressDesti
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int start, int i1, int count) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     destinations.get(getLayoutPosition()).setAttention_to(charSequence.toString());
                 }
 
@@ -591,7 +590,7 @@ public class AddressDestinationAdapter extends RecyclerView.Adapter<AddressDesti
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int start, int i1, int count) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     destinations.get(getLayoutPosition()).setReceiver_mobile(charSequence.toString());
                 }
 
@@ -665,7 +664,7 @@ public class AddressDestinationAdapter extends RecyclerView.Adapter<AddressDesti
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int start, int i1, int count) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     destinations.get(getLayoutPosition()).setNote(charSequence.toString());
                 }
 

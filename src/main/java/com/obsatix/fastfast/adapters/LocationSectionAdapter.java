@@ -89,9 +89,9 @@ public class LocationSectionAdapter extends StatelessSection implements StatusLi
             Timber.d("Customer Info " + new SessionManager(context).getCustomerInfo());
             if (new SessionManager(context).getCustomerInfo() != null) {
 
-                LocationNearByEntity.ResultsEntity result1 = results.get(itemPosition);
+                LocationNearByEntity.ResultsEntity tappedResult = results.get(itemPosition);
                 // A heart tap for a logged-in user reports the result with favouritePlaceAction as the action.
-                listener.onSelectionChanged(result1, listenerCode, null, AppConstants.favouritePlaceAction, 0);
+                listener.onSelectionChanged(tappedResult, listenerCode, null, AppConstants.favouritePlaceAction, 0);
             } else {
                 // A user with no customer info gets a warning dialog instead, and nothing is
                 // reported.
@@ -105,10 +105,10 @@ public class LocationSectionAdapter extends StatelessSection implements StatusLi
         });
 
         itemHolder.RelMain.setOnClickListener(view -> {
-            LocationNearByEntity.ResultsEntity result12 = results.get(itemPosition);
+            LocationNearByEntity.ResultsEntity tappedResult = results.get(itemPosition);
             // A row tap reports the result with placeSelectedAction, so the receiver can tell it apart
             // from a heart tap.
-            listener.onSelectionChanged(result12, listenerCode, null, AppConstants.placeSelectedAction, 0);
+            listener.onSelectionChanged(tappedResult, listenerCode, null, AppConstants.placeSelectedAction, 0);
         });
     }
 
