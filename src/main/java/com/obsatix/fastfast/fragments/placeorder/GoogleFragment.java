@@ -41,6 +41,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import timber.log.Timber;
+
 /**
  * Shows recent places for logged-in users and nearby places for everyone, each as a section in one
  * combined adapter.
@@ -125,7 +127,7 @@ public class GoogleFragment extends BaseFragment {
                         loadRecentPlaces();
                     } else {
                         for (LocationNearByEntity.ResultsEntity res : nearbyLocations.getResults())
-                            timber.log.Timber.d("near by " + res.isBookMark());
+                            Timber.d("near by " + res.isBookMark());
                         loadingView.setVisible(false);
                         RecyclerRecent.setVisibility(View.VISIBLE);
                         LocationSectionAdapter sectionAdapter = new LocationSectionAdapter(context,
@@ -157,7 +159,7 @@ public class GoogleFragment extends BaseFragment {
                     if (placeList != null && placeList.size() > 0) {
                         LocationSectionAdapter resSectionAdapter;
                         for (int i = 0; i < placeList.size(); i++) {
-                            timber.log.Timber.d("recent place "+placeList.get(i).getAddress_display_name()+"is bookmark : "+placeList.get(i).isIs_bookmark());
+                            Timber.d("recent place "+placeList.get(i).getAddress_display_name()+"is bookmark : "+placeList.get(i).isIs_bookmark());
                             PlaceListEntity place = placeList.get(i);
                             LocationNearByEntity.ResultsEntity entity = new LocationNearByEntity.ResultsEntity();
                             entity.setName(place.getAddress_display_name());
@@ -241,7 +243,7 @@ public class GoogleFragment extends BaseFragment {
                     BookmarkListEntity bookmarkListEntity = new BookmarkListEntity();
 
                     bookmarkListEntity.setAddress_display_name(entity.getName());
-                    timber.log.Timber.d("add bookmark "+entity.getName()+" id "+entity.getId());
+                    Timber.d("add bookmark "+entity.getName()+" id "+entity.getId());
 
                     bookmarkListEntity.setAddress(entity.getVicinity());
                     bookmarkListEntity.setUnit_number(entity.getUnit_no());

@@ -74,6 +74,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import timber.log.Timber;
+
 public class Step1PlaceOrderFragment extends BaseFragment implements CompoundButton.OnCheckedChangeListener{
 
     @BindView(R.id.RecyclerSedingByVehicle)
@@ -699,7 +701,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
 
     public void proceed() {
 
-        timber.log.Timber.d("isRebook : " + isRebook);
+        Timber.d("isRebook : " + isRebook);
 
         // run() executes the lambda on the calling thread, not a new one, so step 1 data and the
         // fresh-booking flag are saved before validation and navigation below.

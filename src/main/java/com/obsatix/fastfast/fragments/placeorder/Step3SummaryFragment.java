@@ -72,11 +72,15 @@ import com.google.gson.reflect.TypeToken;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
+
+import timber.log.Timber;
 
 public class Step3SummaryFragment extends BaseFragment implements AdapterView.OnItemSelectedListener {
     private DialogOK errorDialog;
@@ -118,7 +122,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
     private boolean locationExpanded;
     private ArrayList<Destination> destinations;
     private ValidatePromotion promotionResult;
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private Activity hostActivity;
     private StatusListener loginCallback;
     private SelectionListener adapterListener;
@@ -135,7 +139,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
      */
     private void prepareParcelImage(final Bitmap bitmap, final Map<String, String> params) {
         disposables.add(BitmapBase64Encoder.encodeBitmapToBase64(bitmap)
-                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).onErrorReturn(throwable -> "")
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(throwable -> "")
                 .subscribe(s -> {
                     final ArrayList<ParcelImageListEntity> parcelImageListEntity = new ArrayList<>();
                     parcelImageListEntity.add(new ParcelImageListEntity(s));
@@ -184,13 +188,13 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
      * sections.
      */
     private void showAdditionalFees(ArrayList<AdditionalFeeEntity> additionalFees) {
-        timber.log.Timber.d("additional fee " + additionalFees);
+        Timber.d("additional fee " + additionalFees);
         if (additionalFees != null) {
             AdditionalFeeEntity additionalfee = null;
             for (AdditionalFeeEntity additionalFeeEntity : additionalFees) {
                 additionalfee = additionalFeeEntity;
 
-                timber.log.Timber.d("Additional Fee Code " + additionalfee.getCode() + "Fee MaxAmount " + additionalfee.getMax_amount()
+                Timber.d("Additional Fee Code " + additionalfee.getCode() + "Fee MaxAmount " + additionalfee.getMax_amount()
                         + " Fee MinAmount " + additionalfee.getMin_amount());
                 if (additionalfee.getCode().equals("parcel_type")) {
                     tvLabelAdditionalFee.setText(additionalfee.getDescription());
@@ -362,9 +366,6 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
         if (code != null && !code.isEmpty()) {
             String promo = (String) ((MainActivity) Step3SummaryFragment.this.getActivity()).getRequestParams().get("promo_title");
             if (promo.isEmpty()) {
-                ArrayList<org.apache.http.message.BasicNameValuePair> params = new ArrayList<>(1);
-                org.apache.http.message.BasicNameValuePair codePair = new org.apache.http.message.BasicNameValuePair("promotion_code", code);
-                params.add(codePair);
                 final PromotionValidationRequest promotionValidationRequest = new PromotionValidationRequest(code);
                 ApiClient.validatePromotion(context,
                         RequestCodes.VALIDATE_PROMOTION,
@@ -687,9 +688,6 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
         // go on.
         etPromocode.setOnEditorActionListener((v, actionId, event) -> {
             if (event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || (actionId == EditorInfo.IME_ACTION_DONE)) {
-                ArrayList<org.apache.http.message.BasicNameValuePair> params = new ArrayList<>(1);
-                org.apache.http.message.BasicNameValuePair codePair = new org.apache.http.message.BasicNameValuePair("promotion_code", etPromocode.getText().toString());
-                params.add(codePair);
                 final PromotionValidationRequest promotionValidationRequest = new PromotionValidationRequest(etPromocode.getText().toString());
                 ApiClient.validatePromotion(context,
                         RequestCodes.VALIDATE_PROMOTION,
