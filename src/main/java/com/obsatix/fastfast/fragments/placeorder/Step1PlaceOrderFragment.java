@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -398,7 +399,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
     }
 
     @Override
-    public void onSelectionChanged(Object obj, int type, Object type2, int position, int position2) {
+    public void onSelectionChanged(Object obj, int type, Object data, int position, int extra) {
         if (type == AppConstants.codeBigB) {
             parcelId = masterDataEntities.get(position).getParcel_id();
             parcelName = masterDataEntities.get(position).getParcel_name();
@@ -560,11 +561,11 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
     @Override
     public void goBack() {
         if (activity instanceof MainActivity) {
-            if (!((MainActivity) activity).isDrawerOpen(3)) {
+            if (!((MainActivity) activity).isDrawerOpen(Gravity.LEFT)) {
                 Dialogokcanel dialog = new Dialogokcanel(context, getString(R.string.Quit), getString(R.string.sure), getString(R.string.dialog_button_No), getString(R.string.dialog_button_yes), AppConstants.codeV, (SelectionListener) context);
                 dialog.show();
             } else {
-                ((MainActivity) activity).closeDrawer(3);
+                ((MainActivity) activity).closeDrawer(Gravity.LEFT);
             }
         }
 
@@ -640,9 +641,9 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
 
         if (weights != null) {
             if (isRebook) {
-                int w = Integer.parseInt(requestParams.get("weight_id"));
+                int savedWeightId = Integer.parseInt(requestParams.get("weight_id"));
                 for (int i = 0; i < weights.size(); i++) {
-                    if (w == weights.get(i).getWeight_id()) {
+                    if (savedWeightId == weights.get(i).getWeight_id()) {
                         return i;
                     }
                 }
@@ -699,7 +700,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
         requestParams.put("show_fragile", Boolean.toString(showFragile));
     }
 
-    public void proceed() {
+    public void proceedToNextStep() {
 
         Timber.d("isRebook : " + isRebook);
 
@@ -728,12 +729,10 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
         // feedback, so several errors can appear at once.
         if (descriptionValid && !vehiclesMissing && !imageRequired) {
             Step2AssignFragment assignLocationFragment = new Step2AssignFragment();
-            assignLocationFragment.isStep1 = isRebook;
+            assignLocationFragment.isRebook = isRebook;
             this.openBooking("Whereto", assignLocationFragment, "Whereto", 1, true, true);
         }
     }
-
-    public void proceedToNextStep() { proceed(); }
 
     /**
      * Order matters: booking params and rebook state must be loaded before the lists are built and
@@ -770,7 +769,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
     @Override
     public void onClick(View v) {
         if (v == LinNext) {
-            proceed();
+            proceedToNextStep();
         } else if (v == ibtn_camera) {
             photoDialog = new DialogChoosePhoto(context, AppConstants.codeBigE, this, cameraActions);
             photoDialog.show();
@@ -871,8 +870,8 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
             if (db == null) {
                 db = FastFastCustomerDatabase.getDatabase(context);
             }
-            String customer_token = sessionManager.getCustomerInfo() != null ? sessionManager.getCustomerInfo().getCustomer_token() : getString(R.string.label_Guest);
-            AppExecutors.getInstance().getDiskIO().execute(() -> db.getFavouriteDestinationDao().clearForCustomer(customer_token));
+            String customerToken = sessionManager.getCustomerInfo() != null ? sessionManager.getCustomerInfo().getCustomer_token() : getString(R.string.label_Guest);
+            AppExecutors.getInstance().getDiskIO().execute(() -> db.getFavouriteDestinationDao().clearForCustomer(customerToken));
         }
         ((MainActivity) getActivity()).showStepOne();
         AppUtils.applyTransparentStatusBar(getActivity());

@@ -132,7 +132,7 @@ public class Step2AssignFragment extends BaseFragment implements FilterListener,
      * Set by step 1 for a rebook: the pick-up and the stops are then taken from the request params
      * that the rebooked booking filled, and the locally kept stops are not read.
      */
-    boolean isStep1;
+    boolean isRebook;
 
     private View rootView;
     private Context context;
@@ -220,7 +220,7 @@ public class Step2AssignFragment extends BaseFragment implements FilterListener,
      * fresh booking), and with none kept the list starts with one empty stop.
      */
     private void loadPoints() {
-        if (isStep1 || requestParams.containsKey("destination_list")) {
+        if (isRebook || requestParams.containsKey("destination_list")) {
             restoreFromParams();
             updateStops();
             calculateCost(false);
