@@ -156,7 +156,7 @@ public class FavouritePlacesFragment extends BaseFragment {
         }
         view.setFocusableInTouchMode(true);
         view.requestFocus();
-        view.setOnKeyListener((view1, keyCode, event) -> {
+        view.setOnKeyListener((v, keyCode, event) -> {
             // Back is acted on only on key release, so one press triggers goBack once and not on
             // both down and up.
             if (event.getAction() == KeyEvent.ACTION_UP & keyCode == KeyEvent.KEYCODE_BACK) {

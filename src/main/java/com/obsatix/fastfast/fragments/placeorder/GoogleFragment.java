@@ -316,7 +316,7 @@ public class GoogleFragment extends BaseFragment {
         }
         view.setFocusableInTouchMode(true);
         view.requestFocus();
-        view.setOnKeyListener((view1, keyCode, event) -> {
+        view.setOnKeyListener((v, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_UP & keyCode == KeyEvent.KEYCODE_BACK) {
                 goBack();
                 return true;

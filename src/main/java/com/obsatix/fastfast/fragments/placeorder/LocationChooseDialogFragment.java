@@ -211,9 +211,9 @@ public class LocationChooseDialogFragment extends DialogFragment implements Stat
     }
 
     @Override
-    public void onSelectionChanged(Object object, int listenerTag, Object object_02, int index, int extra) {
+    public void onSelectionChanged(Object object, int requestCode, Object object2, int index, int extra) {
 
-        if (listenerTag == AppConstants.locationPickedCode) {
+        if (requestCode == AppConstants.locationPickedCode) {
 
             // The cast runs before the null check, so a non-null object of another type throws
             // here.
@@ -252,7 +252,7 @@ public class LocationChooseDialogFragment extends DialogFragment implements Stat
             dismiss();
 
 
-        } else if (listenerTag == AppConstants.postalCodeDialogCode) {
+        } else if (requestCode == AppConstants.postalCodeDialogCode) {
             // The entered postal code arrives as the typed text, for example "018956".
             if (index == AppConstants.defaultTabIndex) {
                 dismiss();
