@@ -351,8 +351,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
             splittedLetters.add(letters.get(letters.size() - 1));
         } else
             splittedLetters.addAll(letters);
-        String[] array = splittedLetters.toArray(new String[0]);
-        return array;
+        return splittedLetters.toArray(new String[0]);
     }
 
     /**
@@ -361,10 +360,10 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
      * onStatusChangedDetailed once validation succeeds.
      */
     private void applyPromotion() {
-        String code = (String) ((MainActivity) Step3SummaryFragment.this.getActivity()).getRequestParams().get("promotion_code");
+        String code = ((MainActivity) getActivity()).getRequestParams().get("promotion_code");
         etPromocode.setText(code);
         if (code != null && !code.isEmpty()) {
-            String promo = (String) ((MainActivity) Step3SummaryFragment.this.getActivity()).getRequestParams().get("promo_title");
+            String promo = ((MainActivity) getActivity()).getRequestParams().get("promo_title");
             if (promo.isEmpty()) {
                 final PromotionValidationRequest promotionValidationRequest = new PromotionValidationRequest(code);
                 ApiClient.validatePromotion(context,
@@ -385,14 +384,14 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
      * Without booking_info the cost views keep their previous text.
      */
     private void showCostDetails() {
-        CheckCalculationCost calculationCost = ((MainActivity) Step3SummaryFragment.this.getActivity()).getCalculationCost();
-        double cost1 = 0;
-        double cost2 = 0;
+        CheckCalculationCost calculationCost = ((MainActivity) getActivity()).getCalculationCost();
+        double minCost = 0;
+        double maxCost = 0;
         if (calculationCost != null) {
             if (calculationCost.getBooking_info() != null) {
-                cost1 = calculationCost.getBooking_info().getMin_total_amount_after_discount();
-                cost2 = calculationCost.getBooking_info().getMax_total_amount_after_discount();
-                tvCost.setText(AppUtils.formatPriceRange(context, cost2, cost1));
+                minCost = calculationCost.getBooking_info().getMin_total_amount_after_discount();
+                maxCost = calculationCost.getBooking_info().getMax_total_amount_after_discount();
+                tvCost.setText(AppUtils.formatPriceRange(context, maxCost, minCost));
                 tvItemAndDistancekm.setText(getString(R.string.carlybracket, calculationCost.getBooking_info().getDistance()));
                 tvItemAndDistanceValue.setText(getString(R.string.dollar, calculationCost.getBooking_info().getDistance_cost()));
                 showAdditionalFees(calculationCost.getBooking_info().getAdditional_fee());
@@ -402,7 +401,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
     }
 
     private void fillBookingParams() {
-        Map<String, String> params = ((MainActivity) Step3SummaryFragment.this.getActivity()).getRequestParams();
+        Map<String, String> params = ((MainActivity) getActivity()).getRequestParams();
         if (sessionManager.getCustomerInfo() != null) {
             params.put("customer_token", sessionManager.getCustomerInfo().getCustomer_token());
         }
@@ -412,9 +411,9 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
     }
 
     @Override
-    public void onSelectionChanged(Object object, int selectedPosition, Object object2, int selectedPosition2, int type) {
+    public void onSelectionChanged(Object object, int requestCode, Object object2, int resultCode, int type) {
         if (headerController != null) {
-            headerController.handleDialogResult(selectedPosition, selectedPosition2);
+            headerController.handleDialogResult(requestCode, resultCode);
         }
     }
 
@@ -474,7 +473,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
                     ((MainActivity) getActivity()).clearRequestParams();
                     AssignmentStep1Fragment assignmentFragment = new AssignmentStep1Fragment();
                     assignmentFragment.setArguments(arg);
-                    Step3SummaryFragment.this.showAssignment(10, "FRAGMENT_ASSIGNMENT_STEP1", assignmentFragment,
+                    showAssignment(10, "FRAGMENT_ASSIGNMENT_STEP1", assignmentFragment,
                             "FRAGMENT_ASSIGNMENT_STEP1",
                             0, true,
                             true);
@@ -530,7 +529,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
                     ((MainActivity) getActivity()).clearRequestParams();
                     AssignmentStep1Fragment assignmentFragment = new AssignmentStep1Fragment();
                     assignmentFragment.setArguments(arg);
-                    Step3SummaryFragment.this.showAssignment(10, "FRAGMENT_ASSIGNMENT_STEP1", assignmentFragment,
+                    showAssignment(10, "FRAGMENT_ASSIGNMENT_STEP1", assignmentFragment,
                             "FRAGMENT_ASSIGNMENT_STEP1",
                             0, true,
                             true);
@@ -583,7 +582,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
                 // A good cost reply is stored on the activity before showCostDetails, because
                 // showCostDetails reads it from there.
                 if (calculationCost.getErrorCode() == 0) {
-                    ((MainActivity) Step3SummaryFragment.this.getActivity()).setCalculationCost(calculationCost);
+                    ((MainActivity) getActivity()).setCalculationCost(calculationCost);
                     showCostDetails();
                 } else {
                     errorDialog = new DialogOK(context
@@ -619,26 +618,25 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
      * return-trip point that setupDestinationList appends is added once per resume, not piled up.
      */
     public void restoreOrderState() {
-        final MainActivity onDisplay = (MainActivity) getActivity();
-        final Map params = onDisplay.getRequestParams();
+        final Map<String, String> params = ((MainActivity) getActivity()).getRequestParams();
 
-        parcelName = (String) params.get("VALUE_PARCEL_NAME");
-        parcelUrl = (String) params.get("VALUE_PARCEL_URL");
-        String deliveryType = (String) params.get("delivery_type");
-        final String readableDate = (String) params.get("READABLE_PICK_UP_DATE");
-        final String readableTime = (String) params.get("READABLE_PICK_UP_TIME");
-        final String readableAmPm = (String) params.get("READABLE_PICK_UP_AMPM");
-        weightName = (String) params.get("VALUE_WEIGHT_NAME");
+        parcelName = params.get("VALUE_PARCEL_NAME");
+        parcelUrl = params.get("VALUE_PARCEL_URL");
+        String deliveryType = params.get("delivery_type");
+        final String readableDate = params.get("READABLE_PICK_UP_DATE");
+        final String readableTime = params.get("READABLE_PICK_UP_TIME");
+        final String readableAmPm = params.get("READABLE_PICK_UP_AMPM");
+        weightName = params.get("VALUE_WEIGHT_NAME");
         // Boolean.parseBoolean gives false for null or any text other than "true", so a missing
         // flag shows as not fragile.
-        fragile = Boolean.parseBoolean((String) params.get("show_fragile"));
+        fragile = Boolean.parseBoolean(params.get("show_fragile"));
         final Gson converter = new Gson();
-        parcelImages = converter.fromJson((String) params.get("parcel_image_list")
+        parcelImages = converter.fromJson(params.get("parcel_image_list")
                 , new TypeToken<ArrayList<ParcelImageListEntity>>() {
                 }.getType());
-        description = (String) params.get("description");
+        description = params.get("description");
         final Gson gson = new GsonBuilder().create();
-        destinations = new ArrayList<>(Arrays.asList(gson.fromJson((String) params.get("destination_list"), Destination[].class)));
+        destinations = new ArrayList<>(Arrays.asList(gson.fromJson(params.get("destination_list"), Destination[].class)));
         // With no delivery_type the icon and time labels keep whatever the layout shows.
         if (deliveryType != null) {
             if (deliveryType.equals("standard")) {
@@ -733,15 +731,15 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
         if (isReturnTrip) {
             // On a return trip the pick-up point is appended as the last destination.
             Destination returnTripDestination = new Destination();
-            returnTripDestination.setDest_postal_code((String) params.get("src_postal_code"));
-            returnTripDestination.setDest_address_latitude(Double.parseDouble((String) params.get("src_address_latitude")));
-            returnTripDestination.setDest_address_longitude(Double.parseDouble((String) params.get("src_address_longitude")));
-            returnTripDestination.setDest_address((String) params.get("src_address"));
-            returnTripDestination.setDest_address_display_name((String) params.get("src_display_name"));
-            returnTripDestination.setDest_unit_number((String) params.get("src_unit_number"));
-            returnTripDestination.setAttention_to((String) params.get("pick_up_from"));
-            returnTripDestination.setReceiver_mobile((String) params.get("mobile"));
-            returnTripDestination.setNote((String) params.get("pick_up_instructions"));
+            returnTripDestination.setDest_postal_code(params.get("src_postal_code"));
+            returnTripDestination.setDest_address_latitude(Double.parseDouble(params.get("src_address_latitude")));
+            returnTripDestination.setDest_address_longitude(Double.parseDouble(params.get("src_address_longitude")));
+            returnTripDestination.setDest_address(params.get("src_address"));
+            returnTripDestination.setDest_address_display_name(params.get("src_display_name"));
+            returnTripDestination.setDest_unit_number(params.get("src_unit_number"));
+            returnTripDestination.setAttention_to(params.get("pick_up_from"));
+            returnTripDestination.setReceiver_mobile(params.get("mobile"));
+            returnTripDestination.setNote(params.get("pick_up_instructions"));
             destinations.add(returnTripDestination);
         }
         destinationAdapter = new AddressDestinationAdapter2(
@@ -762,7 +760,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
      */
     public void submitOrder() {
         if (sessionManager.isLoggedIn()) {
-            final Map<String, String> params = ((MainActivity) Step3SummaryFragment.this.getActivity()).getRequestParams();
+            final Map<String, String> params = ((MainActivity) getActivity()).getRequestParams();
             final Gson gson = new Gson();
             if (params.containsKey("parcel_image_list")) {
                 final ParcelImageListEntity[] parcelImageListEntities = gson.fromJson(params.get("parcel_image_list"), ParcelImageListEntity[].class);
