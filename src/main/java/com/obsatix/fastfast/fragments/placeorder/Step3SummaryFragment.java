@@ -427,9 +427,9 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
      * the generic unexpected-error dialog.
      */
     @Override
-    public void onStatusChangedDetailed(String status, int result, int itemPosition) {
-        if (result == RequestCodes.VALIDATE_PROMOTION) {
-            promotionResult = new GsonBuilder().create().fromJson(status, ValidatePromotion.class);
+    public void onStatusChangedDetailed(String reply, int requestCode, int position) {
+        if (requestCode == RequestCodes.VALIDATE_PROMOTION) {
+            promotionResult = new GsonBuilder().create().fromJson(reply, ValidatePromotion.class);
             if (promotionResult != null) {
                 if (promotionResult.getErrorCode() == 0) {
                     // On a valid promo the title is saved so later resumes skip validation, and
@@ -457,8 +457,8 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
                         , this);
             }
             errorDialog.show();
-        } else if (result == RequestCodes.CREATE_BOOKING_EXPRESS) {
-            bookingResponse = new GsonBuilder().create().fromJson(status, CreateBooking.class);
+        } else if (requestCode == RequestCodes.CREATE_BOOKING_EXPRESS) {
+            bookingResponse = new GsonBuilder().create().fromJson(reply, CreateBooking.class);
             if (bookingResponse != null) {
                 if (bookingResponse.getErrorCode() == 0) {
                     // Both paths mark a fresh booking. After that the request params are cleared
@@ -515,8 +515,8 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
                         this);
             }
             errorDialog.show();
-        } else if (result == RequestCodes.CREATE_BOOKING_STANDARD) {
-            bookingResponse = new GsonBuilder().create().fromJson(status, CreateBooking.class);
+        } else if (requestCode == RequestCodes.CREATE_BOOKING_STANDARD) {
+            bookingResponse = new GsonBuilder().create().fromJson(reply, CreateBooking.class);
             if (bookingResponse != null) {
                 if (bookingResponse.getErrorCode() == 0) {
                     sessionManager.setFreshBooking(true);
@@ -571,11 +571,11 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
 
             }
             errorDialog.show();
-        } else if (result == RequestCodes.CALCULATE_COST) {
+        } else if (requestCode == RequestCodes.CALCULATE_COST) {
             CheckCalculationCost calculationCost = null;
             Gson gson = new GsonBuilder().create();
-            if (status.startsWith("{")) {
-                calculationCost = gson.fromJson(status, CheckCalculationCost.class);
+            if (reply.startsWith("{")) {
+                calculationCost = gson.fromJson(reply, CheckCalculationCost.class);
             }
 
             if (calculationCost != null) {
