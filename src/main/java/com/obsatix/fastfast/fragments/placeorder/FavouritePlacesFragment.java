@@ -43,7 +43,7 @@ public class FavouritePlacesFragment extends BaseFragment {
     private ArrayList<BookmarkListEntity> bookmarks;
     private DialogOK dialog;
     private SessionManager sessionManager;
-    private BookmarkLoader placeRequest;
+    private BookmarkLoader bookmarkLoader;
     private  GetBookMarkList bookmarkList;
 
     public FavouritePlacesFragment() {
@@ -61,7 +61,7 @@ public class FavouritePlacesFragment extends BaseFragment {
         callbackListener = this;
         sessionManager = new SessionManager(context);
         setupRecycler();
-        placeRequest = new BookmarkLoader();
+        bookmarkLoader = new BookmarkLoader();
     }
 
     /**
@@ -187,7 +187,7 @@ public class FavouritePlacesFragment extends BaseFragment {
             if (sessionManager != null) {
                 if (sessionManager.getCustomerInfo() != null) {
                     if (sessionManager.isLoggedIn()) {
-                        placeRequest.getBookmarks(context, response -> {
+                        bookmarkLoader.getBookmarks(context, response -> {
                             if (response != null) {
                                 bookmarkList= response;
                                 if (bookmarkList.getErrorCode() == 0) {

@@ -37,9 +37,7 @@ import com.obsatix.fastfast.utlities.SpacingItemDecoration;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import timber.log.Timber;
 
@@ -84,7 +82,6 @@ public class GoogleFragment extends BaseFragment {
          nearbyPlacesLoader = new ClearAddresses(context);
         recentPlacesRequest = new ClearPreferences();
         callbackListener = this;
-        Map<String, String> params = new HashMap<>();
 
         recentEntries = new ArrayList<>();
         initLoading();
