@@ -43,7 +43,7 @@ public class FavouritePlacesFragment extends BaseFragment {
     private ArrayList<BookmarkListEntity> bookmarks;
     private DialogOK dialog;
     private SessionManager sessionManager;
-    private BookmarkLoader placeRequest;
+    private BookmarkLoader bookmarkLoader;
     private  GetBookMarkList bookmarkList;
 
     public FavouritePlacesFragment() {
@@ -61,7 +61,7 @@ public class FavouritePlacesFragment extends BaseFragment {
         callbackListener = this;
         sessionManager = new SessionManager(context);
         setupRecycler();
-        placeRequest = new BookmarkLoader();
+        bookmarkLoader = new BookmarkLoader();
     }
 
     /**
@@ -156,7 +156,7 @@ public class FavouritePlacesFragment extends BaseFragment {
         }
         view.setFocusableInTouchMode(true);
         view.requestFocus();
-        view.setOnKeyListener((view1, keyCode, event) -> {
+        view.setOnKeyListener((v, keyCode, event) -> {
             // Back is acted on only on key release, so one press triggers goBack once and not on
             // both down and up.
             if (event.getAction() == KeyEvent.ACTION_UP & keyCode == KeyEvent.KEYCODE_BACK) {
@@ -187,7 +187,7 @@ public class FavouritePlacesFragment extends BaseFragment {
             if (sessionManager != null) {
                 if (sessionManager.getCustomerInfo() != null) {
                     if (sessionManager.isLoggedIn()) {
-                        placeRequest.getBookmarks(context, response -> {
+                        bookmarkLoader.getBookmarks(context, response -> {
                             if (response != null) {
                                 bookmarkList= response;
                                 if (bookmarkList.getErrorCode() == 0) {

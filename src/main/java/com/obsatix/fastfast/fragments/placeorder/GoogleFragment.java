@@ -37,9 +37,9 @@ import com.obsatix.fastfast.utlities.SpacingItemDecoration;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
+
+import timber.log.Timber;
 
 /**
  * Shows recent places for logged-in users and nearby places for everyone, each as a section in one
@@ -82,7 +82,6 @@ public class GoogleFragment extends BaseFragment {
          nearbyPlacesLoader = new NearbyPlacesLoader(context);
         recentPlacesRequest = new RecentPlacesLoader();
         callbackListener = this;
-        Map<String, String> params = new HashMap<>();
 
         recentEntries = new ArrayList<>();
         initLoading();
@@ -125,7 +124,7 @@ public class GoogleFragment extends BaseFragment {
                         loadRecentPlaces();
                     } else {
                         for (LocationNearByEntity.ResultsEntity res : nearbyLocations.getResults())
-                            timber.log.Timber.d("near by " + res.isBookMark());
+                            Timber.d("near by " + res.isBookMark());
                         loadingView.setVisible(false);
                         RecyclerRecent.setVisibility(View.VISIBLE);
                         LocationSectionAdapter sectionAdapter = new LocationSectionAdapter(context,
@@ -157,7 +156,7 @@ public class GoogleFragment extends BaseFragment {
                     if (placeList != null && placeList.size() > 0) {
                         LocationSectionAdapter resSectionAdapter;
                         for (int i = 0; i < placeList.size(); i++) {
-                            timber.log.Timber.d("recent place "+placeList.get(i).getAddress_display_name()+"is bookmark : "+placeList.get(i).isIs_bookmark());
+                            Timber.d("recent place "+placeList.get(i).getAddress_display_name()+"is bookmark : "+placeList.get(i).isIs_bookmark());
                             PlaceListEntity place = placeList.get(i);
                             LocationNearByEntity.ResultsEntity entity = new LocationNearByEntity.ResultsEntity();
                             entity.setName(place.getAddress_display_name());
@@ -241,7 +240,7 @@ public class GoogleFragment extends BaseFragment {
                     BookmarkListEntity bookmarkListEntity = new BookmarkListEntity();
 
                     bookmarkListEntity.setAddress_display_name(entity.getName());
-                    timber.log.Timber.d("add bookmark "+entity.getName()+" id "+entity.getId());
+                    Timber.d("add bookmark "+entity.getName()+" id "+entity.getId());
 
                     bookmarkListEntity.setAddress(entity.getVicinity());
                     bookmarkListEntity.setUnit_number(entity.getUnit_no());
@@ -314,7 +313,7 @@ public class GoogleFragment extends BaseFragment {
         }
         view.setFocusableInTouchMode(true);
         view.requestFocus();
-        view.setOnKeyListener((view1, keyCode, event) -> {
+        view.setOnKeyListener((v, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_UP & keyCode == KeyEvent.KEYCODE_BACK) {
                 goBack();
                 return true;

@@ -72,11 +72,15 @@ import com.google.gson.reflect.TypeToken;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
+
+import timber.log.Timber;
 
 public class Step3SummaryFragment extends BaseFragment implements AdapterView.OnItemSelectedListener {
     private DialogOK errorDialog;
@@ -118,7 +122,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
     private boolean locationExpanded;
     private ArrayList<Destination> destinations;
     private ValidatePromotion promotionResult;
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private Activity hostActivity;
     private StatusListener loginCallback;
     private SelectionListener adapterListener;
@@ -135,7 +139,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
      */
     private void prepareParcelImage(final Bitmap bitmap, final Map<String, String> params) {
         disposables.add(BitmapBase64Encoder.encodeBitmapToBase64(bitmap)
-                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).onErrorReturn(throwable -> "")
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(throwable -> "")
                 .subscribe(s -> {
                     final ArrayList<ParcelImageListEntity> parcelImageListEntity = new ArrayList<>();
                     parcelImageListEntity.add(new ParcelImageListEntity(s));
@@ -184,13 +188,13 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
      * sections.
      */
     private void showAdditionalFees(ArrayList<AdditionalFeeEntity> additionalFees) {
-        timber.log.Timber.d("additional fee " + additionalFees);
+        Timber.d("additional fee " + additionalFees);
         if (additionalFees != null) {
             AdditionalFeeEntity additionalfee = null;
             for (AdditionalFeeEntity additionalFeeEntity : additionalFees) {
                 additionalfee = additionalFeeEntity;
 
-                timber.log.Timber.d("Additional Fee Code " + additionalfee.getCode() + "Fee MaxAmount " + additionalfee.getMax_amount()
+                Timber.d("Additional Fee Code " + additionalfee.getCode() + "Fee MaxAmount " + additionalfee.getMax_amount()
                         + " Fee MinAmount " + additionalfee.getMin_amount());
                 if (additionalfee.getCode().equals("parcel_type")) {
                     tvLabelAdditionalFee.setText(additionalfee.getDescription());
@@ -347,8 +351,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
             splittedLetters.add(letters.get(letters.size() - 1));
         } else
             splittedLetters.addAll(letters);
-        String[] array = splittedLetters.toArray(new String[0]);
-        return array;
+        return splittedLetters.toArray(new String[0]);
     }
 
     /**
@@ -357,14 +360,11 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
      * onStatusChangedDetailed once validation succeeds.
      */
     private void applyPromotion() {
-        String code = (String) ((MainActivity) Step3SummaryFragment.this.getActivity()).getRequestParams().get("promotion_code");
+        String code = ((MainActivity) getActivity()).getRequestParams().get("promotion_code");
         etPromocode.setText(code);
         if (code != null && !code.isEmpty()) {
-            String promo = (String) ((MainActivity) Step3SummaryFragment.this.getActivity()).getRequestParams().get("promo_title");
+            String promo = ((MainActivity) getActivity()).getRequestParams().get("promo_title");
             if (promo.isEmpty()) {
-                ArrayList<org.apache.http.message.BasicNameValuePair> params = new ArrayList<>(1);
-                org.apache.http.message.BasicNameValuePair codePair = new org.apache.http.message.BasicNameValuePair("promotion_code", code);
-                params.add(codePair);
                 final PromotionValidationRequest promotionValidationRequest = new PromotionValidationRequest(code);
                 ApiClient.validatePromotion(context,
                         RequestCodes.VALIDATE_PROMOTION,
@@ -384,14 +384,14 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
      * Without booking_info the cost views keep their previous text.
      */
     private void showCostDetails() {
-        CheckCalculationCost calculationCost = ((MainActivity) Step3SummaryFragment.this.getActivity()).getCalculationCost();
-        double cost1 = 0;
-        double cost2 = 0;
+        CheckCalculationCost calculationCost = ((MainActivity) getActivity()).getCalculationCost();
+        double minCost = 0;
+        double maxCost = 0;
         if (calculationCost != null) {
             if (calculationCost.getBooking_info() != null) {
-                cost1 = calculationCost.getBooking_info().getMin_total_amount_after_discount();
-                cost2 = calculationCost.getBooking_info().getMax_total_amount_after_discount();
-                tvCost.setText(AppUtils.formatPriceRange(context, cost2, cost1));
+                minCost = calculationCost.getBooking_info().getMin_total_amount_after_discount();
+                maxCost = calculationCost.getBooking_info().getMax_total_amount_after_discount();
+                tvCost.setText(AppUtils.formatPriceRange(context, maxCost, minCost));
                 tvItemAndDistancekm.setText(getString(R.string.carlybracket, calculationCost.getBooking_info().getDistance()));
                 tvItemAndDistanceValue.setText(getString(R.string.dollar, calculationCost.getBooking_info().getDistance_cost()));
                 showAdditionalFees(calculationCost.getBooking_info().getAdditional_fee());
@@ -401,7 +401,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
     }
 
     private void fillBookingParams() {
-        Map<String, String> params = ((MainActivity) Step3SummaryFragment.this.getActivity()).getRequestParams();
+        Map<String, String> params = ((MainActivity) getActivity()).getRequestParams();
         if (sessionManager.getCustomerInfo() != null) {
             params.put("customer_token", sessionManager.getCustomerInfo().getCustomer_token());
         }
@@ -411,9 +411,9 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
     }
 
     @Override
-    public void onSelectionChanged(Object object, int selectedPosition, Object object2, int selectedPosition2, int type) {
+    public void onSelectionChanged(Object object, int requestCode, Object object2, int resultCode, int type) {
         if (headerController != null) {
-            headerController.handleDialogResult(selectedPosition, selectedPosition2);
+            headerController.handleDialogResult(requestCode, resultCode);
         }
     }
 
@@ -427,9 +427,9 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
      * the generic unexpected-error dialog.
      */
     @Override
-    public void onStatusChangedDetailed(String status, int result, int itemPosition) {
-        if (result == RequestCodes.VALIDATE_PROMOTION) {
-            promotionResult = new GsonBuilder().create().fromJson(status, ValidatePromotion.class);
+    public void onStatusChangedDetailed(String reply, int requestCode, int position) {
+        if (requestCode == RequestCodes.VALIDATE_PROMOTION) {
+            promotionResult = new GsonBuilder().create().fromJson(reply, ValidatePromotion.class);
             if (promotionResult != null) {
                 if (promotionResult.getErrorCode() == 0) {
                     // On a valid promo the title is saved so later resumes skip validation, and
@@ -457,8 +457,8 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
                         , this);
             }
             errorDialog.show();
-        } else if (result == RequestCodes.CREATE_BOOKING_EXPRESS) {
-            bookingResponse = new GsonBuilder().create().fromJson(status, CreateBooking.class);
+        } else if (requestCode == RequestCodes.CREATE_BOOKING_EXPRESS) {
+            bookingResponse = new GsonBuilder().create().fromJson(reply, CreateBooking.class);
             if (bookingResponse != null) {
                 if (bookingResponse.getErrorCode() == 0) {
                     // Both paths mark a fresh booking. After that the request params are cleared
@@ -473,7 +473,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
                     ((MainActivity) getActivity()).clearRequestParams();
                     AssignmentStep1Fragment assignmentFragment = new AssignmentStep1Fragment();
                     assignmentFragment.setArguments(arg);
-                    Step3SummaryFragment.this.replaceFragment(10, "FRAGMENT_ASSIGNMENT_STEP1", assignmentFragment,
+                    replaceFragment(10, "FRAGMENT_ASSIGNMENT_STEP1", assignmentFragment,
                             "FRAGMENT_ASSIGNMENT_STEP1",
                             0, true,
                             true);
@@ -515,8 +515,8 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
                         this);
             }
             errorDialog.show();
-        } else if (result == RequestCodes.CREATE_BOOKING_STANDARD) {
-            bookingResponse = new GsonBuilder().create().fromJson(status, CreateBooking.class);
+        } else if (requestCode == RequestCodes.CREATE_BOOKING_STANDARD) {
+            bookingResponse = new GsonBuilder().create().fromJson(reply, CreateBooking.class);
             if (bookingResponse != null) {
                 if (bookingResponse.getErrorCode() == 0) {
                     sessionManager.setFreshBooking(true);
@@ -529,7 +529,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
                     ((MainActivity) getActivity()).clearRequestParams();
                     AssignmentStep1Fragment assignmentFragment = new AssignmentStep1Fragment();
                     assignmentFragment.setArguments(arg);
-                    Step3SummaryFragment.this.replaceFragment(10, "FRAGMENT_ASSIGNMENT_STEP1", assignmentFragment,
+                    replaceFragment(10, "FRAGMENT_ASSIGNMENT_STEP1", assignmentFragment,
                             "FRAGMENT_ASSIGNMENT_STEP1",
                             0, true,
                             true);
@@ -571,18 +571,18 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
 
             }
             errorDialog.show();
-        } else if (result == RequestCodes.CALCULATE_COST) {
+        } else if (requestCode == RequestCodes.CALCULATE_COST) {
             CheckCalculationCost calculationCost = null;
             Gson gson = new GsonBuilder().create();
-            if (status.startsWith("{")) {
-                calculationCost = gson.fromJson(status, CheckCalculationCost.class);
+            if (reply.startsWith("{")) {
+                calculationCost = gson.fromJson(reply, CheckCalculationCost.class);
             }
 
             if (calculationCost != null) {
                 // A good cost reply is stored on the activity before showCostDetails, because
                 // showCostDetails reads it from there.
                 if (calculationCost.getErrorCode() == 0) {
-                    ((MainActivity) Step3SummaryFragment.this.getActivity()).setCalculationCost(calculationCost);
+                    ((MainActivity) getActivity()).setCalculationCost(calculationCost);
                     showCostDetails();
                 } else {
                     errorDialog = new DialogOK(context
@@ -618,26 +618,25 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
      * return-trip point that setupDestinationList appends is added once per resume, not piled up.
      */
     public void restoreOrderState() {
-        final MainActivity onDisplay = (MainActivity) getActivity();
-        final Map params = onDisplay.getRequestParams();
+        final Map<String, String> params = ((MainActivity) getActivity()).getRequestParams();
 
-        parcelName = (String) params.get("VALUE_PARCEL_NAME");
-        parcelUrl = (String) params.get("VALUE_PARCEL_URL");
-        String deliveryType = (String) params.get("delivery_type");
-        final String readableDate = (String) params.get("READABLE_PICK_UP_DATE");
-        final String readableTime = (String) params.get("READABLE_PICK_UP_TIME");
-        final String readableAmPm = (String) params.get("READABLE_PICK_UP_AMPM");
-        weightName = (String) params.get("VALUE_WEIGHT_NAME");
+        parcelName = params.get("VALUE_PARCEL_NAME");
+        parcelUrl = params.get("VALUE_PARCEL_URL");
+        String deliveryType = params.get("delivery_type");
+        final String readableDate = params.get("READABLE_PICK_UP_DATE");
+        final String readableTime = params.get("READABLE_PICK_UP_TIME");
+        final String readableAmPm = params.get("READABLE_PICK_UP_AMPM");
+        weightName = params.get("VALUE_WEIGHT_NAME");
         // Boolean.parseBoolean gives false for null or any text other than "true", so a missing
         // flag shows as not fragile.
-        fragile = Boolean.parseBoolean((String) params.get("show_fragile"));
+        fragile = Boolean.parseBoolean(params.get("show_fragile"));
         final Gson converter = new Gson();
-        parcelImages = converter.fromJson((String) params.get("parcel_image_list")
+        parcelImages = converter.fromJson(params.get("parcel_image_list")
                 , new TypeToken<ArrayList<ParcelImageListEntity>>() {
                 }.getType());
-        description = (String) params.get("description");
+        description = params.get("description");
         final Gson gson = new GsonBuilder().create();
-        destinations = new ArrayList<>(Arrays.asList(gson.fromJson((String) params.get("destination_list"), Destination[].class)));
+        destinations = new ArrayList<>(Arrays.asList(gson.fromJson(params.get("destination_list"), Destination[].class)));
         // With no delivery_type the icon and time labels keep whatever the layout shows.
         if (deliveryType != null) {
             if (deliveryType.equals("standard")) {
@@ -687,9 +686,6 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
         // go on.
         etPromocode.setOnEditorActionListener((v, actionId, event) -> {
             if (event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || (actionId == EditorInfo.IME_ACTION_DONE)) {
-                ArrayList<org.apache.http.message.BasicNameValuePair> params = new ArrayList<>(1);
-                org.apache.http.message.BasicNameValuePair codePair = new org.apache.http.message.BasicNameValuePair("promotion_code", etPromocode.getText().toString());
-                params.add(codePair);
                 final PromotionValidationRequest promotionValidationRequest = new PromotionValidationRequest(etPromocode.getText().toString());
                 ApiClient.validatePromotion(context,
                         RequestCodes.VALIDATE_PROMOTION,
@@ -735,15 +731,15 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
         if (isReturnTrip) {
             // On a return trip the pick-up point is appended as the last destination.
             Destination returnTripDestination = new Destination();
-            returnTripDestination.setDest_postal_code((String) params.get("src_postal_code"));
-            returnTripDestination.setDest_address_latitude(Double.parseDouble((String) params.get("src_address_latitude")));
-            returnTripDestination.setDest_address_longitude(Double.parseDouble((String) params.get("src_address_longitude")));
-            returnTripDestination.setDest_address((String) params.get("src_address"));
-            returnTripDestination.setDest_address_display_name((String) params.get("src_display_name"));
-            returnTripDestination.setDest_unit_number((String) params.get("src_unit_number"));
-            returnTripDestination.setAttention_to((String) params.get("pick_up_from"));
-            returnTripDestination.setReceiver_mobile((String) params.get("mobile"));
-            returnTripDestination.setNote((String) params.get("pick_up_instructions"));
+            returnTripDestination.setDest_postal_code(params.get("src_postal_code"));
+            returnTripDestination.setDest_address_latitude(Double.parseDouble(params.get("src_address_latitude")));
+            returnTripDestination.setDest_address_longitude(Double.parseDouble(params.get("src_address_longitude")));
+            returnTripDestination.setDest_address(params.get("src_address"));
+            returnTripDestination.setDest_address_display_name(params.get("src_display_name"));
+            returnTripDestination.setDest_unit_number(params.get("src_unit_number"));
+            returnTripDestination.setAttention_to(params.get("pick_up_from"));
+            returnTripDestination.setReceiver_mobile(params.get("mobile"));
+            returnTripDestination.setNote(params.get("pick_up_instructions"));
             destinations.add(returnTripDestination);
         }
         destinationAdapter = new SummaryDestinationAdapter(
@@ -764,7 +760,7 @@ public class Step3SummaryFragment extends BaseFragment implements AdapterView.On
      */
     public void submitOrder() {
         if (sessionManager.isLoggedIn()) {
-            final Map<String, String> params = ((MainActivity) Step3SummaryFragment.this.getActivity()).getRequestParams();
+            final Map<String, String> params = ((MainActivity) getActivity()).getRequestParams();
             final Gson gson = new Gson();
             if (params.containsKey("parcel_image_list")) {
                 final ParcelImageListEntity[] parcelImageListEntities = gson.fromJson(params.get("parcel_image_list"), ParcelImageListEntity[].class);
