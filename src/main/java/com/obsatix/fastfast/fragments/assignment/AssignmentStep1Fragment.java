@@ -27,18 +27,27 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.activities.MainActivity;
 import com.obsatix.fastfast.adapters.SearchDestinationAdapter;
@@ -86,9 +95,15 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,7 +224,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
 
 
 
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.imgBtn_circle_fragile)
     protected ImageButton circle_Fragile;
 
@@ -249,7 +264,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         driverFoundShown = uncontactableBeforeShown = completedShown =
                 uncontactableAfterShown = expiredShown = noBidShown = true;
         bookingStatus = "";
-        disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables = new CompositeDisposable();
     }
 
     private void openBookADelivery() {
@@ -269,7 +284,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
             b.putString("VALUE_CANCEL_CODE", cancelBookingResult.getBooking_info().getCancel_code());
             b.putParcelable("VALUE_BOOKING_INFO", cancelBookingResult.getBooking_info());
 
-            androidx.fragment.app.Fragment cancellingFragment = new CancellingFragment();
+            Fragment cancellingFragment = new CancellingFragment();
             cancellingFragment.setArguments(b);
             openBooking("FRAGMENT_CANCEL_BOOKING", cancellingFragment,
                     "FRAGMENT_CANCEL_BOOKING", 0, false, true);
@@ -329,7 +344,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
             request.setWeight_id(Integer.toString(bookingDetail.getWeight_id()));
             request.setDescription(bookingDetail.getDescription());
             if (bookingDetail.getVehicle() != null)
-                request.setVehicle_list(new com.google.gson.Gson().toJson(bookingDetail.getVehicle()));
+                request.setVehicle_list(new Gson().toJson(bookingDetail.getVehicle()));
             else request.setVehicle_list("");
             if (bookingDetail.getPromotion_info() != null) {
                 request.setPromotion_code(bookingDetail.getPromotion_info().getCode());
@@ -339,10 +354,10 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
             if (bookingDetail.getDestination_list() != null) {
                 if (bookingDetail.getDestination_list().size() > 0) {
                     // Create String Dest
-                    com.google.gson.GsonBuilder gsonBuilderPrice = new com.google.gson.GsonBuilder();
-                    gsonBuilderPrice.excludeFieldsWithoutExposeAnnotation();
-                    com.google.gson.Gson gsonPrice = gsonBuilderPrice.create();
-                    request.setDestination_list(gsonPrice.toJson(bookingDetail.getDestination_list()));
+                    GsonBuilder destinationGsonBuilder = new GsonBuilder();
+                    destinationGsonBuilder.excludeFieldsWithoutExposeAnnotation();
+                    Gson destinationGson = destinationGsonBuilder.create();
+                    request.setDestination_list(destinationGson.toJson(bookingDetail.getDestination_list()));
                 }
             } else request.setDestination_list("");
 
@@ -374,17 +389,17 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
 
     private void loadParcelImage(String imageURL, final CreateBookingRequest request, final BookingInfoDetails bookingDetail) {
 
-        RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(context)
+        RequestBuilder<Bitmap> builder = Glide.with(context)
                 .asBitmap();
         builder.load(imageURL);
 
         // A signature of the current time gives each load a new cache key, so the image is fetched
         // again rather than served from Glide's cache.
-        builder = (RequestBuilder<Bitmap>) builder.signature(new com.bumptech.glide.signature.ObjectKey(Long.toString(System.currentTimeMillis())));
+        builder = builder.signature(new ObjectKey(Long.toString(System.currentTimeMillis())));
 
-        builder.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+        builder.into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 uploadParcelImage(resource, request, bookingDetail);
             }
 
@@ -398,8 +413,8 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         // The bitmap is encoded to Base64 on a background scheduler, and the request is sent on
         // the main thread. The subscription is kept in disposables and cleared in onDestroyView.
         disposables.add(BitmapBase64Encoder.encodeBitmapToBase64(resource)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(res -> "")
                 .subscribe(encodedParcelImage -> {
                     // Create String Parcel image
@@ -407,7 +422,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                     // The server expects a JSON list even though only the first image is uploaded.
                     ArrayList<ParcelImageListEntity> itemList = new ArrayList<>();
                     itemList.add(item);
-                    com.google.gson.Gson gsonParcel = new com.google.gson.Gson();
+                    Gson gsonParcel = new Gson();
                     createBooking.setParcel_image_list(gsonParcel.toJson(itemList));
                     if (bookingDetail.getDelivery_type().equals("express")) {
                         ApiClient.createBooking(context, RequestCodes.CREATE_EXPRESS_BOOKING, this, createBooking, true);
@@ -645,7 +660,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Adding to the back stack with a null name lets the back key remove the prompt
                 // fragment.
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
                 transaction.add(R.id.uncontactable_dialog_fragment_frame, uncontactableFragment);
                 transaction.commit();
                 uncontactableBeforeShown = false;
@@ -686,9 +701,9 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
             // booking. driver_photo must not be null, and an empty value skips loading and the
             // tap-to-zoom listener.
             if (!driverInfo.getDriver_photo().equals("")) {
-                com.bumptech.glide.Glide.with(context)
+                Glide.with(context)
                         .load(driverInfo.getDriver_photo())
-                        .signature(new com.bumptech.glide.signature.ObjectKey(uniqueId))
+                        .signature(new ObjectKey(uniqueId))
                         .into(img_driver);
 
                 img_driver.setOnClickListener(v -> {
@@ -748,7 +763,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
      * the last driver info seen.
      */
     private void openCompletedFragment(BookingInfoDetails bookingDetails1) {
-        androidx.fragment.app.Fragment frag2 = new CompletedFragment();
+        Fragment frag2 = new CompletedFragment();
         Bundle b = new Bundle();
         b.putParcelable("VALUE_BOOKING_INFO", bookingDetails1);
         b.putString("VALUE_BOOKING_ID", bookingDetails.getBooking_info().getBooking_id());
@@ -1003,7 +1018,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         sessionManager = new SessionManager(context);
         destinations = new ArrayList<>();
         resetProgress();
-        List<androidx.fragment.app.Fragment> fragmentList= new ArrayList<>();
+        List<Fragment> fragmentList= new ArrayList<>();
         mapFragment = new AssignmentMapFragment();
         fragmentList.add(mapFragment);
         timelineFragment = new AssignmentTimelineFragment();
@@ -1081,7 +1096,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 tvLabelPromo.setVisibility(View.GONE);
                 tvPromoValue.setVisibility(View.GONE);
             }
-            com.bumptech.glide.Glide.with(context)
+            Glide.with(context)
                     .load(bookingInformation.getParcel_photo_2x()).into(imgParcel);
             tvParcelType.setText(bookingInformation.getParcel_name());
             tvParcelTypeValue.setText(bookingInformation.getWeight_name());
@@ -1090,18 +1105,18 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 if (bookingInformation.getParcel_image_list().size() > 0) {
 
                     String imageURL = bookingInformation.getParcel_image_list().get(0).getParcel_image();
-                    RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with(context)
+                    RequestBuilder<Drawable> builder = Glide.with(context)
                             .load(imageURL)
-                            .signature(new com.bumptech.glide.signature.ObjectKey(Long.toString(System.currentTimeMillis())));
+                            .signature(new ObjectKey(Long.toString(System.currentTimeMillis())));
 
                     // The listener shows the photo thumbnail and enables tap-to-zoom only after a
                     // successful load. Returning false lets Glide still set the image on the
                     // target.
-                    builder.listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                    builder.listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(
-                                Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target,
-                                com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                                Drawable resource, Object model, Target<Drawable> target,
+                                DataSource dataSource, boolean isFirstResource) {
 
                             imgImageParcel.setVisibility(View.VISIBLE);
                             imgImageParcel.setOnClickListener(v -> {
@@ -1118,7 +1133,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
 
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model,
-                                                  com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+                                                  Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                     });
@@ -1128,9 +1143,9 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
 
             } else relImage.setVisibility(View.GONE);
             if (bookingInformation.isShow_fragile()) {
-                circle_Fragile.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.radio_check));
+                circle_Fragile.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.radio_check));
             } else {
-                circle_Fragile.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.radio_unchecked));
+                circle_Fragile.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.radio_unchecked));
             }
 
             // The pickup address is turned into a Destination labelled "A" and put first, so the
@@ -1449,7 +1464,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         if (request_code == RequestCodes.ADD_BONUS) {
             // The bonus response is parsed with Gson. The search state is restored before the
             // result is checked, because hideSearching ran when the bonus was chosen.
-            addBonusResult = new com.google.gson.GsonBuilder().create().fromJson(response_message, AddBonus.class);
+            addBonusResult = new GsonBuilder().create().fromJson(response_message, AddBonus.class);
             handlePending();
             AddBonus bonus = addBonusResult;
             if (bonus != null) {
@@ -1472,7 +1487,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 // The refresh response is parsed into Booking_Details. On success, the booking is
                 // reloaded by id, and the information panel is updated right away from the
                 // refreshed data.
-                Booking_Details details = new com.google.gson.GsonBuilder().create().fromJson(response_message, Booking_Details.class);
+                Booking_Details details = new GsonBuilder().create().fromJson(response_message, Booking_Details.class);
                 if (details == null) {
                     dialogOk = new DialogOK(context, "", context.getString(R.string.error_unExpected),
                             AppConstants.errorDialogCode, this);
@@ -1492,7 +1507,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 if (request_code != RequestCodes.CREATE_EXPRESS_BOOKING && request_code != RequestCodes.CREATE_SCHEDULED_BOOKING) {
                     return;
                 }
-                CreateBooking booking = new com.google.gson.GsonBuilder().create().fromJson(response_message, CreateBooking.class);
+                CreateBooking booking = new GsonBuilder().create().fromJson(response_message, CreateBooking.class);
                 if (booking == null) {
                     dialogOk = new DialogOK(context, "", context.getString(R.string.error_unExpected),
                             AppConstants.errorDialogCode, this);
@@ -1519,7 +1534,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         } else {
             // A successful cancel clears the session's active-booking flag before leaving the
             // screen. Any other screen reading the session therefore sees no active booking.
-            cancelBookingResult = new com.google.gson.GsonBuilder().create().fromJson(response_message, CancelBooking.class);
+            cancelBookingResult = new GsonBuilder().create().fromJson(response_message, CancelBooking.class);
             if (cancelBookingResult != null) {
                 Timber.d("API_CANCEL_BOOK : Cancelbooking " + cancelBookingResult.toString());
                 if (cancelBookingResult.getErrorCode() == 0) {
