@@ -185,7 +185,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
     protected SlidingUpPanelLayout slidingUpPanelLayout;
 
     private Context context;
-    private Activity activity3;
+    private Activity activity;
     private SelectionListener parcelDetailsListener;
 
     private SearchDestinationAdapter destinationAdapter;
@@ -688,14 +688,14 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
      * Any driver info moves the panel out of the pending layout: the bonus controls hide and the
      * driver block shows. Null driver info only hides the driver block.
      */
-    private void showDriverInfo(final DriverInfo driverInfo, final String sO, final String uniqueId) {
+    private void showDriverInfo(final DriverInfo driverInfo, final String orderCode, final String uniqueId) {
         if (driverInfo != null) {
             this.driverInfo = driverInfo;
             bonusButtonLayout.setVisibility(View.GONE);
             RelDriveInfo.setVisibility(View.VISIBLE);
             tvMobileValue.setText(driverInfo.getDriver_mobile());
             tvCarPlateValue.setText(driverInfo.getDriver_vehicle_number());
-            tvOrderIDValue.setText(sO);
+            tvOrderIDValue.setText(orderCode);
             tvDriverName.setText(driverInfo.getDriver_name());
             // The photo is loaded with the booking id as cache signature, so it is cached per
             // booking. driver_photo must not be null, and an empty value skips loading and the
@@ -762,21 +762,21 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
      * The completed screen receives the booking info, its id and code from the stored booking, and
      * the last driver info seen.
      */
-    private void openCompletedFragment(BookingInfoDetails bookingDetails1) {
-        Fragment frag2 = new CompletedFragment();
+    private void openCompletedFragment(BookingInfoDetails bookingInfo) {
+        Fragment completedFragment = new CompletedFragment();
         Bundle b = new Bundle();
-        b.putParcelable("VALUE_BOOKING_INFO", bookingDetails1);
+        b.putParcelable("VALUE_BOOKING_INFO", bookingInfo);
         b.putString("VALUE_BOOKING_ID", bookingDetails.getBooking_info().getBooking_id());
         b.putString("VALUE_BOOKING_CODE", bookingDetails.getBooking_info().getCode());
         b.putParcelable("VALUE_DRIVER_INFO", driverInfo);
-        frag2.setArguments(b);
+        completedFragment.setArguments(b);
 
-        openBooking("FRAGMENT_COMPLETE", frag2, "FRAGMENT_COMPLETE",
+        openBooking("FRAGMENT_COMPLETE", completedFragment, "FRAGMENT_COMPLETE",
                 0, false, true);
     }
 
-    public void setBookingDetails(Booking_Details BookingDetails) {
-        openCompletedFragment(BookingDetails.getBooking_info());
+    public void openCompletedScreen(Booking_Details details) {
+        openCompletedFragment(details.getBooking_info());
     }
 
     @Override
@@ -926,7 +926,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
             dismissDialogs();
             hideCancelButton();
 
-            setBookingDetails(bookingDetails);
+            openCompletedScreen(bookingDetails);
             completedShown = false;
         }
     }
@@ -1011,7 +1011,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         // px on a 1920 px tall display.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height/2+150);
         scrollView.setLayoutParams(layoutParams);
-        AppUtils.setupActionBar(activity3, getString(R.string.Assigment),
+        AppUtils.setupActionBar(activity, getString(R.string.Assigment),
                 true, false, true,
                 false, null, 0);
 
@@ -1032,8 +1032,8 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         // Each tab gets a custom TextView so its font can change. The first tab starts heavy, and
         // the listener switches the font between heavy and light on selection.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            LayoutInflater inflater2=LayoutInflater.from(this.context);
-            TextView txtTitle = (TextView) inflater2.inflate(R.layout.custom_tab, null);
+            LayoutInflater inflater=LayoutInflater.from(this.context);
+            TextView txtTitle = (TextView) inflater.inflate(R.layout.custom_tab, null);
             txtTitle.setText(pagerAdapter.getTabTitle(i));
             if (i == 0) {
                 txtTitle.setTypeface(AppUtils.loadHeavyFont(this.context));
@@ -1308,7 +1308,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     btn_arrange_delivery_step_02.setChecked(true);
-                    AppUtils.setupActionBar(activity3, getString(R.string.action_bar_deliver_in_process),
+                    AppUtils.setupActionBar(activity, getString(R.string.action_bar_deliver_in_process),
                             true, false, true,
                             false, null, 0);
 
@@ -1351,7 +1351,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                                 new ViewAnimations.ProgressBarAnimation(progress2, 0, 50);
                         anim_.setDuration(1000);
                         progress2.startAnimation(anim_);
-                        AppUtils.setupActionBar(activity3, getString(R.string.action_bar_delivering),
+                        AppUtils.setupActionBar(activity, getString(R.string.action_bar_delivering),
                                 true, false, true,
                                 false, null, 0);
                     }
@@ -1369,7 +1369,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                         new ViewAnimations.ProgressBarAnimation(progress2, 0, 50);
                 anim_.setDuration(1000);
                 progress2.startAnimation(anim_);
-                AppUtils.setupActionBar(activity3, getString(R.string.action_bar_delivering),
+                AppUtils.setupActionBar(activity, getString(R.string.action_bar_delivering),
                         true, false, true,
                         false, null, 0);
             }
@@ -1405,7 +1405,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 Identifiable identifiable = (Identifiable) activity;
             }
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity3.toString()
+            throw new ClassCastException(this.activity.toString()
                     + " must implement TextClicked");
         }
     }
@@ -1424,7 +1424,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 Identifiable identifiable = (Identifiable) context;
             }
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity3.toString()
+            throw new ClassCastException(activity.toString()
                     + " must implement TextClicked");
         }
     }
@@ -1566,8 +1566,8 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         menu.clear();
         inflater.inflate(R.menu.fav_assignment_cancel, menu);
 
-        MenuItem refreshItem = menu.findItem(R.id.action_cancel);
-        View actionView = refreshItem.getActionView();
+        MenuItem cancelItem = menu.findItem(R.id.action_cancel);
+        View actionView = cancelItem.getActionView();
         actionView.setOnClickListener(v -> {
             if (bookingDetails != null && bookingDetails.getBooking_info() != null) {
                 Dialogokcanel cancelDialog;
@@ -1599,7 +1599,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getContext();
-        activity3 = getActivity();
+        activity = getActivity();
         setActivity(getActivity());
         parcelDetailsListener = this;
         // The inflated view is kept across onCreateView calls. On later calls the existing tree is
@@ -1653,7 +1653,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         disposables.clear();
         Timber.d("onbackPressed");
 
-        if (activity3 instanceof MainActivity) ((MainActivity) activity3).onAssignmentClosed();
+        if (activity instanceof MainActivity) ((MainActivity) activity).onAssignmentClosed();
 
     }
 
@@ -1686,8 +1686,8 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
 
 
     private void handlePending() {
-        if (activity3 instanceof MainActivity) {
-            ((MainActivity) activity3).assignmentActive = true;
+        if (activity instanceof MainActivity) {
+            ((MainActivity) activity).assignmentActive = true;
         }
         if (AppUtils.isProgressDialogShowing(context))
             AppUtils.dismissProgressDialog(context);
@@ -1701,8 +1701,8 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
 
     private void hideSearching() {
         Timber.d("hide SearchingDisable");
-        if (activity3 instanceof MainActivity) {
-            ((MainActivity) activity3).assignmentActive = true;
+        if (activity instanceof MainActivity) {
+            ((MainActivity) activity).assignmentActive = true;
         }
 
         if (callbackListener != null) {
