@@ -133,7 +133,7 @@ public class CompletedFragment extends BaseFragment {
 
     protected RelativeLayout layout_image;
     protected Button btnSubmit;
-    private Activity activity7;
+    private Activity activity;
     private boolean wearingPhoto ;
     private ArrayList<NameValuePair> requestParams;
 
@@ -190,10 +190,10 @@ public class CompletedFragment extends BaseFragment {
             //load driver photo
 
             if(!driverInfo.getDriver_photo().equals("")) {
-                RequestBuilder<Drawable> drawable_cart = Glide.with(context)
+                Glide.with(context)
                         .load(driverInfo.getDriver_photo())
-                        .signature(new ObjectKey(Long.toString(System.currentTimeMillis())));
-                drawable_cart.into(img_driver);
+                        .signature(new ObjectKey(Long.toString(System.currentTimeMillis())))
+                        .into(img_driver);
             }
 
             // The listener is set even when no photo was loaded, so tapping opens the dialog with
@@ -303,9 +303,9 @@ public class CompletedFragment extends BaseFragment {
                 tvPromoValue.setVisibility(View.GONE);
             }
 
-            RequestBuilder<Drawable> drawable_cart = Glide.with(context)
-                    .load(bookingInfoDetails.getParcel_photo_2x());
-            drawable_cart.into(imgParcel);
+            Glide.with(context)
+                    .load(bookingInfoDetails.getParcel_photo_2x())
+                    .into(imgParcel);
 
             tvParcelType.setText(bookingInfoDetails.getParcel_name());
             tvParcelTypeValue.setText(bookingInfoDetails.getWeight_name());
@@ -461,7 +461,7 @@ public class CompletedFragment extends BaseFragment {
      * adapter built here.
      */
     public void setupViews() {
-        activity7 = getActivity();
+        activity = getActivity();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int screenHeight = displayMetrics.heightPixels;
@@ -472,14 +472,14 @@ public class CompletedFragment extends BaseFragment {
         scrollView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight / 2 + 150));
         // Adjust-pan keeps the feedback field in view when the keyboard opens, without resizing
         // the layout.
-        activity7.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // The adapter built in setupRecyclerView takes this listener.
         dialogListener = this;
         setupRecyclerView();
         startProgressAnimation();
 
         customerSession = new SessionManager(context);
-        AppUtils.setupActionBar(activity7, getString(R.string.action_bar_completed), true, false, true, false, null, 0);
+        AppUtils.setupActionBar(activity, getString(R.string.action_bar_completed), true, false, true, false, null, 0);
 
         Handler handler = new Handler();
 
@@ -510,16 +510,16 @@ public class CompletedFragment extends BaseFragment {
     }
 
     @Override
-    public void onSelectionChanged(Object fromObject, int whatAction, Object passedData, int intValue, int intValue2) {
+    public void onSelectionChanged(Object fromObject, int whatAction, Object passedData, int resultCode, int extra) {
         // Both result codes, 300 and 800, lead to the same new-booking screen; any other value
         // only dismisses the dialog.
         if (whatAction == AppConstants.codeFeedbackSubmitted) {
             if(feedbackDialog !=null)
                 feedbackDialog.dismiss();
 
-            if (intValue == 300) {
+            if (resultCode == 300) {
                 openBooking("Bookadelievery",new Step1PlaceOrderFragment(),"Bookadelievery",0,true,false);
-            } else if (intValue == 800) {
+            } else if (resultCode == 800) {
                 openBooking("Bookadelievery",new Step1PlaceOrderFragment(),"Bookadelievery",0,true,false);
 
             }
@@ -531,7 +531,7 @@ public class CompletedFragment extends BaseFragment {
 
         if(v==btnSubmit){
             // requestParams is built but not sent; the request object below carries the same
-            // values. getCustomer() is null-checked here but not in the next call, which throws
+            // values. getCustomerInfo() is null-checked here but not in the next call, which throws
             // when there is no customer.
             requestParams.clear();
             requestParams.add(new BasicNameValuePair("booking_id",bookingCode));
