@@ -204,21 +204,19 @@ public class CancelledFeedBackFragment extends BaseFragment {
     }
 
     @Override
-    public void onSelectionChanged(Object sender, int index, Object value, int position, int result) {
+    public void onSelectionChanged(Object sender, int requestCode, Object value, int resultCode, int extra) {
 
         // Closing the "feedback submitted" dialog fades the dim overlay out. Codes 300 and 800
         // both restart the booking flow from step 1.
-        if (index == AppConstants.dialogFeedbackSubmittedCode) {
+        if (requestCode == AppConstants.dialogFeedbackSubmittedCode) {
             if (feedbackDialog != null) {
                 feedbackDialog.dismiss();
             }
             YoYo.with(Techniques.FadeOut).duration(750).playOn(RelTrans);
-            if (position == 300) {
-                Step1PlaceOrderFragment s = new Step1PlaceOrderFragment();
-                openBooking("Bookadelievery", s, "Bookadelievery", 0, true, false);
-            } else if (position == 800) {
-                Step1PlaceOrderFragment s = new Step1PlaceOrderFragment();
-                openBooking("Bookadelievery", s, "Bookadelievery", 0, true, false);
+            if (resultCode == 300) {
+                openBooking("Bookadelievery", new Step1PlaceOrderFragment(), "Bookadelievery", 0, true, false);
+            } else if (resultCode == 800) {
+                openBooking("Bookadelievery", new Step1PlaceOrderFragment(), "Bookadelievery", 0, true, false);
             }
 
         }

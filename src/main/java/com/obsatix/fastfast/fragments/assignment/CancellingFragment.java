@@ -120,13 +120,12 @@ public class CancellingFragment extends BaseFragment {
             // driverInfo is never assigned in this class, so null is passed on.
             bundle.putParcelable("VALUE_DRIVER_INFO", driverInfo);
             bundle.putParcelable("VALUE_BOOKING_INFO", bookingInfo);
-            Fragment userDetailsFragment = new CancelledFeedBackFragment();
-            userDetailsFragment.setArguments(bundle);
-            String tag = AppConstants.cancelBookingFeedbackTag;
-            String tag_name = AppConstants.cancelBookingFeedbackTag;
+            Fragment feedbackFragment = new CancelledFeedBackFragment();
+            feedbackFragment.setArguments(bundle);
             // Opens the feedback screen with the same arguments this screen received. The keys
             // must stay in step with CancelledFeedBackFragment.readArguments.
-            openBooking(tag, userDetailsFragment, tag_name, 0, false, false);
+            openBooking(AppConstants.cancelBookingFeedbackTag, feedbackFragment,
+                    AppConstants.cancelBookingFeedbackTag, 0, false, false);
         }
     }
 
