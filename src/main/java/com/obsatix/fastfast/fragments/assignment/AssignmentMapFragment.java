@@ -67,7 +67,7 @@ public class AssignmentMapFragment extends BaseFragment {
         FragmentTransaction fragmentTransaction = manager.beginTransaction();
         fragmentTransaction.replace(map_container.getId(), mapFragment);
         // Adds the replace to the child back stack, so each resume adds one more entry.
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
 
     }

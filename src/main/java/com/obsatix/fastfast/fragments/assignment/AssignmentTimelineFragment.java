@@ -155,7 +155,7 @@ public class AssignmentTimelineFragment extends BaseFragment {
         requestTimeline();
     }
 
-    public void updateTimeline(String action){ setBookingCode(action); }
+    public void updateTimeline(String bookingCode){ setBookingCode(bookingCode); }
 
     public void readArguments(){
 
