@@ -744,7 +744,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                                 return;
                             }
 
-                            // Unlike initBooking, this callback always replaces dialogOk, so each
+                            // Like initBooking, this callback always replaces dialogOk, so each
                             // failed poll shows its own message.
                             dialogOk = new DialogOK(context, "",
                                     bookingDetails.getMessage(), AppConstants.errorDialogCode, this);
@@ -836,8 +836,8 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
             openBookADelivery();
         }
         else if (from == AppConstants.cancelBookingDialogCode) {
-            // In the cancel dialog, defaultTabIndex is the confirm choice. It sends a synchronous
-            // cancel whose response is handled in onErrorResponse.
+            // In the cancel dialog, defaultTabIndex is the confirm choice. It sends the cancel
+            // request, whose response is handled in onStatusChangedDetailed.
             if (options == AppConstants.defaultTabIndex) {
 
                 // This assumes a logged-in user and loaded bookingDetails. Either being null
