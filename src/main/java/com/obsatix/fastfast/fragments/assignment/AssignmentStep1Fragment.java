@@ -27,18 +27,27 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
 import com.obsatix.fastfast.R;
 import com.obsatix.fastfast.activities.MainActivity;
 import com.obsatix.fastfast.adapters.SearchDestinationAdapter;
@@ -86,9 +95,15 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,7 +185,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
     protected SlidingUpPanelLayout slidingUpPanelLayout;
 
     private Context context;
-    private Activity activity3;
+    private Activity activity;
     private SelectionListener parcelDetailsListener;
 
     private SearchDestinationAdapter destinationAdapter;
@@ -209,7 +224,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
 
 
 
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.imgBtn_circle_fragile)
     protected ImageButton circle_Fragile;
 
@@ -249,7 +264,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         driverFoundShown = uncontactableBeforeShown = completedShown =
                 uncontactableAfterShown = expiredShown = noBidShown = true;
         bookingStatus = "";
-        disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables = new CompositeDisposable();
     }
 
     private void openBookADelivery() {
@@ -269,7 +284,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
             b.putString("VALUE_CANCEL_CODE", cancelBookingResult.getBooking_info().getCancel_code());
             b.putParcelable("VALUE_BOOKING_INFO", cancelBookingResult.getBooking_info());
 
-            androidx.fragment.app.Fragment cancellingFragment = new CancellingFragment();
+            Fragment cancellingFragment = new CancellingFragment();
             cancellingFragment.setArguments(b);
             showFragment("FRAGMENT_CANCEL_BOOKING", cancellingFragment,
                     "FRAGMENT_CANCEL_BOOKING", 0, false, true);
@@ -329,7 +344,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
             request.setWeight_id(Integer.toString(bookingDetail.getWeight_id()));
             request.setDescription(bookingDetail.getDescription());
             if (bookingDetail.getVehicle() != null)
-                request.setVehicle_list(new com.google.gson.Gson().toJson(bookingDetail.getVehicle()));
+                request.setVehicle_list(new Gson().toJson(bookingDetail.getVehicle()));
             else request.setVehicle_list("");
             if (bookingDetail.getPromotion_info() != null) {
                 request.setPromotion_code(bookingDetail.getPromotion_info().getCode());
@@ -339,10 +354,10 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
             if (bookingDetail.getDestination_list() != null) {
                 if (bookingDetail.getDestination_list().size() > 0) {
                     // Create String Dest
-                    com.google.gson.GsonBuilder gsonBuilderPrice = new com.google.gson.GsonBuilder();
-                    gsonBuilderPrice.excludeFieldsWithoutExposeAnnotation();
-                    com.google.gson.Gson gsonPrice = gsonBuilderPrice.create();
-                    request.setDestination_list(gsonPrice.toJson(bookingDetail.getDestination_list()));
+                    GsonBuilder destinationGsonBuilder = new GsonBuilder();
+                    destinationGsonBuilder.excludeFieldsWithoutExposeAnnotation();
+                    Gson destinationGson = destinationGsonBuilder.create();
+                    request.setDestination_list(destinationGson.toJson(bookingDetail.getDestination_list()));
                 }
             } else request.setDestination_list("");
 
@@ -374,17 +389,17 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
 
     private void loadParcelImage(String imageURL, final CreateBookingRequest request, final BookingInfoDetails bookingDetail) {
 
-        RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(context)
+        RequestBuilder<Bitmap> builder = Glide.with(context)
                 .asBitmap();
         builder.load(imageURL);
 
         // A signature of the current time gives each load a new cache key, so the image is fetched
         // again rather than served from Glide's cache.
-        builder = (RequestBuilder<Bitmap>) builder.signature(new com.bumptech.glide.signature.ObjectKey(Long.toString(System.currentTimeMillis())));
+        builder = builder.signature(new ObjectKey(Long.toString(System.currentTimeMillis())));
 
-        builder.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+        builder.into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 uploadParcelImage(resource, request, bookingDetail);
             }
 
@@ -398,8 +413,8 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         // The bitmap is encoded to Base64 on a background scheduler, and the request is sent on
         // the main thread. The subscription is kept in disposables and cleared in onDestroyView.
         disposables.add(BitmapBase64Encoder.encodeBitmapToBase64(resource)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(res -> "")
                 .subscribe(encodedParcelImage -> {
                     // Create String Parcel image
@@ -407,7 +422,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                     // The server expects a JSON list even though only the first image is uploaded.
                     ArrayList<ParcelImageListEntity> itemList = new ArrayList<>();
                     itemList.add(item);
-                    com.google.gson.Gson gsonParcel = new com.google.gson.Gson();
+                    Gson gsonParcel = new Gson();
                     createBooking.setParcel_image_list(gsonParcel.toJson(itemList));
                     if (bookingDetail.getDelivery_type().equals("express")) {
                         ApiClient.createBooking(context, RequestCodes.CREATE_EXPRESS_BOOKING, this, createBooking, true);
@@ -645,7 +660,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Adding to the back stack with a null name lets the back key remove the prompt
                 // fragment.
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
                 transaction.add(R.id.uncontactable_dialog_fragment_frame, uncontactableFragment);
                 transaction.commit();
                 uncontactableBeforeShown = false;
@@ -673,22 +688,22 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
      * Any driver info moves the panel out of the pending layout: the bonus controls hide and the
      * driver block shows. Null driver info only hides the driver block.
      */
-    private void showDriverInfo(final DriverInfo driverInfo, final String sO, final String uniqueId) {
+    private void showDriverInfo(final DriverInfo driverInfo, final String orderCode, final String uniqueId) {
         if (driverInfo != null) {
             this.driverInfo = driverInfo;
             bonusButtonLayout.setVisibility(View.GONE);
             RelDriveInfo.setVisibility(View.VISIBLE);
             tvMobileValue.setText(driverInfo.getDriver_mobile());
             tvCarPlateValue.setText(driverInfo.getDriver_vehicle_number());
-            tvOrderIDValue.setText(sO);
+            tvOrderIDValue.setText(orderCode);
             tvDriverName.setText(driverInfo.getDriver_name());
             // The photo is loaded with the booking id as cache signature, so it is cached per
             // booking. driver_photo must not be null, and an empty value skips loading and the
             // tap-to-zoom listener.
             if (!driverInfo.getDriver_photo().equals("")) {
-                com.bumptech.glide.Glide.with(context)
+                Glide.with(context)
                         .load(driverInfo.getDriver_photo())
-                        .signature(new com.bumptech.glide.signature.ObjectKey(uniqueId))
+                        .signature(new ObjectKey(uniqueId))
                         .into(img_driver);
 
                 img_driver.setOnClickListener(v -> {
@@ -729,7 +744,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                                 return;
                             }
 
-                            // Unlike initBooking, this callback always replaces dialogOk, so each
+                            // Like initBooking, this callback always replaces dialogOk, so each
                             // failed poll shows its own message.
                             dialogOk = new DialogOK(context, "",
                                     bookingDetails.getMessage(), AppConstants.errorDialogCode, this);
@@ -747,21 +762,21 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
      * The completed screen receives the booking info, its id and code from the stored booking, and
      * the last driver info seen.
      */
-    private void openCompletedFragment(BookingInfoDetails bookingDetails1) {
-        androidx.fragment.app.Fragment frag2 = new CompletedFragment();
+    private void openCompletedFragment(BookingInfoDetails bookingInfo) {
+        Fragment completedFragment = new CompletedFragment();
         Bundle b = new Bundle();
-        b.putParcelable("VALUE_BOOKING_INFO", bookingDetails1);
+        b.putParcelable("VALUE_BOOKING_INFO", bookingInfo);
         b.putString("VALUE_BOOKING_ID", bookingDetails.getBooking_info().getBooking_id());
         b.putString("VALUE_BOOKING_CODE", bookingDetails.getBooking_info().getCode());
         b.putParcelable("VALUE_DRIVER_INFO", driverInfo);
-        frag2.setArguments(b);
+        completedFragment.setArguments(b);
 
-        showFragment("FRAGMENT_COMPLETE", frag2, "FRAGMENT_COMPLETE",
+        showFragment("FRAGMENT_COMPLETE", completedFragment, "FRAGMENT_COMPLETE",
                 0, false, true);
     }
 
-    public void setBookingDetails(Booking_Details BookingDetails) {
-        openCompletedFragment(BookingDetails.getBooking_info());
+    public void openCompletedScreen(Booking_Details details) {
+        openCompletedFragment(details.getBooking_info());
     }
 
     @Override
@@ -821,8 +836,8 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
             openBookADelivery();
         }
         else if (from == AppConstants.cancelBookingDialogCode) {
-            // In the cancel dialog, positiveOption is the confirm choice. It sends a synchronous
-            // cancel whose response is handled in onErrorResponse.
+            // In the cancel dialog, positiveOption is the confirm choice. It sends the cancel
+            // request, whose response is handled in onStatusChangedDetailed.
             if (options == AppConstants.positiveOption) {
 
                 // This assumes a logged-in user and loaded bookingDetails. Either being null
@@ -911,7 +926,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
             dismissDialogs();
             hideCancelButton();
 
-            setBookingDetails(bookingDetails);
+            openCompletedScreen(bookingDetails);
             completedShown = false;
         }
     }
@@ -996,14 +1011,14 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         // px on a 1920 px tall display.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height/2+150);
         scrollView.setLayoutParams(layoutParams);
-        AppUtils.setupActionBar(activity3, getString(R.string.Assigment),
+        AppUtils.setupActionBar(activity, getString(R.string.Assigment),
                 true, false, true,
                 false, null, 0);
 
         sessionManager = new SessionManager(context);
         destinations = new ArrayList<>();
         resetProgress();
-        List<androidx.fragment.app.Fragment> fragmentList= new ArrayList<>();
+        List<Fragment> fragmentList= new ArrayList<>();
         mapFragment = new AssignmentMapFragment();
         fragmentList.add(mapFragment);
         timelineFragment = new AssignmentTimelineFragment();
@@ -1017,8 +1032,8 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         // Each tab gets a custom TextView so its font can change. The first tab starts heavy, and
         // the listener switches the font between heavy and light on selection.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            LayoutInflater inflater2=LayoutInflater.from(this.context);
-            TextView txtTitle = (TextView) inflater2.inflate(R.layout.custom_tab, null);
+            LayoutInflater inflater=LayoutInflater.from(this.context);
+            TextView txtTitle = (TextView) inflater.inflate(R.layout.custom_tab, null);
             txtTitle.setText(pagerAdapter.getPageTitle(i));
             if (i == 0) {
                 txtTitle.setTypeface(AppUtils.loadHeavyFont(this.context));
@@ -1081,7 +1096,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 tvLabelPromo.setVisibility(View.GONE);
                 tvPromoValue.setVisibility(View.GONE);
             }
-            com.bumptech.glide.Glide.with(context)
+            Glide.with(context)
                     .load(bookingInformation.getParcel_photo_2x()).into(imgParcel);
             tvParcelType.setText(bookingInformation.getParcel_name());
             tvParcelTypeValue.setText(bookingInformation.getWeight_name());
@@ -1090,18 +1105,18 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 if (bookingInformation.getParcel_image_list().size() > 0) {
 
                     String imageURL = bookingInformation.getParcel_image_list().get(0).getParcel_image();
-                    RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with(context)
+                    RequestBuilder<Drawable> builder = Glide.with(context)
                             .load(imageURL)
-                            .signature(new com.bumptech.glide.signature.ObjectKey(Long.toString(System.currentTimeMillis())));
+                            .signature(new ObjectKey(Long.toString(System.currentTimeMillis())));
 
                     // The listener shows the photo thumbnail and enables tap-to-zoom only after a
                     // successful load. Returning false lets Glide still set the image on the
                     // target.
-                    builder.listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                    builder.listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(
-                                Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target,
-                                com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                                Drawable resource, Object model, Target<Drawable> target,
+                                DataSource dataSource, boolean isFirstResource) {
 
                             imgImageParcel.setVisibility(View.VISIBLE);
                             imgImageParcel.setOnClickListener(v -> {
@@ -1118,7 +1133,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
 
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model,
-                                                  com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+                                                  Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                     });
@@ -1128,9 +1143,9 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
 
             } else relImage.setVisibility(View.GONE);
             if (bookingInformation.isShow_fragile()) {
-                circle_Fragile.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.radio_check));
+                circle_Fragile.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.radio_check));
             } else {
-                circle_Fragile.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.radio_unchecked));
+                circle_Fragile.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.radio_unchecked));
             }
 
             // The pickup address is turned into a Destination labelled "A" and put first, so the
@@ -1293,7 +1308,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     btn_arrange_delivery_step_02.setChecked(true);
-                    AppUtils.setupActionBar(activity3, getString(R.string.action_bar_deliver_in_process),
+                    AppUtils.setupActionBar(activity, getString(R.string.action_bar_deliver_in_process),
                             true, false, true,
                             false, null, 0);
 
@@ -1336,7 +1351,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                                 new ViewAnimations.ProgressBarAnimation(progress2, 0, 50);
                         anim_.setDuration(1000);
                         progress2.startAnimation(anim_);
-                        AppUtils.setupActionBar(activity3, getString(R.string.action_bar_delivering),
+                        AppUtils.setupActionBar(activity, getString(R.string.action_bar_delivering),
                                 true, false, true,
                                 false, null, 0);
                     }
@@ -1354,7 +1369,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                         new ViewAnimations.ProgressBarAnimation(progress2, 0, 50);
                 anim_.setDuration(1000);
                 progress2.startAnimation(anim_);
-                AppUtils.setupActionBar(activity3, getString(R.string.action_bar_delivering),
+                AppUtils.setupActionBar(activity, getString(R.string.action_bar_delivering),
                         true, false, true,
                         false, null, 0);
             }
@@ -1390,7 +1405,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 Identifiable identifiable = (Identifiable) activity;
             }
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity3.toString()
+            throw new ClassCastException(this.activity.toString()
                     + " must implement TextClicked");
         }
     }
@@ -1409,7 +1424,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 Identifiable identifiable = (Identifiable) context;
             }
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity3.toString()
+            throw new ClassCastException(activity.toString()
                     + " must implement TextClicked");
         }
     }
@@ -1449,7 +1464,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         if (request_code == RequestCodes.ADD_BONUS) {
             // The bonus response is parsed with Gson. The search state is restored before the
             // result is checked, because hideSearching ran when the bonus was chosen.
-            addBonusResult = new com.google.gson.GsonBuilder().create().fromJson(response_message, AddBonus.class);
+            addBonusResult = new GsonBuilder().create().fromJson(response_message, AddBonus.class);
             handlePending();
             AddBonus bonus = addBonusResult;
             if (bonus != null) {
@@ -1472,7 +1487,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 // The refresh response is parsed into Booking_Details. On success, the booking is
                 // reloaded by id, and the information panel is updated right away from the
                 // refreshed data.
-                Booking_Details details = new com.google.gson.GsonBuilder().create().fromJson(response_message, Booking_Details.class);
+                Booking_Details details = new GsonBuilder().create().fromJson(response_message, Booking_Details.class);
                 if (details == null) {
                     dialogOk = new DialogOK(context, "", context.getString(R.string.error_unExpected),
                             AppConstants.errorDialogCode, this);
@@ -1492,7 +1507,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
                 if (request_code != RequestCodes.CREATE_EXPRESS_BOOKING && request_code != RequestCodes.CREATE_SCHEDULED_BOOKING) {
                     return;
                 }
-                CreateBooking booking = new com.google.gson.GsonBuilder().create().fromJson(response_message, CreateBooking.class);
+                CreateBooking booking = new GsonBuilder().create().fromJson(response_message, CreateBooking.class);
                 if (booking == null) {
                     dialogOk = new DialogOK(context, "", context.getString(R.string.error_unExpected),
                             AppConstants.errorDialogCode, this);
@@ -1519,7 +1534,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         } else {
             // A successful cancel clears the session's active-booking flag before leaving the
             // screen. Any other screen reading the session therefore sees no active booking.
-            cancelBookingResult = new com.google.gson.GsonBuilder().create().fromJson(response_message, CancelBooking.class);
+            cancelBookingResult = new GsonBuilder().create().fromJson(response_message, CancelBooking.class);
             if (cancelBookingResult != null) {
                 Timber.d("API_CANCEL_BOOK : Cancelbooking " + cancelBookingResult.toString());
                 if (cancelBookingResult.getErrorCode() == 0) {
@@ -1551,8 +1566,8 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         menu.clear();
         inflater.inflate(R.menu.fav_assignment_cancel, menu);
 
-        MenuItem refreshItem = menu.findItem(R.id.action_cancel);
-        View actionView = refreshItem.getActionView();
+        MenuItem cancelItem = menu.findItem(R.id.action_cancel);
+        View actionView = cancelItem.getActionView();
         actionView.setOnClickListener(v -> {
             if (bookingDetails != null && bookingDetails.getBooking_info() != null) {
                 Dialogokcanel cancelDialog;
@@ -1584,7 +1599,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getContext();
-        activity3 = getActivity();
+        activity = getActivity();
         setActivity(getActivity());
         parcelDetailsListener = this;
         // The inflated view is kept across onCreateView calls. On later calls the existing tree is
@@ -1638,7 +1653,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
         disposables.clear();
         Timber.d("onbackPressed");
 
-        if (activity3 instanceof MainActivity) ((MainActivity) activity3).onAssignmentClosed();
+        if (activity instanceof MainActivity) ((MainActivity) activity).onAssignmentClosed();
 
     }
 
@@ -1671,8 +1686,8 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
 
 
     private void handlePending() {
-        if (activity3 instanceof MainActivity) {
-            ((MainActivity) activity3).assignmentActive = true;
+        if (activity instanceof MainActivity) {
+            ((MainActivity) activity).assignmentActive = true;
         }
         if (AppUtils.isProgressDialogShowing(context))
             AppUtils.dismissProgressDialog(context);
@@ -1686,8 +1701,8 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
 
     private void hideSearching() {
         Timber.d("hide SearchingDisable");
-        if (activity3 instanceof MainActivity) {
-            ((MainActivity) activity3).assignmentActive = true;
+        if (activity instanceof MainActivity) {
+            ((MainActivity) activity).assignmentActive = true;
         }
 
         if (callbackListener != null) {
