@@ -53,9 +53,15 @@ import com.facebook.login.LoginManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+
+import timber.log.Timber;
 
 /**
  * To manage user profile.
@@ -91,7 +97,7 @@ public class MyProfileFragment extends BaseFragment {
      * Every upload subscription is added here so onDestroyView can dispose of it. That stops a
      * late result from touching views that are already gone.
      */
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private ArrayList<ActionItem> photoActions;
 
     private void loadResourceImage(int resId) {
@@ -111,13 +117,13 @@ public class MyProfileFragment extends BaseFragment {
         });
     }
 
-    private void uploadPhoto(Bitmap possibleBitmap) {
+    private void uploadPhoto(Bitmap bitmap) {
         // The Base64 encoding runs on the scheduler passed to the first call, and the result is
         // handled on the scheduler passed to the second. A failed encode becomes an empty string,
         // so the upload still runs with an empty image.
-        disposables.add(BitmapBase64Encoder.encodeBitmapToBase64(possibleBitmap)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        disposables.add(BitmapBase64Encoder.encodeBitmapToBase64(bitmap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(throwable -> {
                     // handle failure at this point
                     return "";
@@ -200,10 +206,10 @@ public class MyProfileFragment extends BaseFragment {
         }
     }
 
-    private void loadPhotoFromUrl(String possibleUrl) {
+    private void loadPhotoFromUrl(String url) {
         Glide.with(context)
                 .asBitmap()
-                .load(possibleUrl)
+                .load(url)
                 .signature(new ObjectKey(Long.toString(System.currentTimeMillis()))).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -330,39 +336,39 @@ public class MyProfileFragment extends BaseFragment {
                     break;
             }
         } else if (requestCode == AppConstants.codeChoosePhoto) {
-            // The choose-photo dialog reports 1 for gallery, -1 for camera and -2 for remove. The
-            // gallery and camera requests pass 1100 and 1200, which come back below as returnCode
+            // The choose-photo dialog reports 1 for camera, -1 for gallery and -2 for remove. The
+            // camera and gallery requests pass 1100 and 1200, which come back below as returnCode
             // with requestCode 1000.
             if (returnCode == 1) {
-                gotoGallerySection(this, 1100);
+                takePhoto(this, 1100);
             } else if (returnCode == -1) {
-                goToCameraSection(this, 1200);
+                pickFromGallery(this, 1200);
             } else if (returnCode == -2) {
-                timber.log.Timber.d("Remove Image");
+                Timber.d("Remove Image");
                 removeProfilePicture();
             }
         } else if (requestCode == 1000) {
             // With requestCode 1000, parcelable carries the chosen file path. Null or empty paths
             // are ignored.
-            String foundPossibleFilePath = (String) parcelable;
-            if (foundPossibleFilePath != null && !foundPossibleFilePath.isEmpty()) {
+            String filePath = (String) parcelable;
+            if (filePath != null && !filePath.isEmpty()) {
                 if (returnCode == 1100 || returnCode == 1200) {
-                    handleSelectedPhoto(foundPossibleFilePath);
+                    handleSelectedPhoto(filePath);
                 }
             }
         }
     }
 
     @Override
-    public void onStatusChanged(String lastModifiedAt
-            , int vibesCount) {
+    public void onStatusChanged(String status
+            , int requestCode) {
 
     }
 
     @Override
-    public void onStatusChangedDetailed(String collegeId
-            , int vibesCount
-            , int commentsCount) {
+    public void onStatusChangedDetailed(String status
+            , int requestCode
+            , int reserved) {
     }
 
     /**
@@ -377,7 +383,6 @@ public class MyProfileFragment extends BaseFragment {
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // Session manager
         sessionManager = new SessionManager(context);
-        ArrayList<CustomEditView> fields = new ArrayList<>();
         AppUtils.attachHintAnimator(context, tvEmail, etEmail, getString(R.string.label_email));
         AppUtils.attachHintAnimator(context, tvName, etName, getString(R.string.label_Name));
         AppUtils.attachHintAnimator(context, tvMobileNumber, etMobileNumber, getString(R.string.label_Mobile));
@@ -487,10 +492,11 @@ public class MyProfileFragment extends BaseFragment {
         disposables.clear();
     }
 
-    // As in Step1PlaceOrderFragment's photo menu: 1100 goes to updateSelection, 1200 to clearSelection.
-    private void gotoGallerySection(SelectionListener listener, int requestCode) { updateSelection(listener, requestCode); }
+    // As in Step1PlaceOrderFragment's photo menu: updateSelection opens the camera, clearSelection
+    // the gallery.
+    private void takePhoto(SelectionListener listener, int requestCode) { updateSelection(listener, requestCode); }
 
-    private void goToCameraSection(SelectionListener listener, int requestCode) { clearSelection(listener, requestCode); }
+    private void pickFromGallery(SelectionListener listener, int requestCode) { clearSelection(listener, requestCode); }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -515,7 +521,7 @@ public class MyProfileFragment extends BaseFragment {
                 , false
                 , true
                 , false
-                , new ColorDrawable(0) // status color transparent
+                , new ColorDrawable(Color.TRANSPARENT)
                 , 0);
     }
 }
