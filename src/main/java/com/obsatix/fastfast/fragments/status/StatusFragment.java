@@ -2,7 +2,6 @@ package com.obsatix.fastfast.fragments.status;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,6 +40,8 @@ import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 
+import timber.log.Timber;
+
 /**
  * Screen listing the customer's active bookings. It is both the list's selection listener and the
  * loader callback for the active-booking request.
@@ -58,14 +59,14 @@ public class StatusFragment extends BaseFragment {
     private SelectionListener listener;
     private Context context;
     private GetActiveBookings activeBookings;
-    private StatusListener bookingLoader;
+    private StatusListener apiCallback;
 
     @Override
-    public void onSelectionChanged(Object o, int i, Object o1, int i1, int i2) {
-        // Only taps from the status list are handled. i1 is the tapped row's index into
+    public void onSelectionChanged(Object object, int code, Object data, int position, int type) {
+        // Only taps from the status list are handled. position is the tapped row's index into
         // bookingList, which must still match the adapter's data.
-        if (i == AppConstants.STATUS_LIST_ITEM) {
-                BookingInfoDetails details = bookingList.get(i1);
+        if (code == AppConstants.STATUS_LIST_ITEM) {
+                BookingInfoDetails details = bookingList.get(position);
                 // A pending cancel request takes priority over the status: any such booking opens
                 // the cancelling screen, whatever its status.
                 if (!details.getSub_status().equals("cancel requested")) {
@@ -164,12 +165,12 @@ public class StatusFragment extends BaseFragment {
     }
 
     @Override
-    public void onStatusChangedDetailed(String response, int StatusCode, int success) {
+    public void onStatusChangedDetailed(String response, int requestCode, int reserved) {
         // Only the active-booking response is handled. Other request codes arriving on this
         // listener are ignored.
-        if (StatusCode == RequestCodes.ACTIVE_BOOKING) {
+        if (requestCode == RequestCodes.ACTIVE_BOOKING) {
             activeBookings = new GsonBuilder().create().fromJson(response, GetActiveBookings.class);
-            timber.log.Timber.d(" avtive booking : " + activeBookings);
+            Timber.d(" active booking : " + activeBookings);
             // A null result means the body could not be parsed into a booking list, and a generic
             // error dialog is shown.
             if (activeBookings != null) {
@@ -191,7 +192,7 @@ public class StatusFragment extends BaseFragment {
                             }
                         }
                     } else {
-                        timber.log.Timber.d("booking list is empty");
+                        Timber.d("booking list is empty");
                         bookingList.clear();
                         statusAdapter.notifyDataSetChanged();
                         errorMsgTv.setVisibility(View.VISIBLE);
@@ -218,7 +219,7 @@ public class StatusFragment extends BaseFragment {
         // With no stored customer there is no token, so nothing is fetched and the list stays
         // empty.
         if (userPrefs != null && userPrefs.getCustomerInfo()!=null) {
-            ApiClient.getActiveBooking(context, RequestCodes.ACTIVE_BOOKING, bookingLoader, userPrefs.getCustomerInfo().getCustomer_token(), true);
+            ApiClient.getActiveBooking(context, RequestCodes.ACTIVE_BOOKING, apiCallback, userPrefs.getCustomerInfo().getCustomer_token(), true);
         }
     }
 
@@ -252,9 +253,8 @@ public class StatusFragment extends BaseFragment {
         // and the row taps.
         context = getActivity();
         setActivity(getActivity());
-        final Handler handler = new Handler();
 
-        bookingLoader =this;
+        apiCallback = this;
         listener = this;
 
         // The inflated view is kept across view recreation. A reused view must first be detached
