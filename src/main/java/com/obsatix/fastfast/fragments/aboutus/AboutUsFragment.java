@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -75,8 +74,8 @@ public class AboutUsFragment extends BaseFragment {
         // the tel: URI.
         String phone = getString(R.string.label_fastfast_contact).replaceAll("\\s", "");
         Uri number = Uri.parse("tel:" + phone);
-        Intent gmmIntentUri = new Intent(Intent.ACTION_DIAL, number);
-        launchIntent(gmmIntentUri);
+        Intent dialIntent = new Intent(Intent.ACTION_DIAL, number);
+        launchIntent(dialIntent);
     }
 
     private void openWebsite() {
@@ -86,15 +85,14 @@ public class AboutUsFragment extends BaseFragment {
         Uri.Builder builder = new Uri.Builder();
         builder.scheme("https")
                 .authority(getString(R.string.label_sample_website));
-        Uri gmmIntentUri = builder.build();
+        Uri websiteUri = builder.build();
 
-        Intent websiteIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
+        Intent websiteIntent = new Intent(Intent.ACTION_VIEW, websiteUri);
         launchIntent(websiteIntent);
     }
 
     @Override
-    public void onSelectionChanged(Object fromObject, int fromCode, Object toObject, int value, int toCode) {
-        int selectionCode = AppConstants.aboutSelectionCode;
+    public void onSelectionChanged(Object object, int code, Object data, int position, int type) {
     }
 
 
@@ -151,7 +149,6 @@ public class AboutUsFragment extends BaseFragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
         context = getActivity();
         setActivity(getActivity());
-        Handler handler = new Handler();
 
         // The inflated view is kept across view recreations; a reused view is first detached from
         // its old parent, since a view can have only one parent.
