@@ -2,7 +2,6 @@ package com.obsatix.fastfast.fragments.favourites;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -39,7 +38,6 @@ import com.google.gson.GsonBuilder;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import timber.log.Timber;
 
@@ -89,9 +87,9 @@ public class AddressFragment extends BaseFragment {
     }
 
     @Override
-    public void onSelectionChanged(Object object, int message, Object callbackObject, int code, int code02) {
-        Timber.d("CallbackPopUp : " + message);
-        if (message == AppConstants.editAddressCode) {
+    public void onSelectionChanged(Object object, int code, Object data, int position, int type) {
+        Timber.d("CallbackPopUp : " + code);
+        if (code == AppConstants.editAddressCode) {
             FragmentManager fm = getActivity().getSupportFragmentManager();
             AddressNewOrEditDialogFragment dialog = AddressNewOrEditDialogFragment.newInstance();
             dialog.setListener(this);
@@ -100,8 +98,8 @@ public class AddressFragment extends BaseFragment {
             dialog.onAttach(getActivity());
             Bundle bundle = new Bundle();
             bundle.putInt(AppConstants.fromValueKey, AppConstants.editModeValue);
-            bundle.putParcelable(AppConstants.addressEntityKey, this.bookmarks.get(code));
-            bundle.putString("VALUE_BOOKMARK_ID", String.valueOf(this.bookmarks.get(code).getBookmark_id()));
+            bundle.putParcelable(AppConstants.addressEntityKey, this.bookmarks.get(position));
+            bundle.putString("VALUE_BOOKMARK_ID", String.valueOf(this.bookmarks.get(position).getBookmark_id()));
             dialog.setArguments(bundle);
             dialog.show(fm, "PICK_UP_LOCATION");
         } else {
@@ -117,11 +115,11 @@ public class AddressFragment extends BaseFragment {
     @Override
     public void onStatusChangedDetailed(String message, int code, int code02) {
         if (code == RequestCodes.bookmarkSearch) {
-            Gson gsonBuilder = new GsonBuilder().create();
+            Gson gson = new GsonBuilder().create();
             if (message != null) {
                 Timber.d(message);
             }
-            bookmarkResult = gsonBuilder.fromJson(message, GetBookMarkList.class);
+            bookmarkResult = gson.fromJson(message, GetBookMarkList.class);
             if (bookmarkResult != null) {
                 if (bookmarkResult.getErrorCode() == 0) {
                     // On success the list is cleared before the check, so an empty search result
@@ -236,7 +234,6 @@ public class AddressFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.context = getActivity();
         this.setActivity(getActivity());
-        Handler handler = new Handler();
         this.callback = this;
         // The inflated view is kept across view recreation. On reuse it is detached from its old
         // parent first, because a view can have only one parent and returning it while still
@@ -270,7 +267,6 @@ public class AddressFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        HashMap<String, String> parameters = new HashMap<>();
         // The list is reloaded on every resume, including the first, so it is refreshed after
         // returning from other screens.
         loadBookmarks();

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +43,9 @@ import com.obsatix.fastfast.utlities.AppUtils;
 import com.obsatix.fastfast.utlities.RequestCodes;
 import com.obsatix.fastfast.views.CustomEditView;
 import com.obsatix.fastfast.views.CustomTextView;
+import com.google.gson.GsonBuilder;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -75,7 +76,6 @@ public class AddressNewOrEditDialogFragment extends DialogFragment implements St
     private ArrayList<Friend> friends;
     private ArrayList<Friend> filteredFriends;
     private CompositeDisposable disposables = new CompositeDisposable();
-    private Handler handler = new Handler();
     private CustomerRepository storage;
     RelativeLayout layoutToolBar;
     ImageButton ibtn_Delete;
@@ -101,14 +101,14 @@ public class AddressNewOrEditDialogFragment extends DialogFragment implements St
         // becomes an empty list, so the name field simply has no suggestions.
         disposables.add(storage.getFriends()
                 .subscribeOn(Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(error -> {
                     return new ArrayList<>();
                 })
-                .subscribe(friend -> {
+                .subscribe(friendList -> {
                     // This cast assumes the repository emits an ArrayList. Any other List
                     // implementation throws ClassCastException here.
-                    friends = (ArrayList<Friend>) friend;
+                    friends = (ArrayList<Friend>) friendList;
                     friendsAdapter = new FriendAutoCompleteAdapter(context,
                             R.layout.row_friend, friends);
 
@@ -126,8 +126,7 @@ public class AddressNewOrEditDialogFragment extends DialogFragment implements St
     }
 
     public static AddressNewOrEditDialogFragment newInstance() {
-        AddressNewOrEditDialogFragment f = new AddressNewOrEditDialogFragment();
-        return f;
+        return new AddressNewOrEditDialogFragment();
     }
 
     /**
@@ -178,7 +177,7 @@ public class AddressNewOrEditDialogFragment extends DialogFragment implements St
         if (status_code == RequestCodes.addBookmarkCode) {
             // Parses the JSON response with Gson. A null result means the body could not be mapped
             // and leads to the generic error message.
-            bookmarkList = new com.google.gson.GsonBuilder().create().fromJson(status, AddBookMarkList.class);
+            bookmarkList = new GsonBuilder().create().fromJson(status, AddBookMarkList.class);
             if (bookmarkList != null) {
                 if (bookmarkList.getErrorCode() == 0) {
 
@@ -201,7 +200,7 @@ public class AddressNewOrEditDialogFragment extends DialogFragment implements St
             }
 
         } else if (status_code == RequestCodes.updateBookmarkCode) {
-            bookmarkList = new com.google.gson.GsonBuilder().create().fromJson(status, AddBookMarkList.class);
+            bookmarkList = new GsonBuilder().create().fromJson(status, AddBookMarkList.class);
             if (bookmarkList != null) {
                 if (bookmarkList.getErrorCode() == 0) {
                     BookmarkLoader loader = new BookmarkLoader();
@@ -223,7 +222,7 @@ public class AddressNewOrEditDialogFragment extends DialogFragment implements St
         } else if (status_code == RequestCodes.removeBookmarkCode) {
             // A delete response carries no bookmark, so success alone closes the dialog and
             // notifies the listener.
-            Entity entity = new com.google.gson.GsonBuilder().create().fromJson(status, Entity.class);
+            Entity entity = new GsonBuilder().create().fromJson(status, Entity.class);
             if (entity != null) {
                 if (entity.getErrorCode() == 0) {
                     BookmarkLoader loader = new BookmarkLoader();

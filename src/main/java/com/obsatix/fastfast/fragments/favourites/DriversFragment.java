@@ -3,7 +3,6 @@ package com.obsatix.fastfast.fragments.favourites;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -36,6 +35,7 @@ import com.obsatix.fastfast.utlities.AppConstants;
 import com.obsatix.fastfast.utlities.AppUtils;
 import com.obsatix.fastfast.utlities.RequestCodes;
 import com.obsatix.fastfast.utlities.SpacingItemDecoration;
+import com.google.gson.GsonBuilder;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -154,7 +154,7 @@ public class DriversFragment extends BaseFragment {
     public void onStatusChangedDetailed(String status, int status_code, int reserved) {
 
         if (status_code == RequestCodes.removeFavouriteDriverCode) {
-            Entity entity = new com.google.gson.GsonBuilder().create().fromJson(status, Entity.class);
+            Entity entity = new GsonBuilder().create().fromJson(status, Entity.class);
             if (entity != null) {
                 if (entity.getErrorCode() == 0) {
                     // After a delete succeeds, the list is fetched again. Here a null list empties
@@ -214,7 +214,6 @@ public class DriversFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         context = getActivity();
         setActivity(getActivity());
-        Handler handler = new Handler();
         apiCallback = this;
         listener = this;
         driverApi = new ClearFavourites();
