@@ -11,12 +11,12 @@ import com.obsatix.fastfast.views.CustomEditView;
 import com.obsatix.fastfast.views.CustomTextView;
 
 public class feedbackFragment_ViewBinding implements Unbinder {
+    protected feedbackFragment target;
+
     /**
      * Looks up each view by id in the given root and assigns it to the fragment field; the string
      * names the field for any lookup error.
      */
-    protected feedbackFragment target;
-
     public feedbackFragment_ViewBinding(feedbackFragment feedbackFragment, View view) {
         this.target = feedbackFragment;
 

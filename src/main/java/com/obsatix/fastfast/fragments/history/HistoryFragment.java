@@ -187,7 +187,7 @@ public class HistoryFragment extends BaseFragment {
     }
 
     @Override
-    public void onSelectionChanged(Object object, int code, Object object2, int action, int position) {
+    public void onSelectionChanged(Object object, int code, Object data, int action, int position) {
         if (code == AppConstants.historyAddressActionType) {
             if (action == 200) {
                 rebook(bookings.get(position));
@@ -212,7 +212,7 @@ public class HistoryFragment extends BaseFragment {
     }
 
     @Override
-    public void onStatusChangedDetailed(String message, int code, int code02) {
+    public void onStatusChangedDetailed(String message, int code, int reserved) {
         if (code == RequestCodes.BOOKING_HISTORY) {
             loading = false;
             GetBookingHistory history = new GsonBuilder().create().fromJson(message, GetBookingHistory.class);

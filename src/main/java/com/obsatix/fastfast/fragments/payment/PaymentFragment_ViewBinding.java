@@ -15,12 +15,12 @@ import com.obsatix.fastfast.R;
 public class PaymentFragment_ViewBinding implements Unbinder {
   protected PaymentFragment target;
 
-  public PaymentFragment_ViewBinding(PaymentFragment PaymentFragment, View view) {
-    this.target = PaymentFragment;
+  public PaymentFragment_ViewBinding(PaymentFragment paymentFragment, View view) {
+    this.target = paymentFragment;
 
     // The layout id is spelled ReyclerCard while the field is RecyclerCard; renaming either side
     // breaks this lookup.
-    PaymentFragment.RecyclerCard = Utils.findRequiredViewAsType(view, R.id.ReyclerCard, "field 'RecyclerCard'", RecyclerView.class);
+    paymentFragment.RecyclerCard = Utils.findRequiredViewAsType(view, R.id.ReyclerCard, "field 'RecyclerCard'", RecyclerView.class);
   }
 
   public void unbind() {
