@@ -113,7 +113,7 @@ public class AddressFragment extends BaseFragment {
     }
 
     @Override
-    public void onStatusChangedDetailed(String message, int code, int code02) {
+    public void onStatusChangedDetailed(String message, int code, int reserved) {
         if (code == RequestCodes.bookmarkSearch) {
             Gson gson = new GsonBuilder().create();
             if (message != null) {

@@ -316,7 +316,7 @@ public class MyProfileFragment extends BaseFragment {
     }
 
     @Override
-    public void onSelectionChanged(Object parcelable
+    public void onSelectionChanged(Object object
             , int requestCode
             , Object data
             , int returnCode
@@ -348,9 +348,9 @@ public class MyProfileFragment extends BaseFragment {
                 removeProfilePicture();
             }
         } else if (requestCode == 1000) {
-            // With requestCode 1000, parcelable carries the chosen file path. Null or empty paths
+            // With requestCode 1000, object carries the chosen file path. Null or empty paths
             // are ignored.
-            String filePath = (String) parcelable;
+            String filePath = (String) object;
             if (filePath != null && !filePath.isEmpty()) {
                 if (returnCode == 1100 || returnCode == 1200) {
                     handleSelectedPhoto(filePath);
