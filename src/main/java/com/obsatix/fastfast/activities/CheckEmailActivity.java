@@ -118,11 +118,11 @@ public class CheckEmailActivity extends SelectionCallbackActivity implements Vie
     }
 
     /**
-     * Fades the RelTrans overlay in over locationIntervalMs and makes it visible.
+     * Fades the RelTrans overlay in over animationDurationMs and makes it visible.
      */
     public void setupLayout() {
         YoYo.with(Techniques.FadeIn)
-                .duration(AppConstants.locationIntervalMs)
+                .duration(AppConstants.animationDurationMs)
                 .playOn(RelTrans);
         RelTrans.setVisibility(View.VISIBLE);
     }

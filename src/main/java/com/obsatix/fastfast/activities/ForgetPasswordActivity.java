@@ -98,7 +98,7 @@ public class ForgetPasswordActivity extends SelectionCallbackActivity implements
 
     public void setupLayout() {
         YoYo.with(Techniques.FadeOut)
-                .duration(AppConstants.locationIntervalMs)
+                .duration(AppConstants.animationDurationMs)
                 .playOn(RelTrans);
     }
 

@@ -1353,7 +1353,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
 
         content_frame.invalidate();
 
-        YoYo.with(Techniques.FadeIn).duration(AppConstants.locationIntervalMs).playOn(RelTrans);
+        YoYo.with(Techniques.FadeIn).duration(AppConstants.animationDurationMs).playOn(RelTrans);
 
         RelTrans.setVisibility(View.VISIBLE);
 
@@ -1404,9 +1404,9 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
         AppUtils.setupActionBar(this, AppConstants.pendingMessage, false, false, false, false, null, 0);
 
         tvHeader.setText(title);
-        YoYo.with(Techniques.FadeIn).duration(AppConstants.locationIntervalMs).playOn(tvHeader);
+        YoYo.with(Techniques.FadeIn).duration(AppConstants.animationDurationMs).playOn(tvHeader);
 
-        YoYo.with(Techniques.FadeIn).duration(AppConstants.locationIntervalMs).playOn(ibtnBack);
+        YoYo.with(Techniques.FadeIn).duration(AppConstants.animationDurationMs).playOn(ibtnBack);
     }
 
 
@@ -2004,7 +2004,7 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
             actionBar.show();
         }
 
-        YoYo.with(Techniques.FadeOut).duration(AppConstants.locationIntervalMs).playOn(RelTrans);
+        YoYo.with(Techniques.FadeOut).duration(AppConstants.animationDurationMs).playOn(RelTrans);
 
     }
 

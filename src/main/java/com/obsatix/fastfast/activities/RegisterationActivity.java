@@ -417,18 +417,18 @@ public class RegisterationActivity extends SelectionCallbackActivity {
     }
 
     public void setupLayout() {
-        YoYo.with(Techniques.FadeIn).duration(AppConstants.locationIntervalMs).playOn(RelTrans);
+        YoYo.with(Techniques.FadeIn).duration(AppConstants.animationDurationMs).playOn(RelTrans);
         RelTrans.setVisibility(View.VISIBLE);
     }
 
     public void setHeaderText(String text) {
         tvHeader.setText(text);
-        YoYo.with(Techniques.FadeIn).duration(AppConstants.locationIntervalMs).playOn(tvHeader);
-        YoYo.with(Techniques.FadeIn).duration(AppConstants.locationIntervalMs).playOn(ibtnBackRegister);
+        YoYo.with(Techniques.FadeIn).duration(AppConstants.animationDurationMs).playOn(tvHeader);
+        YoYo.with(Techniques.FadeIn).duration(AppConstants.animationDurationMs).playOn(ibtnBackRegister);
     }
 
     public void fadeOutOverlay() {
-        YoYo.with(Techniques.FadeOut).duration(AppConstants.locationIntervalMs).playOn(RelTrans);
+        YoYo.with(Techniques.FadeOut).duration(AppConstants.animationDurationMs).playOn(RelTrans);
     }
 
     @Override

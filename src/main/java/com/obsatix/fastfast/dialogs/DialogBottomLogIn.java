@@ -106,8 +106,8 @@ public class DialogBottomLogIn extends Dialog implements StatusListener, Selecti
 
         AppUtils.attachHintAnimator(context, tvEmail, etEmail, context.getString(R.string.label_email));
         AppUtils.attachHintAnimator(context, tvPassword, etPassword, context.getString(R.string.label_Password));
-        YoYo.with(Techniques.FadeIn).duration(1000).playOn(RelBack);
-        YoYo.with(Techniques.FadeIn).duration(1000).playOn(tvSignIn);
+        YoYo.with(Techniques.FadeIn).duration(AppConstants.animationDurationMs).playOn(RelBack);
+        YoYo.with(Techniques.FadeIn).duration(AppConstants.animationDurationMs).playOn(tvSignIn);
         // The list is rebuilt on each login tap but never sent; the request object carries the
         // credentials.
         requestParams = new ArrayList<>();

@@ -105,8 +105,8 @@ public class DialogBottomReigster extends Dialog implements StatusListener, Sele
     private void init() {
         deviceIdProvider = new DeviceInfo(this.context);
         session = new SessionManager(context);
-        YoYo.with(Techniques.FadeIn).duration(1000).playOn(RelInnBack);
-        YoYo.with(Techniques.FadeIn).duration(1000).playOn(tvHeader);
+        YoYo.with(Techniques.FadeIn).duration(AppConstants.animationDurationMs).playOn(RelInnBack);
+        YoYo.with(Techniques.FadeIn).duration(AppConstants.animationDurationMs).playOn(tvHeader);
         requestParams = new ArrayList<>();
         AppUtils.attachHintAnimator(context, tvName, etName, context.getString(R.string.label_Name));
         AppUtils.attachHintAnimator(context, tvEmail, etEmail, context.getString(R.string.label_email));

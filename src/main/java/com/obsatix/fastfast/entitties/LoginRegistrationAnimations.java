@@ -10,7 +10,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
 /**
- * Fades the overlay layout and header views in and out, using locationIntervalMs as the animation
+ * Fades the overlay layout and header views in and out, using animationDurationMs as the animation
  * duration.
  */
 public class LoginRegistrationAnimations
@@ -27,7 +27,7 @@ public class LoginRegistrationAnimations
 
     public void setFadeInReltrans() {
         YoYo.with(Techniques.FadeIn)
-                .duration(AppConstants.locationIntervalMs)
+                .duration(AppConstants.animationDurationMs)
                 .playOn(RelTrans);
         // Visibility is set right after the fade starts, so the layout is visible for the whole
         // fade-in.
@@ -36,7 +36,7 @@ public class LoginRegistrationAnimations
 
     public void setFadeOutRelTrans() {
         YoYo.with(Techniques.FadeOut)
-                .duration(AppConstants.locationIntervalMs)
+                .duration(AppConstants.animationDurationMs)
                 .playOn(RelTrans);
         // Set to GONE straight after the fade-out starts, so the layout may vanish before the
         // animation can be seen.
@@ -45,10 +45,10 @@ public class LoginRegistrationAnimations
     public void setTextAndFadeIn(String title){
         tvHeader.setText(title);
         YoYo.with(Techniques.FadeIn)
-                .duration(AppConstants.locationIntervalMs)
+                .duration(AppConstants.animationDurationMs)
                 .playOn(tvHeader);
         YoYo.with(Techniques.FadeIn)
-                .duration(AppConstants.locationIntervalMs)
+                .duration(AppConstants.animationDurationMs)
                 .playOn(ibtnBack);
     }
 }

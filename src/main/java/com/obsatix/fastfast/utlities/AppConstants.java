@@ -61,10 +61,9 @@ public final class AppConstants {
      */
     public static final String returnTripType = "return";
 
-    // Durations in milliseconds.
-    public static final long locationIntervalMs = 1000L;
-    public static final long fastestIntervalMs = 500L;
-    public static final long retryDelayMs = 1000L;
+    // Animation durations in milliseconds.
+    public static final long animationDurationMs = 1000L;
+    public static final long shortAnimationDurationMs = 500L;
     /**
      * Delay between two polls of a booking's details or status; one sweep of the searching circle
      * lasts one poll interval.

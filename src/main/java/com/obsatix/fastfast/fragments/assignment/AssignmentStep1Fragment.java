@@ -851,14 +851,14 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
             // Option 300 closes the bonus chooser without choosing, so only the dimming overlay is
             // faded out.
             if (options == 300) {
-                YoYo.with(Techniques.FadeOut).duration(AppConstants.fastestIntervalMs).playOn(RelTrans);
+                YoYo.with(Techniques.FadeOut).duration(AppConstants.shortAnimationDurationMs).playOn(RelTrans);
 
             } else {
                 // The chosen bonus is sent as a refresh request whose third argument carries the
                 // amount, for example "5.0" for a 5 dollar option.
                 selectedBonus = (KeyStringValueDouble) object;
                 if (selectedBonus != null) {
-                    YoYo.with(Techniques.FadeOut).duration(AppConstants.fastestIntervalMs).playOn(RelTrans);
+                    YoYo.with(Techniques.FadeOut).duration(AppConstants.shortAnimationDurationMs).playOn(RelTrans);
                     hideSearching();
                     RefreshBookingRequest addBonus = new RefreshBookingRequest(bookingDetails.
                             getBooking_info().getBooking_id(),
@@ -1450,7 +1450,7 @@ public class AssignmentStep1Fragment extends BaseFragment implements Payload {
             bonusDialog.show();
             // The dimming overlay is shown with the chooser and is faded out again in
             // onSelectionChanged.
-            YoYo.with(Techniques.FadeIn).duration(AppConstants.fastestIntervalMs).playOn(RelTrans);
+            YoYo.with(Techniques.FadeIn).duration(AppConstants.shortAnimationDurationMs).playOn(RelTrans);
             RelTrans.setVisibility(View.VISIBLE);
 
         }

@@ -723,7 +723,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
         }
 
         if (imageRequired)
-            YoYo.with(Techniques.Shake).duration(AppConstants.fastestIntervalMs).playOn((ibtn_camera));
+            YoYo.with(Techniques.Shake).duration(AppConstants.shortAnimationDurationMs).playOn((ibtn_camera));
 
         // All three checks must pass to open step 2; each failing check above shows its own
         // feedback, so several errors can appear at once.
@@ -800,7 +800,7 @@ public class Step1PlaceOrderFragment extends BaseFragment implements CompoundBut
                 // MainActivity opens the emergency screen at its next start while this is on.
                 new SessionManager(context).setEmergencyMode(response.getEmergency().isEmergency_mode());
                 layoutRoot.setVisibility(View.VISIBLE);
-                YoYo.with(Techniques.SlideInUp).duration(AppConstants.retryDelayMs).playOn(layoutRoot);
+                YoYo.with(Techniques.SlideInUp).duration(AppConstants.animationDurationMs).playOn(layoutRoot);
 
                 // The app version check runs only for a normal booking, not a rebook.
                 if (!isRebook && activity instanceof MainActivity) {
