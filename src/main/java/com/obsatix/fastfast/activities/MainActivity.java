@@ -972,10 +972,10 @@ public class MainActivity extends SelectionCallbackActivity implements MapLifecy
     }
 
     @Override
-    public void updateTimeline(AssignmentTimelineFragment fragment, String action) {
-        Timber.d("UPDATE TIMELINE :: "+action);
+    public void updateTimeline(AssignmentTimelineFragment fragment, String bookingCode) {
+        Timber.d("UPDATE TIMELINE :: "+bookingCode);
 
-        fragment.updateTimeline(action);
+        fragment.updateTimeline(bookingCode);
     }
 
     /**
