@@ -14,7 +14,6 @@ import com.obsatix.fastfast.network.request.UpdateDeviceRequest;
 import com.obsatix.fastfast.utlities.AppConstants;
 import com.obsatix.fastfast.utlities.RequestCodes;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import timber.log.Timber;

@@ -117,7 +117,6 @@ public final class AppConstants {
     public static final int getOtpAgainCode = 2032;
     public static final int codeChangePassword = 2033;
     public static final int codeChoosePhoto = 2034;
-    public static final int aboutSelectionCode = 2035;
 
     // Place order, step 1: parcel type, weight, vehicles and the two photo menus.
     public static final int parcelTypeCode = 2036;
